@@ -669,8 +669,12 @@ class FeatureContainer(
    */
   val useCases: List<StateSource> by lazy {
     val core = serviceLocator()
+    // The connection wizard's start, choices and back
+    val connectionWizardSteps = app.usecase.ChangeConnectionWizardStepsUCImpl()
     listOf<StateSource>(
       NavigationEffects(core.getChangeAppModeUC(), ChangeScreenUC()),
+      app.connection2.ChangeWizardStepsPresenter(connectionWizardSteps),
+      app.connection2.ChangeConnectionWizardStepsEpic(connectionWizardSteps),
       ChangeInputNetworkPresenter(app.usecase.ChangePasswordUC()),
       ChangePasswordPresenter(app.usecase.ChangePasswordUseCase2()),
       SelectSsidMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),

@@ -51,6 +51,8 @@ data class AppModeState(
     // The path under the name the recording reads it by
     val modes: AppModePath
         get() = _current
+    // The path under the name the connection wizard reads its current step by
+    fun appModeStacks(): AppModePath = _current
 
     // SessionProvider (score): the state holds one path; its first segment is the main path and the
     // sub, overlay, panel, detail and dialog screens are the segments after it. The session start

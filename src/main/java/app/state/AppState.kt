@@ -177,6 +177,7 @@ data class AppState(
     // The app mode's route under the name the demo and song display use cases read it by
     val navigation: AppModeState
         get() = appMode
+    fun navigation(): AppModeState = appMode
 
     // The parts' volumes and pans under the name the mixer use cases read them by
     val mixer: PartState

@@ -350,6 +350,8 @@ data class ConnectionState(
     fun setSsid(value: String) { ssidDuringSetup = value }
 
     fun setMode(type: SecurityType) { selectNetworkType = type }
+    // The network type the wizard's SSID route selects, under the name the wizard's start clears it by
+    fun setTarget(type: SecurityType?) { selectNetworkType = type }
     // The connected model under the name the voice select menu lists its categories by
     fun modelType(): InstrumentType = instrumentType
     // The connected instrument under the name the style screens read it by

@@ -3,7 +3,7 @@ package app.usecase
 import app.navigation.ItemObservables as ChangeAppModeUC
 import app.di.InjectorHolder
 import app.model3.AppMode
-import app.platform.AndroidSettingScreen
+import app.platform.AppStateProvider as AndroidSettingScreen
 import app.platform.PermissionGroup
 import app.platform.PermissionRequester
 import app.rx.enhanceCompletable
@@ -77,7 +77,7 @@ class ChangeConnectionWizardStepsUCImpl(
             AppMode.ConnectionWizardStep2a4
             }
         // Like 2a4, this opens Wi-Fi settings and stays on the current step. choice2 from 2a6 ends
-        // at 7a1WifiWeb.
+        // at 7a1WifiSsid.
         AppMode.ConnectionWizardStep2a6 -> {
             androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep2a6
@@ -92,7 +92,7 @@ class ChangeConnectionWizardStepsUCImpl(
         AppMode.ConnectionWizardStep4a1 -> AppMode.ConnectionWizardStep4a2
         AppMode.ConnectionWizardStep4a2 -> AppMode.ConnectionWizardStep4a3
         AppMode.ConnectionWizardStep4a3 -> AppMode.ConnectionWizardStep4a4
-        // Opens Wi-Fi settings and stays on 4a4. choice2 from 4a4 ends at 7a1WifiStereoPair.
+        // Opens Wi-Fi settings and stays on 4a4. choice2 from 4a4 ends at 7a1WifiAdHoc.
         AppMode.ConnectionWizardStep4a4 -> {
                  androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep4a4
@@ -214,7 +214,7 @@ class ChangeConnectionWizardStepsUCImpl(
                 AppMode.ConnectionWizardStep1a12
             }
             AppMode.ConnectionWizardStep2a4 -> AppMode.ConnectionWizardStep2a5
-            AppMode.ConnectionWizardStep2a6 -> AppMode.ConnectionWizardStep7a1WifiWeb
+            AppMode.ConnectionWizardStep2a6 -> AppMode.ConnectionWizardStep7a1WifiSsid
             // Returning from the app's location settings goes straight to 7a1 without asking
             // again. On error, the wizard stays on 6a4a3.
             AppMode.ConnectionWizardStep6a4a3BuiltInBle -> {
@@ -231,7 +231,7 @@ class ChangeConnectionWizardStepsUCImpl(
                 )
                 AppMode.ConnectionWizardStep6a4a3UdBt01
             }
-            AppMode.ConnectionWizardStep4a4 -> AppMode.ConnectionWizardStep7a1WifiStereoPair
+            AppMode.ConnectionWizardStep4a4 -> AppMode.ConnectionWizardStep7a1WifiAdHoc
             AppMode.ConnectionWizardStep6a3BuiltInBle -> AppMode.ConnectionWizardStep6a4BuiltInBle
             AppMode.ConnectionWizardStep6a3UdBt01  -> AppMode.ConnectionWizardStep6a4UdBt01
 

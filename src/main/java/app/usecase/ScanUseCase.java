@@ -14,6 +14,11 @@ public interface ScanUseCase {
   Completable stopScan();
 
   /**
+   * Drops the materials the scans found so far.
+   */
+  Completable clearResults();
+
+  /**
    * The scan the connection steps ask for: none while an instrument is connected.
    */
   default Completable scan() {

@@ -84,6 +84,10 @@ class ScanUseCaseImpl(
             stopSubject.onNext(Unit).also { isScanning = false }
         }.enhanceCompletable("ScanUC.stopScan")
 
+    override fun clearResults(): Completable =
+        dispatchUpdate(store) { it.connection.materials = mutableListOf() }
+            .enhanceCompletable("ScanUC.clearResults")
+
     private fun startScanImmediately() =
         if (!isScanning) {
             isScanning = true
