@@ -1144,7 +1144,7 @@ class Core(
     private val registrationLoadReverbTypeSS by lazy { app.registration.RegistrationLoadReverbTypeSSImpl() }
     private val registrationSongLoader by lazy { app.registration.RegistrationSongLoader() }
     private val songCategoryMaker by lazy { app.registration.RegistSongCategoryMaker() }
-    private val voiceCategoryMaker by lazy { app.registration.RegistVoiceCategoryMaker() }
+    private val voiceCategoryMaker by lazy { app.registration.DisplayStateBuilder(targetPartsMapper) }
     override fun getLoadStyleCategorySS(): app.registration.TargetHandler = styleCategoryLoader
     override fun getLoadMEQParamGroupSS(): app.registration.ResultHandler = loadMeqParamGroupSS
     override fun getRegistrationLoadReverbTypeSS(): app.registration.LongHandler = registrationLoadReverbTypeSS

@@ -1,5 +1,7 @@
 package app.model;
 
+import pbandk.Message;
+
 /**
  * Receives one Message per call and returns nothing.
  */
