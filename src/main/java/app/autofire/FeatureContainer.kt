@@ -763,7 +763,7 @@ class FeatureContainer(
       app.settings4.MixerActionBinder(core.changePartOnOffUC(), app.mixing.ChangePanUseCaseImpl(), usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC(), app.mixing.ChangeVolumeUCImpl()),
       app.presenter.PlaybackActionHandler(app.usecase3.AutoScrollController(), app.lyric.LyricSeekUC(), core.scrollLyricUseCase(), core.changeSongDisplayAreaSizeUC()),
       app.connection2.SelectNetworkPresenter(coreFc, app.usecase.SelectNetworkUCImpl()),
-      // (storage) the system settings' steps: language, auto power off, recording format, opt-out, factory reset, backup, restore, manual
+      // the system settings' steps: language, auto power off, recording format, opt-out, factory reset, backup, restore, manual
       app.utility.SystemSettingsPresenter(app.usecase2.ChangeSystemLanguageUCImpl(), app.usecase2.ChangeAutoPowerOffUCImpl(), app.usecase2.ChangeSystemAudioRecordingFormatUseCase(), app.usecase2.ChangeOptOutUC(), app.usecase2.FactoryResetUC(), app.usecase2.BackupUseCase(), app.usecase2.TransportStates(), app.backup.ManualPresentedUseCase()),
     )
   }

@@ -1487,7 +1487,7 @@ class Core(
      */
     val instrumentReportHandlers: List<Any> by lazy {
         listOf(
-            // (songsel2) the song select by path and the song's play control the instrument reports
+            // the song select by path and the song's play control the instrument reports
             app.usecase3.MidiSongSelector(), app.usecase3.SongPlaybackSync(),
             app.metronome.MetronomeAppModeSyncUC(), app.metronome.MetronomeBeatPanController(),
             app.metronome.MetronomeSoundController(), app.midi2.SongGuideOnOffObserver(),

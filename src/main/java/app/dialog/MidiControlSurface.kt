@@ -949,7 +949,7 @@ interface MidiControlSurface {
     fun onReverbDepth(): Observable<PartAndLong>
     // (songui) The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
     fun observePedalAssignPartOnOff(): Observable<PedalAssignPart>
-    // (sync3) The value check's readings: the style's main section (its play status), the A-B
+    // The value check's readings: the style's main section (its play status), the A-B
     // repeat setup, the touch curve and the unscaled relative tempo
     fun mainSection(): Single<SongSection> = getStyleSectionPlayStatus()
     fun getMidiAbRepeatRange(): Single<Optional<ABRepeatRange>>

@@ -140,7 +140,7 @@ data class PianoState(
     // The names the each-key sync reads the current piano and the each-key setting by
     val selectedSound: Piano? get() = piano
     val settings: EachKeySetting get() = eachKeySetting
-    // (sync3) The selected piano under the names the each-key gates read it by
+    // The selected piano under the names the each-key gates read it by
     fun selection(): Piano? = piano
     fun model(): Piano? = piano
 }

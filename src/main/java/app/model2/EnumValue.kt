@@ -210,7 +210,7 @@ class EnumValue(
     fun format(): Enum<*> = value
     // The choices under the name the SMF import reads them by (score)
     val items: List<Enum<*>> get() = possibleValues
-    // (sync3) The value as the mode the part value gate reads
+    // The value as the mode the part value gate reads
     fun mode(): Enum<*> = value
 }
 

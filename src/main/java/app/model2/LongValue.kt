@@ -234,6 +234,6 @@ class LongValue(
     fun toRatio(): Ratio = ratio
     // settings: the position under the name the balance screen's sliders read a volume by
     val volume: Ratio get() = ratio
-    // (sync3) The value under the name the part value gate compares with the default
+    // The value under the name the part value gate compares with the default
     fun current(): Long = value
 }

@@ -1835,7 +1835,7 @@ data class SongState(
     // (songui) The stream lights under the name the playback setting's guide lamp switch reads them by
     val playbackGuideLamp: BoolValue get() = streamLights
 
-    // (songsel2) The song select and play control reports from the instrument (MidiSongSelector,
+    // The song select and play control reports from the instrument (MidiSongSelector,
     // SongPlaybackSync): the song is busy while the app itself switches its play or record mode
     // (the flags the play and record mode controls hold), and such reports wait for it
     fun isBusy(): Boolean = songPlayModeChanging || songRecordModeChanging
@@ -1850,7 +1850,7 @@ data class SongState(
     var smfUri: Uri?
         get() = smfURLForAnalysis
         set(value) { smfURLForAnalysis = value }
-    // (sync3) The song parts' switches under the name the value check reads them by, and the selected
+    // The song parts' switches under the name the value check reads them by, and the selected
     // preset MIDI song (null for any other song) under the name the song gates read it by
     val partOnOff: MutableMap<MidiInstPart, Boolean> get() = partOnMap
     fun getPreset(): SongItem.PresetMIDI? = song as? SongItem.PresetMIDI

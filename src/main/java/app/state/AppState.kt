@@ -219,7 +219,7 @@ data class AppState(
     fun connection(): ConnectionState = connection
     fun abilities(): AbilitySpec = spec
     fun recordingStatus(): SongState = song
-    // (sync3) The song state in the call form the song gates read it by
+    // The song state in the call form the song gates read it by
     @JvmName("songInCallForm")
     fun getSong(): SongState = song
 }

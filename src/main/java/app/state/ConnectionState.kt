@@ -375,6 +375,6 @@ data class ConnectionState(
     // Whether the preset MIDI cache keeps an encrypted copy of each imported song (PresetMidiCacheLoader; songsel).
     // No file sets or stores such a setting, so the cache is always encrypted, the case its comments describe.
     fun isEncryptionEnabled(): Boolean = true
-    // (sync3) The connection's type under the name the each-key gates read it by
+    // The connection's type under the name the each-key gates read it by
     fun state(): ConnectionType = getConnectionType()
 }

@@ -364,6 +364,6 @@ data class PartState (
     fun reverb(part: KeyboardPart) = getReverbDepthOf(part)
     fun chorus(part: KeyboardPart) = getPanOf(part)
     fun pedalAssign(part: TextAlignment) = getPedalAssignOf(part)
-    // (sync3) A part's volume under the name the part value gate reads it by
+    // A part's volume under the name the part value gate reads it by
     fun settingOf(part: KeyboardPart) = getVolumeOf(part)
 }

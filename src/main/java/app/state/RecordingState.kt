@@ -118,7 +118,7 @@ data class RecordingState(
     // Unselected), as the MIDI recording screen reads it (KeyboardLayerPanels; part recui)
     val channelHasData: Map<MIDIChannel, Boolean>
         get() = midiChannelRecordingDataExist.mapValues { it.value is ChannelValue.Selected }
-    // (sync3) The channels' recording targets and whether a track is among the recording targets,
+    // The channels' recording targets and whether a track is among the recording targets,
     // under the names the value check reads them by
     val channelTargets: Map<MIDIChannel, ChannelValue>
         get() = midiChannelAssignedPart

@@ -33,7 +33,7 @@ sealed class SelectionTarget(private val value: Int) {
         }
     }
 
-    // (sync3) The recording track the target stands for, under the name the value check reads it by
+    // The recording track the target stands for, under the name the value check reads it by
     val track: KeyboardPart2?
         get() = toKeyboardPart()
 

@@ -407,6 +407,6 @@ data class StyleState(
     fun synchroStart(): BoolValue = synchroStartWaiting
     val synchroStart: BoolValue
         get() = synchroStartWaiting
-    // (sync3) The dynamics control (its WidthMode) under the name the part value gate reads it by
+    // The dynamics control (its WidthMode) under the name the part value gate reads it by
     fun widthSetting(): EnumValue = dynamicsControl
 }

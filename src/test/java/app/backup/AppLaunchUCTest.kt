@@ -91,6 +91,7 @@ class AppLaunchUCTest {
                 override fun startScan() = step("scan all")
                 override fun startScanWhenInstrumentNotConnected() = step("scan")
                 override fun stopScan() = step("stop scan")
+                override fun clearResults() = step("clear")
             },
             store = store,
             communicatorSS = object : Communicator {

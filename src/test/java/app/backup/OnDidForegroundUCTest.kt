@@ -45,6 +45,7 @@ class OnDidForegroundUCTest {
                 override fun startScan() = step("scan all")
                 override fun startScanWhenInstrumentNotConnected() = step("scan")
                 override fun stopScan() = step("stop scan")
+                override fun clearResults() = step("clear")
             },
             StorageCheckUC(store, object : StorageSpaceSource { override fun getExternalFreeSpace() = Long.MAX_VALUE }),
             object : AudioInOutSetup {
