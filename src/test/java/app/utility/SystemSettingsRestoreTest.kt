@@ -53,6 +53,7 @@ class SystemSettingsRestoreTest {
         ProcessDependencies.ucScheduler = Schedulers.trampoline()
         ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() } // the serial queue runs there
         val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         val restore = TransportStates(store, fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(),
             fake(), fake(), fake(), fake(), fake(), fake(), fake())
