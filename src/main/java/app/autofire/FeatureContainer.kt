@@ -549,6 +549,7 @@ class FeatureContainer(
       StateProviders.stateProvider("SongSettingMixerPresenter", SongSettingMixerPresenterContextBinder(this)),
       // (songui) the playback setting list (PlaybackGuideItemsKt), under its class name as its neighbours
       StateProviders.stateProvider("SongSettingPlaybackPresenter") { app.presenter.SongSettingPlaybackPresenter(coreFc, store) },
+      StateProviders.stateProvider(metronome.actions.MetronomeMainPresenter.getTag()) { metronome.actions.MetronomeMainPresenter(coreFc, store) },
       StateProviders.stateProvider(SongSettingPlaybackGuideTypePresenter.presenterName, SongSettingPlaybackGuideTypePresenterFactory(this)),
       StateProviders.stateProvider("SongSettingPlaybackLeftPartPresenter", SongSettingPlaybackLeftPartPresenterFactory(this)),
       StateProviders.stateProvider(SongSettingPlaybackRightPartPresenter.TAG, SongSettingPlaybackRightPartPresenterFactory(this)),

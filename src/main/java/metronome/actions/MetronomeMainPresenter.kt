@@ -32,6 +32,11 @@ import app.settings7.HoldFlag
 import app.settings7.MuteGroupToggle
 import app.settings7.SoloToggle
 import app.state.BeatValue
+import app.state.AppState
+import app.state.Language
+import app.settings7.YesNoSetting
+import app.song.PlaybackState2
+import app.song.RecordState
 import app.state.hasStepInSegment
 import app.store.AppStore
 import io.reactivex.Observable
@@ -57,7 +62,7 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
             // Beat values come first and localized rhythm names follow, so beatRhythmIndex
             // addresses this combined list.
             val rhythmList = BeatValue.toStringList() +
-                localizedNames(state.rhythm, state.utility.language.current)
+                state.rhythm.localizedNames(state.utility.language.value as Language)
 
             var currentTempo: LongValue
             // The song tempo is shown only when the spec supports it, the mode path contains
@@ -65,9 +70,9 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
             // shown. These checks read store.currentState rather than the mapped state.
             if (store.currentState.spec.holdFlag == HoldFlag.Yes
                 && store.currentState.appMode.path.hasStepInSegment(AppMode.SongMain)
-                && ((store.currentState.song.playback).isPlaying || (store.currentState.song.playback).isRecording)
+                && (store.currentState.song.playbackState == PlaybackState2.Playing || store.currentState.song.recordState == RecordState.Recording)
             ) {
-                currentTempo = store.currentState.song.tempo
+                currentTempo = store.currentState.song.tempoControl
             } else {
                 currentTempo = store.currentState.metronome.tempo
             }
@@ -100,115 +105,116 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
                         (if (usesRhythmLabels(state)) "nomeRhythm" else "nome"),
                     state
                 ),
-                helpOffState = IconButtonState(
-                    image = ImageKey.IconHelpOff,
+                helpOffIconButton = IconButtonState(
+                    icon = ImageKey.IconHelpOff,
                     isEnabled = true
                 ),
-                helpOnState = IconButtonState(
-                    image = ImageKey.IconHelpOn,
+                helpOnIconButton = IconButtonState(
+                    icon = ImageKey.IconHelpOn,
                     isEnabled = true
                 ),
-                helpAction = SPAction.decoder.helpToggle(),
-                doneState = TextButtonState(
+                helpButtonTapAction = SPAction.decoder.helpToggle(),
+                appBarRightTextButton = TextButtonState(
                     caption = localize.formatCaption("LSKey_UI_Close", state),
                     enabled = true,
                     action = SPAction(ActionType.BackAppMode)
                 ),
-                playStopState = MetronomePlayButtonState(
-                    iconImage = if (isPlaying) ImageKey.IconMetronomStop else ImageKey.IconMetronomPlay,
-                    action = SPAction.decoder.metronomePlayStop(),
+                playButton = MetronomePlayButtonState(
+                    playStopImageKey = if (isPlaying) ImageKey.IconMetronomStop else ImageKey.IconMetronomPlay,
+                    tapAction = SPAction.decoder.metronomePlayStop(),
                     isEnabled = state.connection.isConnected,
-                    isRhythm = if (!isRhythm) {
+                    isSyncOn = if (!isRhythm) {
                         // The play button is flagged as rhythm only when rhythm is selected and
                         // also available.
                         false
                     } else {
-                        state.rhythm.isAvailable
+                        state.rhythm.isSynchroStartOn()
                     }
                 ),
-                rhythmTitleState = MetronomeTitleState(
+                beatRhythmTitle = MetronomeTitleState(
                     title = localize.formatCaption(
                         "LSKey_UI_Beat" + (if (usesRhythmLabels(state)) "Rhythm" else ""),
                         state
                     )
                 ),
-                rhythmValue = if (isRhythm) {
+                beatRhythmName = if (isRhythm) {
                     // beatRhythmIndex must lie within rhythmList, or the lookup throws.
                     rhythmList[state.metronome.beatRhythmIndex.toInt()]
                 } else {
                     // Other has no numeric value to print, so a localized caption stands in for
                     // it.
-                    if (state.metronome.timeSignature.current != BeatValue.Other) {
-                        state.metronome.timeSignature.current.value.toString()
+                    if (state.metronome.timeSignature.value != BeatValue.Other) {
+                        (state.metronome.timeSignature.value as BeatValue).value.toString()
                     } else {
                         localize.formatCaption("LSKey_UI_Other", state)
                     }
                 },
-                rhythmPickerState = TextPickerState(
+                pickerBeatRhythm = TextPickerState(
                     values = rhythmList,
                     index = state.metronome.beatRhythmIndex,
                     actionType = ActionType.SetBeatRhythmType,
                     keyValue = state.metronome.beatRhythmPickerKeyValue
                 ),
-                volumeSeparatorEnabled = !hidesVolumeSeparator(state),
-                volumeTitleState = MetronomeTitleState(
+                beatRhythmIsEnabled = !hidesVolumeSeparator(state),
+                volumeTitle = MetronomeTitleState(
                     title = localize.formatCaption(
                         "LSKey_UI_Volume",
                         state
                     )
                 ),
-                volumeSliderState = metronomeVolumeSliderState(state),
-                tempoTitleState = MetronomeTitleState(
+                volumeSlider = metronomeVolumeSliderState(state),
+                tempoTitle = MetronomeTitleState(
                     title = localize.formatCaption("LSKey_UI_Tempo", state),
                     value = currentTempo.value.toString()
                 ),
-                tempoIncState = IncDecButtonState(
-                    iconImage = ImageKey.IconPlusminusPlus,
+                tempoIncButton = IncDecButtonState(
+                    imageKey = ImageKey.IconPlusminusPlus,
                     upActionEnabled,
-                    action = SPAction.decoder.tempoIncrement(),
-                    longAction = SPAction.decoder.tempoIncrementLongPress(),
-                    longActionEnd = SPAction.decoder.tempoIncrementLongPressEnd()
+                    tapAction = SPAction.decoder.tempoIncrement(),
+                    onLongPressStartAction = SPAction.decoder.tempoIncrementLongPress(),
+                    onLongPressEndAction = SPAction.decoder.tempoIncrementLongPressEnd()
                 ),
-                tempoDecState = IncDecButtonState(
-                    iconImage = ImageKey.IconPlusminusMinus,
+                tempoDecButton = IncDecButtonState(
+                    imageKey = ImageKey.IconPlusminusMinus,
                     downActionEnabled,
-                    action = SPAction.decoder.tempoDecrement(),
-                    longAction = SPAction.decoder.tempoDecrementLongPress(),
-                    longActionEnd = SPAction.decoder.tempoDecrementLongPressEnd()
+                    tapAction = SPAction.decoder.tempoDecrement(),
+                    onLongPressStartAction = SPAction.decoder.tempoDecrementLongPress(),
+                    onLongPressEndAction = SPAction.decoder.tempoDecrementLongPressEnd()
                 ),
-                tempoSliderState = LeftOriginSliderState(
-                    doubleValue = (currentTempo.value.coerceAtMost(280).coerceAtLeast(sliderMinTempo) -
+                tempoSlider = LeftOriginSliderState(
+                    value = (currentTempo.value.coerceAtMost(280).coerceAtLeast(sliderMinTempo) -
                         sliderMinTempo).toDouble() / (280 - sliderMinTempo),
                     isEnabled = true,
                     actionType = ActionType.SetMetronomeTempo,
                     SPAction.decoder.metronomeTempoSlider()
                 ),
-                tapTempoState = FramedTextButtonState(
-                    caption = localize.formatCaption("LSKey_UI_TapTempo", state),
+                tempoButton = FramedTextButtonState(
+                    title = localize.formatCaption("LSKey_UI_TapTempo", state),
                     isEnabled = true,
-                    action = SPAction.decoder.tapTempo()
+                    pressAction = SPAction.decoder.tapTempo()
                 ),
-                centerHintTitle = localize.formatCaption(
+                playButtonExplanation = localize.formatCaption(
                     "LSKey_Msg_Metronome" +
                         (if (usesRhythmLabels(state)) "StartStopWithRhythm" else "StartStop"),
                     state
                 ),
-                beatHintTitle = localize.formatCaption(
+                beatRhythmExplanation = localize.formatCaption(
                     "LSKey_Msg_Metronome" + (if (usesRhythmLabels(state)) "BeatWithRhythm" else "Beat"),
                     state
                 ),
-                volumeHintTitle = localize.formatCaption(
+                volumeSliderExplanation = localize.formatCaption(
                     "LSKey_Msg_Metronome" +
                         (if (usesRhythmLabels(state)) "VolumeWithRhythm" else "Volume"),
                     state
                 ),
-                tempoHintTitle = localize.formatCaption(
+                tempoSliderExplanation = localize.formatCaption(
                     "LSKey_Msg_Metronome" +
                         (if (usesRhythmLabels(state)) "TempoControllerWithRhythm" else "TempoController"),
                     state
                 ),
-                tapTempoTitle = localize.formatCaption("LSKey_Msg_MetronomeTapTempo", state),
-                helpMessages = metronomeHelpMessages(state, localize)
+                tempoButtonExplanation = localize.formatCaption("LSKey_Msg_MetronomeTapTempo", state),
+                // The on/off switch rows: nothing in the tree tells which rows or captions they hold, so none.
+                switches = emptyList()
             )
         }
         .distinctUntilChanged { it.hashCode() }
@@ -221,3 +227,18 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
         }
     }
 }
+
+// Captions and hints take their rhythm wording when the model has the rhythm function (the spec's rhythm toggle).
+private fun usesRhythmLabels(state: AppState): Boolean = state.spec.rhythmToggle == YesNoSetting.Yes
+
+// Nothing in the tree tells when the row is hidden: it never is.
+private fun hidesVolumeSeparator(state: AppState): Boolean = false
+
+// The metronome volume slider: its ratio of the volume range; a drag sets it, a double tap restores the default
+// (MetronomeActionBinder's SetMetronomeVolume and SetDefaultMetronomeVolume).
+private fun metronomeVolumeSliderState(state: AppState): LeftOriginSliderState = LeftOriginSliderState(
+    state.metronome.metronomeVolume.ratio.value,
+    true,
+    ActionType.SetMetronomeVolume,
+    SPAction(ActionType.SetDefaultMetronomeVolume)
+)
