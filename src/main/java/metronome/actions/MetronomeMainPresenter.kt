@@ -6,6 +6,7 @@ import app.action2.IconButtonState
 import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.LeftOriginSliderState
+import app.action2.MetronomeOnOffSwitchState
 import app.action2.MetronomePlayButtonState
 import app.action2.MetronomeTitleState
 import app.action2.MetronomeViewModel
@@ -213,8 +214,7 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
                     state
                 ),
                 tempoButtonExplanation = localize.formatCaption("LSKey_Msg_MetronomeTapTempo", state),
-                // The on/off switch rows: nothing in the tree tells which rows or captions they hold, so none.
-                switches = emptyList()
+                switches = metronomeHelpMessages(state, localize)
             )
         }
         .distinctUntilChanged { it.hashCode() }
@@ -230,6 +230,9 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
 
 // Captions and hints take their rhythm wording when the model has the rhythm function (the spec's rhythm toggle).
 private fun usesRhythmLabels(state: AppState): Boolean = state.spec.rhythmToggle == YesNoSetting.Yes
+
+// The screen's on/off switch rows: nothing in the tree tells which rows or captions they hold, so none.
+private fun metronomeHelpMessages(state: AppState, localize: TextFormatter): List<MetronomeOnOffSwitchState> = emptyList()
 
 // Nothing in the tree tells when the row is hidden: it never is.
 private fun hidesVolumeSeparator(state: AppState): Boolean = false
