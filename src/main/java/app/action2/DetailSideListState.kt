@@ -142,7 +142,7 @@ data class DetailSideListState(
             RecordReaders.readNamedRecord(this, u)
     }
 
-    /** (songui) The demo setting presenters' names, in the fields' order, as the arrangement menu's above. */
+    /** The demo setting presenters' names, in the fields' order, as the arrangement menu's above. */
     constructor(title: String, items: List<DetailSideListTileState>, showTopDivider: Boolean, showBottomDivider: Boolean,
         bottomButton: TextButtonState?, showAppBarRightIconButton: Boolean = false,
     ) : this(title = title, tiles = items, scrollable = showTopDivider, showAppBarRightTextButton = showBottomDivider,

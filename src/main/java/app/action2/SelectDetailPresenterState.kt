@@ -138,7 +138,7 @@ class SelectDetailPresenterState (
     }
 
     /**
-     * (songui) The song select detail presenter's names: the toolbar is the user songs' edit state
+     * The song select detail presenter's names: the toolbar is the user songs' edit state
      * and the player bar the player state. The message has no field for the search's being active
      * or the navigation panel's showing, so those two are not carried.
      */

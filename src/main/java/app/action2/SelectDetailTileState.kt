@@ -165,7 +165,7 @@ class SelectDetailTileState (
     override fun toString(): String = "SelectDetailTileState(title=$title, subTitle=$subTitle, warningText=$warningText, isFavorite=$isFavorite, previewButton=$previewButton, showTrailingArrow=$showTrailingArrow, tapAction=$tapAction, doubleTapAction=$doubleTapAction, tapFavoriteAction=$tapFavoriteAction, tapIconAction=$tapIconAction, isSelected=$isSelected, isPreviewEnabled=$isPreviewEnabled, isPreview=$isPreview, useBackgroundColor=$useBackgroundColor, isChecked=$isChecked, checkBoxTapAction=$checkBoxTapAction, iconButton=$iconButton, getArtwork=$getArtwork, favoriteButton=$favoriteButton, unknownFields=$unknownFields)"
 
     /**
-     * (songui) The song select detail rows' names (PlayerViewStateKt): the description is the
+     * The song select detail rows' names (PlayerViewStateKt): the description is the
      * subtitle, the highlight the background colour, the check change the check box tap, the
      * artwork the artwork request and the trailing icon the tile's trailing (favourite) button; the
      * message has no long press, so a long press is its second tap action, the double tap.

@@ -3,7 +3,7 @@ package app.action2
 import images.ImageKey
 
 /**
- * (songui) The song select detail's top row tile (PlayerViewStateKt) is the cover flow's tile,
+ * The song select detail's top row tile (PlayerViewStateKt) is the cover flow's tile,
  * CoverFlowAndListState.coverflowTiles: its leading icon, title and tap.
  */
 typealias SelectTileState = CoverFlowTileState

@@ -81,7 +81,7 @@ class UserSongsAppBarLeadingState(
     override fun toString() = "UserSongsAppBarLeadingState(backIconButton=$backIconButton, importButton=$importButton, exportButton=$exportButton, editButton=$editButton, deleteButton=$deleteButton, unknownFields=$unknownFields)"
 
     /**
-     * (songui) The song select detail toolbar's names (PlayerViewStateKt.buildToolbarState): back,
+     * The song select detail toolbar's names (PlayerViewStateKt.buildToolbarState): back,
      * the import (download) button, the edit button (which that toolbar names upload), the export
      * button (named select there, it sends ExportUserSong) and the trash (delete) button.
      */

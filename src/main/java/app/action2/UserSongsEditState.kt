@@ -102,6 +102,6 @@ class UserSongsEditState(
         }
     }
 
-    /** (songui) The song select detail toolbar's names (PlayerViewStateKt.buildToolbarState). */
+    /** The song select detail toolbar's names (PlayerViewStateKt.buildToolbarState). */
     constructor(isEditMode: Boolean, leadingIcons: UserSongsAppBarLeadingState?) : this(isEditMode, leadingIcons, emptyMap())
 }

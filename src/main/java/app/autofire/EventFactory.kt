@@ -710,21 +710,21 @@ fun SPAction.Companion.actionFor(): SPAction = SPAction(ActionType.ExecuteMidied
 // look the setting up by (SoundBoostPresenter, VolumeFixPresenter)
 fun SPAction.Companion.setSoundBoostType(type: app.settings7.AudioEffectType): SPAction = intAction(ActionType.SetSoundBoostType, type.value)
 fun SPAction.Companion.setAuxOutVolume(mode: app.settings7.VariableFixMode): SPAction = intAction(ActionType.SetAuxOutVolume, mode.code)
-// (songui) The demo auto-start tiles: the SleepTimer's code, which DemoAutoStartController looks the timer up by
+// The demo auto-start tiles: the SleepTimer's code, which DemoAutoStartController looks the timer up by
 fun SPAction.Companion.setDemoAutoStart(timer: app.demo4.SleepTimer): SPAction = intAction(ActionType.SetDemoAutoStart, timer.code)
-// (songui) The score part channel menus' taps: the channel's one-based number, 0 for Off, as the
+// The score part channel menus' taps: the channel's one-based number, 0 for Off, as the
 // score part channel presenters read it (ScoreLeftPartChannelPresenter)
 fun selectOptionChannel(decoder: SPAction.Decoder, channel: app.song.MidiInputChannel): SPAction =
     intAction(ActionType.SetScoreLeftPartChannel, channel.oneBasedNumber)
 fun selectAlternateOptionChannel(decoder: SPAction.Decoder, channel: app.song.MidiInputChannel): SPAction =
     intAction(ActionType.SetScoreRightPartChannel, channel.oneBasedNumber)
-// (songui) The playback setting's guide lamp timing and guide speed segments: the timing's index,
+// The playback setting's guide lamp timing and guide speed segments: the timing's index,
 // which GuideLampHandler looks it up by, and the speed's index, which StreamLightsController reads
 fun selectGuideLampTiming(decoder: SPAction.Decoder, timing: app.ralrerix.LampTiming): SPAction =
     intAction(ActionType.SetGuideLampTiming, timing.ordinal.toLong())
 fun selectGuideSpeed(decoder: SPAction.Decoder, speed: app.ralrerix.NoteDivision): SPAction =
     intAction(ActionType.SetStreamLightsSpeed, speed.ordinal.toLong())
-// (songui) The navigation under the receiver the Java playback setting list calls it with
+// The navigation under the receiver the Java playback setting list calls it with
 fun SPAction.Decoder.navigateTo(mode: AppMode): SPAction = SPAction.changeAppMode(mode)
 // The record preview's Save button (RecordPreviewViewModels), which RecordingActionDispatcher saves the recording on (part recui)
 fun SPAction.Companion.saveRecordingAction(): SPAction = SPAction(ActionType.SaveRecordedSong)

@@ -362,7 +362,7 @@ class FeatureContainer(
                { SongSettingScoreRightPartPresenter(coreFeatureContainer, store) }
   val chordSimplificationSettingPresenter: () -> ChordSimplificationSettingPresenter = 
                { ChordSimplificationSettingPresenter(coreFeatureContainer, store) }
-  // (register) the song screens' presenters nothing built: score, chord panel, chord analysis and arrangement settings
+  // the song screens' presenters nothing built: score, chord panel, chord analysis and arrangement settings
   val scorePresenter: () -> app.presenter.ScorePresenter =
                { app.presenter.ScorePresenter(coreFeatureContainer, store, app.presenter.ScorePositionCalculator()) }
   val songMainChordPresenter: () -> app.presenter.SongMainChordPresenter =
@@ -547,7 +547,7 @@ class FeatureContainer(
       StateProviders.stateProvider("SongSettingMenuPresenter", SongSettingMenuPresenterFactory(this)),
       StateProviders.stateProvider(SongSettingMidiEditPresenter.presenterName, SongSettingMidiEditPresenterContextBinder(this)),
       StateProviders.stateProvider("SongSettingMixerPresenter", SongSettingMixerPresenterContextBinder(this)),
-      // (songui) the playback setting list (PlaybackGuideItemsKt), under its class name as its neighbours
+      // the playback setting list (PlaybackGuideItemsKt), under its class name as its neighbours
       StateProviders.stateProvider("SongSettingPlaybackPresenter") { app.presenter.SongSettingPlaybackPresenter(coreFc, store) },
       StateProviders.stateProvider(metronome.actions.MetronomeMainPresenter.getTag()) { metronome.actions.MetronomeMainPresenter(coreFc, store) },
       StateProviders.stateProvider(SongSettingPlaybackGuideTypePresenter.presenterName, SongSettingPlaybackGuideTypePresenterFactory(this)),
@@ -753,19 +753,21 @@ class FeatureContainer(
       TrsVolumePresenter(app.usecase2.ChangeTRSVolumeUC()),
       VolumeFixPresenter(app.usecase2.ChangeAUXOutVolumeFixUCImpl()),
       PianoResetHandler(app.usecase2.ControlCenterUCImpl()),
-      // (songui) the demo setting screens' taps: the auto start timer (DemoSettingAutoStartPresenter's tiles) and the repeat mode
-      app.demo.DemoAutoStartController(app.demo2.DemoAutoStartChanger(), core.getDemoAutoStartTrigger()), // (wire) the one trigger Core starts
+      // the demo setting screens' taps: the auto start timer (DemoSettingAutoStartPresenter's tiles) and the repeat mode
+      app.demo.DemoAutoStartController(app.demo2.DemoAutoStartChanger(), core.getDemoAutoStartTrigger()), // the one trigger Core starts
       app.demo.DemoRepeatModeController(app.demo2.ChangeDemoRepeatModeUCImpl()),
       TransposeHandler(app.usecase2.ControlCenterUCImpl()),
       BalanceActionHandler(app.mixing.ChangeVolumeUCImpl(), app.rhythm.MetronomeRhythmVolumeChanger()),
       MusicLibraryActionHandler(core.musicLibraryUC()),
-      // (register) the song/style mixer's and the keyboard mixer's sliders and taps, the lyric view's scroll and seek, the network list
+      // the song/style mixer's and the keyboard mixer's sliders and taps, the lyric view's scroll and seek, the network list
       app.presenter.MixerActionBinder(core.changePartOnOffUC(), app.mixing.ChangePanUseCaseImpl(), usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC(), app.mixing.ChangeVolumeUCImpl()),
       app.settings4.MixerActionBinder(core.changePartOnOffUC(), app.mixing.ChangePanUseCaseImpl(), usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC(), app.mixing.ChangeVolumeUCImpl()),
       app.presenter.PlaybackActionHandler(app.usecase3.AutoScrollController(), app.lyric.LyricSeekUC(), core.scrollLyricUseCase(), core.changeSongDisplayAreaSizeUC()),
       app.connection2.SelectNetworkPresenter(coreFc, app.usecase.SelectNetworkUCImpl()),
       // the system settings' steps: language, auto power off, recording format, opt-out, factory reset, backup, restore, manual
       app.utility.SystemSettingsPresenter(app.usecase2.ChangeSystemLanguageUCImpl(), app.usecase2.ChangeAutoPowerOffUCImpl(), app.usecase2.ChangeSystemAudioRecordingFormatUseCase(), app.usecase2.ChangeOptOutUC(), app.usecase2.FactoryResetUC(), app.usecase2.BackupUseCase(), app.usecase2.TransportStates(), app.backup.ManualPresentedUseCase()),
+      // the metronome screen's taps: play/stop, beat or rhythm, volume, sound, the rhythm's switches, tempo (with its repeat on a long press)
+      metronome.actions.MetronomeActionBinder(app.metronome.ChangeMetronomeRhythmPlayingImpl(), app.metronome.ChangeMetronomeRhythmTypeUC(), app.metronome.MetronomeVolumeUC(), app.metronome.ToggleMetronomeSoundUC(), app.rhythm.RhythmPlayBassUC(), app.rhythm.RhythmPlayIntroUC(), app.rhythm.RhythmPlayEndingUC(), app.rhythm.ChangeRhythmUseSynchroStartUCImpl(), app.rhythm.RecordingRhythmToggler(), app.metronome.MetronomeTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
     )
   }
 

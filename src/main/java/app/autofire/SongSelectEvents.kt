@@ -6,7 +6,7 @@ import app.action2.SPAction
 import app.audio.SongRef
 import app.confirmation.ConfirmationType
 
-// (songui) The song select detail rows' and toolbar's actions (PlayerViewStateKt), as
+// The song select detail rows' and toolbar's actions (PlayerViewStateKt), as
 // SongActionProcessor takes them: each song action carries the song's id string.
 private fun songEvent(type: ActionType, song: SongRef): SPAction =
     SPAction(type, ActionValue(ActionValue.Value.StringValueHolder(song.idString)))

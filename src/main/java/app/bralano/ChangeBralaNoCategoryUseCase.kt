@@ -3,7 +3,7 @@ package app.bralano
 import io.reactivex.Completable
 
 /**
- * (songui) The preset PDF songs' category change, by the category's index in the song state's
+ * The preset PDF songs' category change, by the category's index in the song state's
  * list, as SongActionProcessor calls it (the PDF counterpart of ChangeSongMinorCategoryUseCase).
  * The tree holds no implementation of it (nor the PDF song catalogue it would list).
  */

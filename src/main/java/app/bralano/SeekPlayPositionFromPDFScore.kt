@@ -3,7 +3,7 @@ package app.bralano
 import io.reactivex.Completable
 
 /**
- * (songui) The play position's seek from a tap on the PDF score, by the position the score sends
+ * The play position's seek from a tap on the PDF score, by the position the score sends
  * with PdfScoreSetSeekPosition, as PdfSeekEffects calls it (the PDF counterpart of
  * app.score.SeekPlayPositionUseCase). The tree holds no implementation of it.
  */

@@ -2795,7 +2795,7 @@ class ParameterController(
             .map { Pair(TextAlignment.spPositionFromId(it.first), it.second) }
             .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
-    // (songui) The pedal part on/off as the pedal part controller takes it: the change's first
+    // The pedal part on/off as the pedal part controller takes it: the change's first
     // target is the pedal's control change and its second the part (as requestPedalPartOnOff sends
     // them), read through TripleToPedalAssignPart.
     override fun observePedalAssignPartOnOff(): Observable<PedalAssignPart> {
@@ -3926,6 +3926,6 @@ private fun <T : Any, R : Any> Function<T, R>.convert(value: T): R = apply(value
 
 private typealias DataValue = UByte
 
-// (songui) A change's second target, as the pedal part on/off observer reads it.
+// A change's second target, as the pedal part on/off observer reads it.
 private val ParameterChangeMatchResult.target2: ULong
   get() = (secondTarget as? ParameterValue.IntegerValue)?.value ?: 0uL

@@ -1534,7 +1534,7 @@ class Core(
     private val recordingFlow by lazy { app.recording.RecordingFlowUseCaseImpl() }
     override fun stopPlayingSS(): app.recording.ChordState = stopAllActions
     override fun getRecordingModeAndMethod(): app.recording.RecordingFlowUseCase = recordingFlow
-    // (songui) The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
+    // The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
     private val smfQuantizerImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFQuantizer() }
     override fun smfQuantizer(): com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol = smfQuantizerImpl
     private val smfChannelDeleterImpl by lazy { com.dalratix.kotlinsmfutilitylib.SMFChannelDeleter() }

@@ -1110,7 +1110,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.recording.ChangeAudioSongPlayPositionUC getFileName();
     app.recording.ChordState stopPlayingSS();
     app.recording.RecordingFlowUseCase getRecordingModeAndMethod();
-    // (songui) The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
+    // The SMF edits the MIDI edit executor runs: quantize, channel delete, mix and initial values
     com.dalratix.kotlinsmfutilitylib.SMFQuantizerProtocol smfQuantizer();
     com.dalratix.kotlinsmfutilitylib.SMFChannelDeleterProtocol smfChannelDeleter();
     com.dalratix.kotlinsmfutilitylib.SMFMixerProtocol smfMixer();

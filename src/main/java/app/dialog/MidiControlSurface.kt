@@ -947,7 +947,7 @@ interface MidiControlSurface {
     fun sendPianoById(id: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable = setPartVoiceIndex(id, part, notify, send)
     // The parts' reverb depth changes (ReverbDepth) the instrument reports (reg)
     fun onReverbDepth(): Observable<PartAndLong>
-    // (songui) The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
+    // The pedal part on/off with its pedal (control change) and part, which the pedal part controller takes
     fun observePedalAssignPartOnOff(): Observable<PedalAssignPart>
     // The value check's readings: the style's main section (its play status), the A-B
     // repeat setup, the touch curve and the unscaled relative tempo

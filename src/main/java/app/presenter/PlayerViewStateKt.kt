@@ -550,7 +550,7 @@ private fun AppState.createItem(
     )
 
 
-// (songui) The song list names this file reads, joined to the states' members. The song group is
+// The song list names this file reads, joined to the states' members. The song group is
 // SongState.selectedGroup (PlaybackState: PresetMIDI with its major category; ReadyState the preset
 // PDFs, IdleState the demo songs, LoadingState the device's songs, DoneState the user songs and
 // ErrorState the favourites, as SongSelectMenuState sets them); the user songs checked in edit mode

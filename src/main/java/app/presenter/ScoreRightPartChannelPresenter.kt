@@ -10,7 +10,7 @@ import app.usecase3.SongSetter
 import io.reactivex.rxkotlin.addTo
 
 /**
- * (songui) The score's right part channel taps (SongSettingScoreRightPartPresenter's tiles, which
+ * The score's right part channel taps (SongSettingScoreRightPartPresenter's tiles, which
  * send SetScoreRightPartChannel with the channel's one-based number, 0 for Off) set the right
  * part's channel, as ScoreLeftPartChannelPresenter does for the left part. The tree had the use
  * case (ChangeScoreRightPartChannelUseCase) but nothing that handed it the taps.

@@ -373,7 +373,7 @@ class SongActionProcessor(
 
 }
 
-// (songui) The use cases under the names this processor calls them by (each implementation's log
+// The use cases under the names this processor calls them by (each implementation's log
 // label names the step): the song group change with the app mode (ChangeSongGroupWithChangeAppModeUseCase:
 // a preset MIDI major category by its index, another group by its PlaybackState), the preset MIDI
 // minor category by its index, the song's favourite flag, the search text, the search's end, the

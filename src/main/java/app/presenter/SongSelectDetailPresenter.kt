@@ -71,7 +71,7 @@ class SongSelectDetailPresenter(store: AppStore, localize: TextFormatter,
             }.distinctUntilChanged { it -> it.hashCode() }
 }
 
-// (songui) The parts of the state, built by PlayerViewStateKt under its names: the title, the top
+// The parts of the state, built by PlayerViewStateKt under its names: the title, the top
 // row (categories) with its selected index, the song rows, the selected category's id, whether the
 // user songs are being edited, the user songs' toolbar; the player bar is the song setting's
 // (SongSettingStateFactory). The "playback" tested above is the song group shown,

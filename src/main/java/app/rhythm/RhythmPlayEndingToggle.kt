@@ -2,6 +2,7 @@ package app.rhythm
 
 import io.reactivex.Completable
 
-interface RhythmPlayEndingToggle {
-    fun toggle(): Completable
+// The ending toggle is the rhythm toggle the metronome screen's binder takes for its ending switch
+interface RhythmPlayEndingToggle : ToggleButton {
+    override fun toggle(): Completable
 }

@@ -873,7 +873,7 @@ public enum SessionMode {
       return isPreviewable();
    }
 
-   // (songui) The playback setting list's gates (PlaybackGuideItemsKt): its MIDI song settings show
+   // The playback setting list's gates (PlaybackGuideItemsKt): its MIDI song settings show
    // in the MIDI song sessions (as the score's part channel entries do), its guide lamp settings
    // stay enabled while the instrument plays the song, and the quick start shows also while a style
    // backing plays (its intro and count-in are what the quick start skips)

@@ -1823,7 +1823,7 @@ data class SongState(
     val primaryPart: MutableList<Any?> = mutableListOf()
     val secondaryPart: MutableList<Any?> = mutableListOf()
 
-    // (songui) The score part channel menus (OptionMenuItems, AlternateOptionMenuItems, as
+    // The score part channel menus (OptionMenuItems, AlternateOptionMenuItems, as
     // ScoreSettingItems opens them): the left part's channel is the option and the right part's the
     // alternate one. Whether each may be set to Off (and the right part's lock on it) is a setting
     // nothing in the tree reads or sets otherwise: kept here, off, under the names the menus read.
@@ -1832,7 +1832,7 @@ data class SongState(
     val optionOffSetting: BoolValue = BoolValue.create()
     val alternateOptionOffSetting: BoolValue = BoolValue.create()
     val alternateOptionOffLock: BoolValue = BoolValue.create()
-    // (songui) The stream lights under the name the playback setting's guide lamp switch reads them by
+    // The stream lights under the name the playback setting's guide lamp switch reads them by
     val playbackGuideLamp: BoolValue get() = streamLights
 
     // The song select and play control reports from the instrument (MidiSongSelector,

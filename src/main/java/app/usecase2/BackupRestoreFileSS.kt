@@ -336,5 +336,5 @@ class BackupRestoreFileSS(
     }
 }
 
-// (songui) The lower-casing the file filters call, under its former name (an error since Kotlin 2.1)
+// The lower-casing the file filters call, under its former name (an error since Kotlin 2.1)
 private fun String.toLowerCase(locale: Locale): String = lowercase(locale)

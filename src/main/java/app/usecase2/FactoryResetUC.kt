@@ -134,7 +134,7 @@ class FactoryResetUC(
 
 }
 
-// (songui) The states and services under the names this use case reads them by: the connected
+// The states and services under the names this use case reads them by: the connected
 // instrument's state is the connection's (its type, its link, the sync's progress), the playback's
 // state the song's; the backup folders are the backup's working folder and the restore's unpack
 // folder (TransportStates.createBackupUri); after the reset the global backup is saved from the

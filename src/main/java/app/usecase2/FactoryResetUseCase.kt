@@ -3,7 +3,7 @@ package app.usecase2
 import io.reactivex.Completable
 
 /**
- * (songui) The factory reset (FactoryResetUC), as the system settings run it. The tree had it under
+ * The factory reset (FactoryResetUC), as the system settings run it. The tree had it under
  * app.usecase3.ResetControl, which also names the chord key signature setting's four steps
  * (ChordDetailSettingPresenter); the factory reset has only its reset.
  */

@@ -463,6 +463,6 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     }
 }
 
-// (songui) The glide's per-part slots: MainLayerLeft holds main, layer and left itself (as the
+// The glide's per-part slots: MainLayerLeft holds main, layer and left itself (as the
 // volume and soft settings read them), so its keyboard node is the node itself.
 private val app.settings3.MainLayerLeft.keyboard: app.settings3.MainLayerLeft get() = this

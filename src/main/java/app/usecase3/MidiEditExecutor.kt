@@ -203,7 +203,7 @@ fun AppState.toInitialValueConfig(): InitialValueEditConfig {
     )
 }
 
-// (songui) The states' members under the names this executor reads them by: the loaded SMF, the
+// The states' members under the names this executor reads them by: the loaded SMF, the
 // MIDI edit's selected tracks, its mix base and destination channels, its quantize grid and rate
 // (a percentage), the song's absolute tempo, each song channel's pan and reverb depth, and the
 // voice's reverb type (its id holds the type's MSB and LSB).

@@ -2,5 +2,5 @@ package ui.musiclibrary
 
 import com.dalratix.kotlinmusiclibrarylib.QueryTarget
 
-/** (songui) The artwork request's target type, under the name the song select detail rows use. */
+/** The artwork request's target type, under the name the song select detail rows use. */
 fun queryTargetId(target: QueryTarget): Long = ScreenMapper.targetId(target)
