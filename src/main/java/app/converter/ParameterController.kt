@@ -3803,26 +3803,21 @@ override fun getWirelessLanMode(): Single<WifiMode> =
 override fun onMIDIABRepeatSetupReceived(): Observable<Optional<ABRepeatRange>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterAddress.MIDIABRepeatSetup }
-    .map { change ->
-      if (!(change.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
-      else {
-        val v = change.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
-        Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
-      }
-    }
+    .map(::abRepeatRangeOf)
     .subscribeOn(processScheduler)
     .observeOn(notifyScheduler)
 
 // The A-B repeat setup read back from the instrument, decoded as the reports above are
 override fun getMidiAbRepeatRange(): Single<Optional<ABRepeatRange>> =
   pr(ParameterAddress.MIDIABRepeatSetup, messageGenerator.requestMIDIABRepeatSetup())
-    .map { reply ->
-      if (!(reply.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
-      else {
-        val v = reply.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
-        Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
-      }
-    }
+    .map(::abRepeatRangeOf)
+
+private fun abRepeatRangeOf(message: ParameterChangeMatchResult): Optional<ABRepeatRange> =
+  if (!(message.firstData as MidiValue.BooleanValue).boolValue) Optional.empty()
+  else {
+    val v = message.datas.drop(1).map { (it as MidiValue.IntegerValue).value.toLong() }
+    Optional.of(ABRepeatRange(MusicalPosition.fromOneBased(v[0], v[1].toDouble()), MusicalPosition.fromOneBased(v[2], v[3].toDouble())))
+  }
 
 // The keyboard's touch curve as setKeyboardTouchCurve writes it: the Hardness code
 override fun getKeyboardTouchCurve(): Single<Hardness> =
