@@ -726,6 +726,8 @@ class FeatureContainer(
       SplitpointPresenter2(app.style2.ChordDetectionAreaUC(), core.changeSplitpointUC()),
       StyleActionEffects(app.style2.ChangeStyleUC()),
       StyleActionProcessor(app.style2.ChangeStyleGroupWithChangeAppModeUC(), core.changeMainCategoryStyleSubCategoryUC(), core.changeStyleListInSearchInputTextUC(), core.getEndSearchStyleUC(), core.changeStyleSelectUC(), app.style2.SelectStyleForPreviewUC(), app.style2.StyleFavoriteChanger(), app.style2.ChangeStyleWithAppModeUC()),
+      // the style screen's taps: play/stop, sync start, the overall volume, tempo (with its repeat on a long press), part groups, sections
+      app.settings2.StyleActionBinder(core.changeStyleStartStopUC(), core.changeStyleSynchroStartOnOffUC(), app.mixing.ChangeVolumeUCImpl(), core.changeSystemTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), app.style2.StylePartToggle(), core.changeStyleSectionSelectUC()),
       ReverbTypeController(app.mixing.ChangeVoiceReverbTypeUseCase()),
       VoiceActionBinder(core.changeSplitpointUC(), core.changePartOnOffUC(), app.mixing.ChangePartAndAppModeUC()),
       VoiceActionBinder2(app.mixing.ChangeVoiceGroupWithChangeAppModeUC(), core.changeMainCategoryVoiceSubCategoryUC(), core.changePartVoiceAndReversalUC(), app.mixing.ChangeVoiceIsFavorite2(), app.mixing.ChangePartVoiceWithModeUseCaseImpl(), core.changeVoiceListInSearchInputTextUC(), core.endSearchVoiceUC()),
