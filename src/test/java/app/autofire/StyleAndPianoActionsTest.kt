@@ -1,10 +1,13 @@
 package app.autofire
 
+import app.action2.ActionType
 import app.action2.SPAction
 import app.bravalor.ConcatBravaLor
 import app.di.ServiceLocator
 import app.dialog.TextFormatter
 import app.error.ResultTransformer
+import app.settings7.PresetToggleA
+import app.settings7.ReverbTypeAbility
 import app.state.AppState
 import app.state.Language
 import app.store.AppStore
@@ -17,13 +20,14 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** The style screen's taps reach their use cases through FeatureContainer's action handlers. */
+/** The style and piano screens' taps reach their use cases through FeatureContainer's action handlers. */
 @RunWith(RobolectricTestRunner::class)
 class StyleAndPianoActionsTest {
     private val calls = mutableListOf<String>()
@@ -79,5 +83,15 @@ class StyleAndPianoActionsTest {
 
         assertTrue(calls.toString(), "ChangeStyleStartStopUC.toggle" in calls)
         assertTrue(calls.toString(), "SynchroStartUseCase.toggle" in calls)
+    }
+
+    @Test
+    fun thePianoScreensTapsReachTheInstrument() {
+        store.state().spec.reverbTypeAbility = ReverbTypeAbility.Yes
+        store.state().spec.presetToggleA = PresetToggleA.Yes
+        send(SPAction(ActionType.NextReverbType), SPAction(ActionType.SelectNextTouchCurve), SPAction(ActionType.SetDefaultBrightness))
+
+        val requests = calls.filter { it.startsWith("MidiControlSurface.") }
+        assertEquals(listOf("MidiControlSurface.setReverbType", "MidiControlSurface.setKeyboardTouchCurve", "MidiControlSurface.setBrightness"), requests)
     }
 }
