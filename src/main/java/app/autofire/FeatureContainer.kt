@@ -661,6 +661,9 @@ class FeatureContainer(
       StateProviders.stateProvider(app.presenter.SongArrangementStyleSelectMenuPresenter.TAG, songArrangementStyleSelectMenuPresenter),
       StateProviders.stateProvider(app.presenter.ArrangementScorePatternPresenter.tag, arrangementScorePatternPresenter),
       StateProviders.stateProvider(app.recording2.RecordMIDIPresenter.getTag(), recordMIDIPresenter),
+      // the record preview's cancel confirmation and the recorded song's overwrite confirmation
+      StateProviders.stateProvider(app.recording2.RecordCancelPresenter.getTag()) { app.recording2.RecordCancelPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.recording2.RecordOverwritePresenter.tag) { app.recording2.RecordOverwritePresenter(coreFc, store) },
     )
   }
 

@@ -27,4 +27,15 @@ class FeatureContainerRegistryTest {
         val direct = StateBytes.toBytes(SongArrangementStyleSelectMenuPresenter(store, captions))
         assertArrayEquals(direct.blockingFirst(), channel().blockingFirst())
     }
+
+    @Test
+    fun recordPreviewsCancelAndOverwriteConfirmationsStreamUnderTheirNames() {
+        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
+        val channels = FeatureContainer(store, captions) { throw IllegalStateException("no services for a presenter") }.factories.toMap()
+
+        val cancel = app.recording2.RecordCancelPresenter(store, captions)
+        val overwrite = app.recording2.RecordOverwritePresenter(store, captions)
+        assertArrayEquals(StateBytes.toBytes(cancel).blockingFirst(), channels[app.recording2.RecordCancelPresenter.getTag()]!!().blockingFirst())
+        assertArrayEquals(StateBytes.toBytes(overwrite).blockingFirst(), channels[app.recording2.RecordOverwritePresenter.tag]!!().blockingFirst())
+    }
 }
