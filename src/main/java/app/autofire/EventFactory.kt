@@ -369,7 +369,8 @@ fun isActiveFor(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.c
 fun SPAction.Companion.deleteConfirmEvent(mode: AppMode): SPAction = changeAppMode(mode)
 fun SPAction.Companion.createPressAction(mode: AppMode): SPAction = changeAppMode(mode)
 fun SPAction.Companion.createAction(actionParam: AppMode? = null): SPAction = actionParam?.let { changeAppMode(it) } ?: backEvent()
-fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+// A dialog's Cancel leaves the dialog's mode: back to the step before it (a change to the mode itself keeps it open)
+fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.backEvent()
 
 /**
  * The voice lists: a tap selects the voice (by its id) for the part being chosen, a double tap
