@@ -562,6 +562,8 @@ fun SPAction.Companion.selectRecordingMethod(kind: app.song.TrackKind): SPAction
 fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNewRecording)
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
+// the new song recording confirmation's OK enters the new recording (RecordActionPresenter's EntryLoadFilter)
+fun SPAction.Companion.confirmNewRecordingDialog(): SPAction = SPAction(ActionType.EntryRecordingConfirmOk)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
 // The audio trim's file name dialog (FileNameDialogFactory): Cancel goes back to a mode, Save
 // trims the song into a new file (TrimAudioPresenter).

@@ -16,7 +16,7 @@ import kotlin.collections.MapsKt;
  * Entry point for the cancel/OK dialog; it only delegates to createCancelOkButtons.
  */
 public abstract class CancelOkButtonsKt {
-    public static final List createButtons(AppState appState, TextFormatter textFormatter) {
+    public static final List<TextButtonState> createButtons(AppState appState, TextFormatter textFormatter) {
         return createCancelOkButtons(appState, textFormatter);
     }
 
@@ -29,7 +29,7 @@ public abstract class CancelOkButtonsKt {
         // the second and third SPAction arguments take their defaults.
         TextButtonState cancelButton = new TextButtonState(cancelText, true, new SPAction(ActionType.BackAppMode.INSTANCE, null, MapsKt.emptyMap()), MapsKt.emptyMap());
         String okText = textFormatter.localizedString("LSKey_UI_OK", appState);
-        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.okEvent(SPAction.Companion), MapsKt.emptyMap());
+        TextButtonState okButton = new TextButtonState(okText, true, EventFactoryKt.confirmNewRecordingDialog(SPAction.Companion), MapsKt.emptyMap());
         return CollectionsKt.listOf(new TextButtonState[]{cancelButton, okButton});
     }
 }

@@ -35,7 +35,7 @@ internal class RecordingNewSongConfirmationDialogPresenter(
                         "LSKey_Msg_NewAudioRecordingConfirm"
                     }, appState
                 ),
-                buttons = CancelOkButtons.createButtons(appState, localize)
+                buttons = CancelOkButtonsKt.createButtons(appState, localize)
             )
         }
         .distinctUntilChanged { it.hashCode() }
