@@ -16,15 +16,15 @@ class SongFileExporter(
     /**
      * The SysEx path ignores port and the YFIEP factory entirely.
      */
-    override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): io.reactivex.Observable<Unit> {
-        return sysExFileExporter.transfer(source, usingBulk, isTranspose).map { }
+    override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): io.reactivex.Observable<Any> {
+        return sysExFileExporter.transfer(source, usingBulk, isTranspose)
     }
 
     /**
      * Each call builds a new YFIEP client. Only YFIEPError is mapped to a core error, and any
      * other failure becomes a bare AssertionError.
      */
-    override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
+    override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): io.reactivex.Observable<Any> {
         return yfiepFactory.createYfiep(ipAddress, port)
             .store(source, isTranspose)
             .onErrorResumeNext { error: Throwable ->

@@ -17,7 +17,7 @@ public interface UriOperations {
      * progress step becomes one item.
      */
     @SuppressWarnings("unchecked")
-    default Observable<kotlin.Unit> store(Uri uri, boolean isProtected) {
-        return fileStream(uri, isProtected).map(progress -> kotlin.Unit.INSTANCE);
+    default Observable<Object> store(Uri uri, boolean isProtected) {
+        return fileStream(uri, isProtected);
     }
 }
