@@ -20,13 +20,15 @@ public interface PlaylistController {
     Completable mute();
     Completable unmute();
 
-    // The play mode change and the recording mode's cancel (mute) under the names the recording save calls them by
+    // The play mode change and the recorded song's drop under the names the recording save calls them by: the save
+    // runs in the recording's preview, so dropping it leaves the rec preview mode (rewindTrack); cancelRecMode (mute)
+    // leaves a recording mode
     default Completable select(SongRef track) {
         return selectTrack(track);
     }
 
     default Completable cancelRecording() {
-        return mute();
+        return rewindTrack();
     }
 
     default Completable cancelRecMode() {
