@@ -12,8 +12,11 @@ public enum PlaybackState2 {
       return new PlaybackState2[]{Playing, Stopped, Paused};
    }
 
-   /** Playback is under way, playing or paused. */
+   /**
+    * The song's transport takes a record start or stop: playing or stopped, not paused (the recording's transitions,
+    * RecordingTransitions). A recording starts before its song plays, and a new recording's song never plays.
+    */
    public final boolean isActive() {
-      return this != Stopped;
+      return this != Paused;
    }
 }

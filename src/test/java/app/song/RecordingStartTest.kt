@@ -1,0 +1,60 @@
+package app.song
+
+import actions.ActionFilter
+import app.di.ServiceLocator
+import app.di.injector
+import app.midi2.PlayerControl
+import app.model3.AppMode
+import app.model3.AppModePath
+import app.recording.RecordingUC
+import app.state.AppState
+import app.state.fromStepLists
+import app.store.AppStore
+import app.store.ThrottledStateStore
+import app.usecase3.RecordingTransitions
+import app.usecase3.SongRecordUC
+import io.reactivex.Completable
+import io.reactivex.schedulers.TestScheduler
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The record button of a new MIDI recording (the song is not playing: a new recording has no song
+ * to play) starts the instrument's recording through the song recorder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordingStartTest {
+    private val calls = CopyOnWriteArrayList<String>()
+
+    // (a class is built with its injector defaults; an action filter runs the action it filters)
+    private fun fake(type: Class<*>): Any? = if (!type.isInterface) runCatching { type.getDeclaredConstructor().newInstance() }.getOrNull() else
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+            calls += m.name
+            when {
+                type == ActionFilter::class.java -> args!![0]
+                m.returnType == Completable::class.java -> Completable.complete()
+                else -> null
+            }
+        }
+
+    @Test
+    fun aNewMidiRecordingStartsTheInstrumentsRecording() {
+        val state = AppState()
+        state.song.mode = SessionMode.UserMIDINewRec
+        state.recording.trackKind = TrackKind.MIDI
+        state.appMode.current = AppModePath.fromStepLists(listOf(listOf(AppMode.PianoMain, AppMode.RecordMain)))
+        val store = ThrottledStateStore(state, throttleScheduler = TestScheduler())
+        injector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceLocator::class.java)) { _, m, _ ->
+            if (m.returnType == AppStore::class.java) store else fake(m.returnType)
+        } as ServiceLocator
+        val recorder = fake(PlayerControl::class.java) as PlayerControl
+
+        RecordingUC(store, recordUC = SongRecordUC(store, RecordingTransitions(), recordMIDISS = recorder)).start().blockingAwait()
+
+        assertEquals(listOf("playPlayer"), calls.filter { it == "playPlayer" })
+    }
+}
