@@ -369,7 +369,8 @@ fun isActiveFor(decoder: SPAction.Decoder, mode: AppMode): SPAction = SPAction.c
 fun SPAction.Companion.deleteConfirmEvent(mode: AppMode): SPAction = changeAppMode(mode)
 fun SPAction.Companion.createPressAction(mode: AppMode): SPAction = changeAppMode(mode)
 fun SPAction.Companion.createAction(actionParam: AppMode? = null): SPAction = actionParam?.let { changeAppMode(it) } ?: backEvent()
-fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.changeAppMode(mode)
+// A dialog's Cancel leaves the dialog's mode: back to the step before it (a change to the mode itself keeps it open)
+fun cancelEvent(companion: SPAction.Companion, mode: AppMode): SPAction = SPAction.backEvent()
 
 /**
  * The voice lists: a tap selects the voice (by its id) for the part being chosen, a double tap
@@ -561,6 +562,8 @@ fun SPAction.Companion.selectRecordingMethod(kind: app.song.TrackKind): SPAction
 fun SPAction.Companion.startNewRecording(): SPAction = SPAction(ActionType.SetNewRecording)
 fun SPAction.Companion.confirmCancelOkDialog(): SPAction = SPAction(ActionType.ChangeRecordingMethodToMidiConfirmOk)
 fun SPAction.Companion.confirmPreviewDialog(): SPAction = SPAction(ActionType.CancelRecordedSong)
+// the new song recording confirmation's OK enters the new recording (RecordActionPresenter's EntryLoadFilter)
+fun SPAction.Companion.confirmNewRecordingDialog(): SPAction = SPAction(ActionType.EntryRecordingConfirmOk)
 fun overwriteEvent(companion: SPAction.Companion): SPAction = SPAction(ActionType.OverwriteRecordedSong)
 // The audio trim's file name dialog (FileNameDialogFactory): Cancel goes back to a mode, Save
 // trims the song into a new file (TrimAudioPresenter).
