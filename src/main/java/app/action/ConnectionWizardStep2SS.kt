@@ -69,7 +69,7 @@ class ConnectionWizardStep2SS(
                 )
             )
             .onErrorResumeNext(CoreErrorMapper)
-            .doOnSubscribe(Consumer { setActivityIndicator(Progress.processing) })
+            .doOnSubscribe(Consumer { setActivityIndicator(Progress.busy) })
             .doFinally { setIdleIndicator(setActivityIndicator) }
     }
 

@@ -41,7 +41,13 @@ data class Progress(
         val none: Progress
             get() = NONE
 
+        // The value the use cases start their states with and set when a run ends or fails (the song's progresses,
+        // the trim, the waveform, the analysis, the restore's popup): none under way
         val processing: Progress
+            get() = NONE
+
+        // Under way, as the connection wizard's access point fetch shows its indicator
+        val busy: Progress
             get() = PROCESSING
 
         fun initial(): Progress = NONE
@@ -76,11 +82,12 @@ data class Progress(
         val noRatio: Progress
             get() = PROCESSING
 
+        // The recommended pattern's run sets None before its steps and Processing after them and on an error
         val None: Progress
-            @JvmName("noneProgress") get() = NONE
+            @JvmName("noneProgress") get() = PROCESSING
 
         val Processing: Progress
-            @JvmName("processingProgress") get() = PROCESSING
+            @JvmName("processingProgress") get() = NONE
 
         // Running at the given ratio.
         fun fromRatio(ratio: Ratio): Progress = create(processing = true, ratio = ratio)

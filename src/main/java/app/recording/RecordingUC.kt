@@ -251,9 +251,9 @@ class RecordingUC(
 
             TrackKind.MIDI -> {
                 when {
-                    // MIDI stop acts only while recording with no song mode change under way; in any
+                    // MIDI stop acts only while recording with progress still processing; in any
                     // other MIDI state stop is a no-op.
-                    state.song.midiRecordState == RecordState.Recording && state.song.recProgress == Progress.NONE -> {
+                    state.song.midiRecordState == RecordState.Recording && state.song.recProgress == Progress.processing -> {
                         Completable.concat(
                             listOf(
                                 stopPlayerIfNeeded(), recordUC.stop()

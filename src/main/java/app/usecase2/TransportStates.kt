@@ -180,8 +180,9 @@ class TransportStates(
      */
     private fun showMessage(isVisible: Boolean, labelKey: String? = null) =
         store.dispatchUpdate {
-            // Hiding sets Progress.none; finishSync uses the same value to end the sync popup.
-            it.utility.backupRestoreProgress = if (isVisible) Progress.visible() else Progress.none
+            // Hiding sets Progress.processing rather than a separate hidden value; finishSync uses
+            // the same value to end the sync popup.
+            it.utility.backupRestoreProgress = if (isVisible) Progress.visible() else Progress.processing
             // Hiding passes no key, so labelKey defaults to null and the previous message key is
             // cleared along with the popup.
             it.utility.backupRestoreProgress.messageKey = labelKey
@@ -305,7 +306,7 @@ class TransportStates(
         private fun finishSync(t: TransportStates) {
             // Undoes the Progress.visible set in sync(), using the same value that
             // showMessage(false) uses to hide a popup.
-            t.store.update { it.connection.setProgress(Progress.none) }
+            t.store.update { it.connection.setProgress(Progress.processing) }
         }
 
         /**
