@@ -50,6 +50,7 @@ import app.state.SelectionTarget
 import app.state.TextAlignment
 import app.state.VocalHarmony
 import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.Key
 import com.dalratix.kotlinmusiccomponentlib.KeyType
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.NoteValue
@@ -153,7 +154,9 @@ class MusicComponentApiImpl : MusicComponentApi {
     override fun getPartDepth(appState: AppState): EnumValue = enumValue(appState, Pid.AUDIO_BACKING_TYPE, ArrangementType.values())
     override fun getTempoMagnitude(): TempoMagnitude = TempoMagnitude.Equal
     override fun getTimeSignature(): TimeSignature = TimeSignature(4, 4)
-    override fun getKeyTypeValue(keyType: KeyType): EnumValue = EnumValue.create("", KeyType.values().toList(), keyType, KeyType.Major)
+    // The song's key signature: the keys of the given type (the chord analysis setting steps through them and reads a Key)
+    override fun getKeyTypeValue(keyType: KeyType): EnumValue =
+        Key.values().filter { it.type == keyType }.let { EnumValue.create("", it, it.first(), it.first()) }
     override fun getCurrentPosition(): LongValue = LongValue.create()
     override fun isPlaying(): Boolean = false
     override fun isMuted(): EnumValue = SongPlayCountMode.values().toList().let { EnumValue.create(it, it.first(), it.first()) }
