@@ -1,7 +1,7 @@
 /*
  * Stand-in for libKotlinPAA, the score layout analyser (ScoreAnalyzer). It draws nothing: the
- * result has no error, an empty draw info with a zero staff rect, and one empty start and end beat
- * line for each beat tick it is given.
+ * result has no error, an empty draw info with a zero staff rect, and one start and end beat line
+ * for each beat tick it is given, both at point 0, 0 on staff 0.
  */
 #include "standin.h"
 
@@ -16,8 +16,8 @@ JNIEXPORT jbyteArray JNICALL Java_com_dalratix_kotlinpaalib_ScoreAnalyzer_analyz
     pb_len(&info, 1, "", 0);  /* maximum_staff_rect: 0, 0, 0, 0 */
     pb_msg(&w, 1, &info);     /* draw_info: no objects, lines, staffs, texts, tuplets or beziers */
     for (i = 0; i < beats; i++) {
-        pb_len(&line, 1, "", 0);
-        pb_int(&line, 2, (int64_t)i);
+        pb_len(&line, 3, "", 0);   /* BeatLine (ResultMessage.2.kt): start_point 0, 0 on staff 0 */
+        pb_len(&line, 4, "", 0);   /* end_point 0, 0 */
         pb_len(&w, 2, line.b, line.n); /* start_beat_lines */
         pb_msg(&w, 3, &line);          /* end_beat_lines */
     }
