@@ -768,6 +768,12 @@ class FeatureContainer(
       app.utility.SystemSettingsPresenter(app.usecase2.ChangeSystemLanguageUCImpl(), app.usecase2.ChangeAutoPowerOffUCImpl(), app.usecase2.ChangeSystemAudioRecordingFormatUseCase(), app.usecase2.ChangeOptOutUC(), app.usecase2.FactoryResetUC(), app.usecase2.BackupUseCase(), app.usecase2.TransportStates(), app.backup.ManualPresentedUseCase()),
       // the metronome screen's taps: play/stop, beat or rhythm, volume, sound, the rhythm's switches, tempo (with its repeat on a long press)
       metronome.actions.MetronomeActionBinder(app.metronome.ChangeMetronomeRhythmPlayingImpl(), app.metronome.ChangeMetronomeRhythmTypeUC(), app.metronome.MetronomeVolumeUC(), app.metronome.ToggleMetronomeSoundUC(), app.rhythm.RhythmPlayBassUC(), app.rhythm.RhythmPlayIntroUC(), app.rhythm.RhythmPlayEndingUC(), app.rhythm.ChangeRhythmUseSynchroStartUCImpl(), app.rhythm.RecordingRhythmToggler(), app.metronome.MetronomeTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      // the chord analysis setting's taps: the tempo and meter to analyse with, mixed meters, re-analyse and cancel,
+      // the key signature's plus, minus, major/minor and reset
+      app.presenter.ChordReAnalysisActions(app.usecase3.ChangeChordReAnalysisTempo(), app.usecase3.ChangeChordReAnalysisMeterUC(), app.audio3.ChangeUseMixedMetersUC(), app.usecase3.ReAnalyzeChordUC()),
+      app.presenter.ChordDetailSettingPresenter(app.usecase3.ChangeChordDetailKeySignatureUCImpl()),
+      // the score's page turns, its tap (seek) and the song display area's size
+      app.presenter.ScoreNavigationActions(core.changeScorePageUseCase(), app.usecase3.ChangeSongDisplayAreaSizeUseCase(), app.score.SeekPlayPositionFromScore()),
     )
   }
 

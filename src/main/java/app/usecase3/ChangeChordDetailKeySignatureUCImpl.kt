@@ -19,7 +19,15 @@ class ChangeChordDetailKeySignatureUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
     private val initialValue: MusicComponentApi = InjectorHolder.injector.musicComponentApi()
-) : ChangeChordDetailKeySignatureUC {
+) : ChangeChordDetailKeySignatureUC, ResetControl {
+
+    // The steps under the names ChordDetailSettingPresenter calls them by (ResetControl): the key's
+    // plus, minus and major/minor toggle; reset is the same
+    override fun prepare(): Completable = increment()
+
+    override fun begin(): Completable = decrement()
+
+    override fun finish(): Completable = toggleKeyType()
 
     override fun increment(): Completable = enhanceCompletable(
         CompletableTasks

@@ -8,7 +8,7 @@ import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 
 class ChangeChordReAnalysisTempo constructor(
     private val store: AppStore = InjectorHolder.get().store()
-) : ChangeChordReAnalysisTempoUC {
+) : ChangeChordReAnalysisTempoUC, TempoSetter { // TempoSetter: as ChordReAnalysisActions calls it
     companion object {
         private fun getStore(owner: ChangeChordReAnalysisTempo) = owner.store
     }

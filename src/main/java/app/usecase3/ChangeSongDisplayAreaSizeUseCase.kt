@@ -9,7 +9,11 @@ import io.reactivex.Completable
 
 class ChangeSongDisplayAreaSizeUseCase(
     private val store: AppStore = InjectorHolder.injector().store()
-) : Applier {
+) : Applier, app.score.ChangeScreenUseCase {
+
+    // The size as ScoreNavigationActions hands it on (ChangeScoreScreenUC, which also analyses the score
+    // again in a state the tree doesn't tell, is out of the build)
+    override fun createScreenUseCase(size: SpSize): Completable = apply(size)
 
     /**
      * Only song state is updated. The report label does not include the size.
