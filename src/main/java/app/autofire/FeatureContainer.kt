@@ -713,6 +713,11 @@ class FeatureContainer(
       SongGuideActionHandler(core.changeMIDISongGuideOnOffUC()),
       SongPlaybackActionHandler(core.playUC(), core.changeAudioSongPlayPositionUC(), app.midi2.SeekMIDIPlayPositionFromSliderUC()),
       SongPlaylistPresenter(core.playlistUC(), core.transportSongPlaylistUC()),
+      // the song select's taps (groups, categories, song, favourite, search, user song edit, import, export),
+      // the song's tempo sliders and its part switches
+      app.presenter.SongActionProcessor(app.usecase3.ChangeSongGroupWithChangeAppModeUseCase(), core.changeSongMinorCategoryUC(), app.bralano.ChangeBralaNoCategoryUC(), core.changeSongListInSearchInputTextUC(), core.endSearchSongUC(), app.usecase3.SelectSongUseCase(), app.usecase3.ChangeSongFavoriteUCImpl(), core.changeUserSongEditUC(), app.usecase3.SongImporter(), app.usecase3.ExportUserSongUC()),
+      app.presenter.SongTempoPresenter(core.changeAudioTempoUC(), app.midi2.ChangeRelativeTempo(), core.changeSystemTempoUC(), core.changeMIDISongAbsoluteTempoUC()),
+      app.presenter.SongPartOnOffPresenter(app.midi2.ChangeSongPartOnOffUc()),
       TransposePresenter(core.changeTransposeSongUC(), app.usecase3.ChangeTransposeSongFromSliderUCImpl()),
       TrimAudioPresenter(app.audio3.SongTrimmer(), core.changeTrimmingFileNameUC()),
       UseGreatStaffActions(app.usecase3.ChangeUseGreatStaffUseCase()),

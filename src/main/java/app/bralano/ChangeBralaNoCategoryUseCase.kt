@@ -5,7 +5,7 @@ import io.reactivex.Completable
 /**
  * The preset PDF songs' category change, by the category's index in the song state's
  * list, as SongActionProcessor calls it (the PDF counterpart of ChangeSongMinorCategoryUseCase).
- * The tree holds no implementation of it (nor the PDF song catalogue it would list).
+ * ChangeBralaNoCategoryUC implements it.
  */
 interface ChangeBralaNoCategoryUseCase {
     fun changeCategory(index: Long): Completable

@@ -14,7 +14,7 @@ class ChangeSongPartOnOffUc(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.control(),
-) : ChangeChordReAnalysisMeterUseCase {
+) : ChangeChordReAnalysisMeterUseCase, ModeSelector {
     /**
      * Reads one snapshot and flips the part's current on/off value.
      */
