@@ -1511,7 +1511,7 @@ class Core(
             app.usecase2.OnIACOnOffUC(), app.usecase2.PedalActionUC(), app.usecase2.PedalPartController(),
             app.usecase2.SpeakerModeStateSync(), app.usecase2.TransposeChangeUC(),
             app.usecase3.OnMIDIABRepeatSetupReceivedUC(), app.usecase3.OnMIDIPartChannelChangeUCImpl(),
-            app.usecase3.SongSelectionController(), app.backup.PlaybackPositionUpdater(),
+            app.usecase3.SongSelectionController(), app.usecase3.MidiSongPlayWatcher(), app.backup.PlaybackPositionUpdater(),
             app.midi2.RelativeTempoObserver(), app.midi2.ScoreSyncController(), app.midi2.SongPartObserver(),
             app.midi2.SongPlayStopReasonHandler()
         )

@@ -56,4 +56,48 @@ class InstrumentReportHandlersTest {
 
         assertEquals(3L, store.state().style.flexibleStyleDynamics.value)
     }
+
+    @Test
+    fun theSongsCountInReportReachesTheStoreThroughCoresHandlers() {
+        ProcessDependencies.errorOutput = ResultTransformer { it }
+        ProcessDependencies.ucScheduler = Schedulers.trampoline()
+        ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
+        val application = com.dalratix.sp_front.SmartPianistApplication.start(org.robolectric.RuntimeEnvironment.getApplication())
+        val reports = PublishSubject.create<app.settings7.SongPlayCountMode>()
+        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
+        val bravaLor = ObservableBravaLorAdapter(ProcessDependencies.rootObservableBravaLor)
+        // every other service: interfaces answer nothing (a stream that never emits), classes are blank
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let { it.isAccessible = true; it.get(null) as sun.misc.Unsafe }
+        fun fake(type: Class<*>): Any? = when {
+            type == io.reactivex.Scheduler::class.java -> Schedulers.trampoline()
+            type == String::class.java -> ""
+            type == io.reactivex.Completable::class.java -> io.reactivex.Completable.complete()
+            type == io.reactivex.Observable::class.java -> io.reactivex.Observable.never<Any>()
+            type == io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
+            type == io.reactivex.Maybe::class.java -> io.reactivex.Maybe.empty<Any>()
+            type == MidiControlSurface::class.java -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+                if (m.name == "onMIDISongPlayCountInStatus") reports else fake(m.returnType)
+            }
+            type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+                when (m.name) { "hashCode" -> 0; "equals" -> false; "toString" -> type.simpleName; else -> fake(m.returnType) }
+            }
+            type.isPrimitive || type.isEnum || java.lang.reflect.Modifier.isAbstract(type.modifiers) -> null
+            else -> unsafe.allocateInstance(type)
+        }
+        injector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceLocator::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                AppStore::class.java -> store
+                BravaLor::class.java -> bravaLor
+                else -> fake(method.returnType)
+            }
+        } as ServiceLocator
+        val activity = org.robolectric.Robolectric.buildActivity(com.dalratix.sp_front.MainActivity::class.java).get()
+
+        Core(application, activity, fake(io.flutter.plugin.common.BinaryMessenger::class.java) as io.flutter.plugin.common.BinaryMessenger).instrumentReportHandlers
+        reports.onNext(app.settings7.SongPlayCountMode.SongPlayCountInPlay)
+        val until = System.currentTimeMillis() + 5000
+        while (store.state().song.midiSongCountInStatus.value != app.settings7.SongPlayCountMode.SongPlayCountInPlay && System.currentTimeMillis() < until) Thread.sleep(10)
+
+        assertEquals(app.settings7.SongPlayCountMode.SongPlayCountInPlay, store.state().song.midiSongCountInStatus.value)
+    }
 }
