@@ -71,6 +71,9 @@ class FeatureContainerRegistryTest {
         val overwrite = app.recording2.RecordOverwritePresenter(store, captions)
         assertArrayEquals(StateBytes.toBytes(cancel).blockingFirst(), channels[app.recording2.RecordCancelPresenter.getTag()]!!().blockingFirst())
         assertArrayEquals(StateBytes.toBytes(overwrite).blockingFirst(), channels[app.recording2.RecordOverwritePresenter.tag]!!().blockingFirst())
+    }
+
+    @Test
     fun connectionWizardStepsAndSsidInputStreamTheirStateUnderTheirNames() {
         val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         val channels = FeatureContainer(store, captions) { throw IllegalStateException("no services for a presenter") }.factories.toMap()
