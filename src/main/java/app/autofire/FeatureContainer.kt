@@ -661,6 +661,19 @@ class FeatureContainer(
       StateProviders.stateProvider(app.presenter.SongArrangementStyleSelectMenuPresenter.TAG, songArrangementStyleSelectMenuPresenter),
       StateProviders.stateProvider(app.presenter.ArrangementScorePatternPresenter.tag, arrangementScorePatternPresenter),
       StateProviders.stateProvider(app.recording2.RecordMIDIPresenter.getTag(), recordMIDIPresenter),
+      // the utility and piano setting screens' lists nothing built: keyboard, touch curve, pedal depth/half pedal point/range/on speed, scale tune base note, tuning, master tune, brightness, lid position
+      StateProviders.stateProvider(app.utility.KeyboardSettingPresenter.tag) { app.utility.KeyboardSettingPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.KeyboardSettingTouchCurvePresenter.presenterName) { app.utility.KeyboardSettingTouchCurvePresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.PedalDepthPresenter.tag) { app.utility.PedalDepthPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.PedalHalfPedalPointPresenter.presenterName) { app.utility.PedalHalfPedalPointPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.SimplePedalHalfPedalPointPresenter.presenterName) { app.utility.SimplePedalHalfPedalPointPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.RangePresenter.presenterName) { app.utility.RangePresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.UtilityPedalOnSpeedPresenter.presenterName) { app.utility.UtilityPedalOnSpeedPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.ScaleTuneBaseNotePresenter.presenterName) { app.utility.ScaleTuneBaseNotePresenter(coreFc, store) },
+      StateProviders.stateProvider(app.utility.UtilityTuningPresenter.TAG) { app.utility.UtilityTuningPresenter(coreFc, store) },
+      StateProviders.stateProvider(piano.settings.MasterTunePresenter.TAG) { piano.settings.MasterTunePresenter(coreFc, store) },
+      StateProviders.stateProvider(piano.settings.PianoBrightnessPresenter.tag) { piano.settings.PianoBrightnessPresenter(coreFc, store) },
+      StateProviders.stateProvider(piano.settings.PianoSettingLidPositionPresenter.presenterName) { piano.settings.PianoSettingLidPositionPresenter(coreFc, store) },
     )
   }
 
@@ -768,6 +781,38 @@ class FeatureContainer(
       app.utility.SystemSettingsPresenter(app.usecase2.ChangeSystemLanguageUCImpl(), app.usecase2.ChangeAutoPowerOffUCImpl(), app.usecase2.ChangeSystemAudioRecordingFormatUseCase(), app.usecase2.ChangeOptOutUC(), app.usecase2.FactoryResetUC(), app.usecase2.BackupUseCase(), app.usecase2.TransportStates(), app.backup.ManualPresentedUseCase()),
       // the metronome screen's taps: play/stop, beat or rhythm, volume, sound, the rhythm's switches, tempo (with its repeat on a long press)
       metronome.actions.MetronomeActionBinder(app.metronome.ChangeMetronomeRhythmPlayingImpl(), app.metronome.ChangeMetronomeRhythmTypeUC(), app.metronome.MetronomeVolumeUC(), app.metronome.ToggleMetronomeSoundUC(), app.rhythm.RhythmPlayBassUC(), app.rhythm.RhythmPlayIntroUC(), app.rhythm.RhythmPlayEndingUC(), app.rhythm.ChangeRhythmUseSynchroStartUCImpl(), app.rhythm.RecordingRhythmToggler(), app.metronome.MetronomeTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      // the utility screens' taps and sliders nothing took: binaural, IAC, master tune, mic (harmony volume, noise gate, reverb depth, type, vocal harmony), aux noise gate, pedals, sound boost, speaker EQ gain, volume limiter, wall EQ
+      app.utility.BinauralPresenter(app.usecase2.ChangeBinauralUC()),
+      app.utility.IacActions(app.usecase2.ChangeIntelligentAccompanimentUC(), app.usecase2.ChangeIACDepthUC()),
+      app.utility.MasterTuneViewModel(app.usecase2.ChangeMasterTune(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      app.utility.MicHarmonyVolumeHandler(app.usecase2.HarmonyVolumeUC()),
+      app.utility.MicNoiseGatePresenter(app.usecase2.ChangeMicNoiseGateOnOffUseCase()),
+      app.utility.MicReverbDepthPresenter(usecase.ChangeReverbDepthUC()),
+      app.utility.MicTypeActionHandler(core.changeMicTypeUC(), app.usecase2.ChangeMicTypeAndInfo(), app.usecase2.ChangeMicAndShowInformationUC()),
+      app.utility.MicVocalHarmonyStore(app.usecase2.ChangeMicVocalHarmonyUC()),
+      app.utility.NoiseGateAuxEpic(app.usecase2.ToggleAuxNoiseGate()),
+      app.utility.PedalActionBinder(app.usecase2.ChangePedalUpDownUCImpl(), app.usecase2.ChangePedalPartOnOffArticulation1UC(), app.usecase2.ChangePedalPartArticulation2UC(), app.usecase2.PedalPartVolumeToggle(), app.usecase2.ChangePedalPartOnOffSustainUCImpl(), app.usecase2.PedalSostenutoToggleUC(), app.usecase2.ChangePedalPartSoftUC(), app.usecase2.ChangePedalPartOnOffGlideUC(), app.usecase2.PortamentoUC(), app.usecase2.ChangePedalPartOnOffPitchBendUC(), app.usecase2.ChangePedalPartOnOffModulationUCImpl(), app.usecase2.PedalPartModulationMinusImpl(), app.usecase2.ChangePedalPartOnOffModulationAltUseCase(), app.usecase2.PedalModulationUseCase(), app.usecase2.ChangePedalPartEffectVariationUC(), app.usecase2.ChangeOrganRotaryUC(), app.usecase2.ChangePedalPartOnOffVibeRotorOnOffUC()),
+      app.utility.PedalAssignPresenter(core.changePedalAssignUC(), app.usecase2.PedalAssignAndModeChange(), app.usecase2.ChangePedalAssignAndChangeAppModeUC()),
+      app.utility.PedalDepthChangePresenter(app.usecase2.PedalDepthChangeImpl()),
+      app.utility.PedalTurnScoreActionEffects(app.usecase2.ChangePedalTurnScoreUC()),
+      app.utility.SoundBoostPresenter(app.usecase2.ChangeSoundBoostUCImpl()),
+      app.utility.SpeakerEqGainController(app.usecase2.SpeakerEqGainUC()),
+      app.utility.VolumeLimiterHandler(app.usecase2.ChangeVolumeLimiterUC(), app.usecase2.ChangeVolumeLimitPoint()),
+      app.utility.WallEqActionHandler(app.usecase2.WallEqUC()),
+      // the piano setting screens' taps and sliders nothing took: resonances, APV, damper noise, VRM, each key reset, half pedal point, touch curve and fixed velocity, brightness, reverb depth
+      piano.settings.AliquotResonanceActions(usecase.ChangeAliquotResonance()),
+      piano.settings.ApvToggleActions(usecase.ApvUseCaseImpl()),
+      piano.settings.BodyResonanceEffects(usecase.ChangeBodyResonance()),
+      piano.settings.DamperNoiseEffects(usecase.DamperNoiseUseCase2()),
+      piano.settings.DamperResonanceEffects(usecase.ChangeDamperResonanceUseCaseImpl()),
+      piano.settings.DamperResonancePresenter2(usecase.ChangeDamperResonanceUC()),
+      piano.settings.EachKeySettingPresenter2(core.changeEachKeySettingUC()),
+      piano.settings.HalfPedalPresenter(app.usecase2.ChangeHalfPedalPointUC()),
+      piano.settings.KeyboardTouchSettingsStore(usecase.ChangeKeyboardTouchCurveUseCase(), usecase.ChangeKeyboardFixVelocityUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      piano.settings.PianoBrightnessController(usecase.ChangeBrightnessUC()),
+      piano.settings.ReverbPresenter(usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC()),
+      piano.settings.StringResonanceActions(usecase.ChangeStringResonanceUc()),
+      piano.settings.VrmEffects(usecase.ChangeVrmUC()),
     )
   }
 

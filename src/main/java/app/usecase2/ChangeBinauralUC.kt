@@ -15,7 +15,7 @@ class ChangeBinauralUC constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
     private val store: AppStore = injector.store(),
     private val control: ActionChain = injector.control()
-    ) : BinauralToggleControl {
+    ) : BinauralToggleControl, ToggleControlT {
 
     /**
      * The ability check and the state read both happen inside executeToggle, so they use the state

@@ -16,7 +16,13 @@ class ChangeHalfPedalPointUC(
 
         private val store: AppStore = injector().appStore(),
         private val control: ActionChain = injector().actionChain()
-) : ChangeHalfPedalPointUseCase {
+) : ChangeHalfPedalPointUseCase, OffsetControl {
+    // HalfPedalPresenter's forms: the slider's index (as setJog), the default, the sustain list (start) and the soft list (end)
+    override fun setOffset(timeMs: Long, seconds: Boolean): Completable = setJog(timeMs, seconds)
+    override fun clearOffset(): Completable = setDefault()
+    override fun setStart(timeMs: Long): Completable = changeHalfPedalPointSustain(timeMs)
+    override fun setEnd(timeMs: Long): Completable = changeHalfPedalPointSoft(timeMs)
+
 
     /**
      * The public entry point always passes skipWhileSending = false. Only direct callers of

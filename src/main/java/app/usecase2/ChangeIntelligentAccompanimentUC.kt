@@ -14,7 +14,7 @@ class ChangeIntelligentAccompanimentUC(
     private val instrument: MidiControlSurface = InjectorHolder.Injector().instrument(),
     private val store: AppStore = InjectorHolder.Injector().store(),
     private val control: ActionChain = InjectorHolder.Injector().control()
-) : IntAcoustControlToggle {
+) : IntAcoustControlToggle, ToggleControlX0 {
     override fun toggle(): Completable {
         // Deferred so the ability check and both state reads happen on subscription, and
         // NoSpecAbility ends the Completable instead of throwing from toggle.

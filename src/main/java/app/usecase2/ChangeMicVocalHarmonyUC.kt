@@ -18,7 +18,7 @@ class ChangeMicVocalHarmonyUC(
 	private val store: AppStore = InjectorHolder.injector.appStore(),
 	private val control: ActionChain = InjectorHolder.injector.actionChain(),
 	private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.analyticsSender(),
-) : ToggleControl {
+) : ToggleControl, ToggleControlR3 {
 
 	override fun toggle(): Completable {
 		return Completable.defer { toggleVocalHarmonyNow() }

@@ -15,7 +15,10 @@ class ChangePedalPartOnOffArticulation1UC(
     private val instrument: MidiControlSurface = injector().midiControlSurface(),
     private val store: AppStore = injector().appStore(),
     private val control: ActionChain = injector().actionChain()
-) : ChangePedalPartOnOffArticulation1UseCase {
+) : ChangePedalPartOnOffArticulation1UseCase, PushControl {
+    // PedalActionBinder's form of toggle
+    override fun push(keyboardPart: KeyboardPart): Completable = toggle(keyboardPart)
+
 
     override fun toggle(part: KeyboardPart): Completable =
         Completable.defer {

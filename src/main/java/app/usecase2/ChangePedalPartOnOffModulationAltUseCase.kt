@@ -15,7 +15,10 @@ class ChangePedalPartOnOffModulationAltUseCase(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
-) : ChangePedalPartOnOffModulationAltUC {
+) : ChangePedalPartOnOffModulationAltUC, ConfigControlB5 {
+    // PedalActionBinder's form of toggle
+    override fun configure(keyboardPart: KeyboardPart): Completable = toggle(keyboardPart)
+
 
     override fun toggle(part: KeyboardPart): Completable =
         Completable.defer {

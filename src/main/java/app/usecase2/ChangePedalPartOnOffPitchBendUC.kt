@@ -15,7 +15,10 @@ class ChangePedalPartOnOffPitchBendUC(
     private val instrument: MidiControlSurface = injector().midiControlSurface(),
     private val store: AppStore = injector().appStore(),
     private val control: ActionChain = injector().actionChain()
-) : ChangePedalPartOnOffPitchBendUseCase {
+) : ChangePedalPartOnOffPitchBendUseCase, PullControl {
+    // PedalActionBinder's form of toggle
+    override fun pull(keyboardPart: KeyboardPart): Completable = toggle(keyboardPart)
+
 
     override fun toggle(part: KeyboardPart): Completable =
         Completable.defer {

@@ -16,7 +16,7 @@ class ChangePedalPartOnOffSustainUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
-): ChangePedalPartOnOffSustainUC {
+): ChangePedalPartOnOffSustainUC, SubmitControlC6 {
     override fun submit(item: KeyboardPart): Completable {
         return Completable.defer { toggleSustain(item) }.enhanceCompletable(
             "ChangePedalPartOnOffSustainUC.toggle part $item"

@@ -16,7 +16,10 @@ class ChangeSoundBoostUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
-) : ChangeSoundBoostUC {
+) : ChangeSoundBoostUC, BindControl {
+    // SoundBoostPresenter's form of change
+    override fun bind(audioEffectType: AudioEffectType): Completable = change(audioEffectType)
+
 
     /**
      * toggle requires this; a No ability throws before any instrument or store change.

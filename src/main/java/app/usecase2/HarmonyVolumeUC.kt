@@ -19,7 +19,7 @@ class HarmonyVolumeUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
-) : HarmonyVolumeUseCaseApi {
+) : HarmonyVolumeUseCaseApi, ZoomControl {
 
     override fun setZoom(value: Ratio,skip: Boolean): Completable =
         Completable.defer {

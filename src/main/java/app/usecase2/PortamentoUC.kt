@@ -21,7 +21,7 @@ class PortamentoUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
-) : PortamentoUseCaseApi {
+) : PortamentoUseCaseApi, EmitControl {
 
     /**
      * Portamento トグル処理

@@ -20,7 +20,12 @@ class SpeakerEqGainUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
-) : SpeakerEqGainControls {
+) : SpeakerEqGainControls, FadeControls {
+    // SpeakerEqGainController's forms of the three resets (bands 1, 2, 3 to their defaults)
+    override fun start(): Completable = start
+    override fun pause(): Completable = pause
+    override fun resume(): Completable = resume
+
 
     override fun setFade(
         index: Long,

@@ -6,10 +6,28 @@ import app.state.AppState
 import app.state.Language
 import app.store.ThrottledStateStore
 import io.reactivex.schedulers.TestScheduler
+import app.action2.ActionType
+import app.action2.SPAction
+import app.bravalor.ObservableBravaLor
+import app.di.ServiceLocator
+import app.dialog.MidiControlSurface
+import app.error.ResultTransformer
+import app.settings7.SplitToggle
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 /** The song arrangement's style menu reaches the front end: its channel is in the registry under its name. */
+@RunWith(RobolectricTestRunner::class)
 class FeatureContainerRegistryTest {
     private val captions = object : TextFormatter {
         override fun formatTitle(str: String, language: Language) = str
@@ -26,5 +44,62 @@ class FeatureContainerRegistryTest {
         val channel = container.factories.toMap()[SongArrangementStyleSelectMenuPresenter.TAG]!!
         val direct = StateBytes.toBytes(SongArrangementStyleSelectMenuPresenter(store, captions))
         assertArrayEquals(direct.blockingFirst(), channel().blockingFirst())
+    }
+
+    @Test
+    fun theUtilityAndPianoSettingListsStreamTheirStateUnderTheirNames() {
+        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
+        val channels = FeatureContainer(store, captions) { throw IllegalStateException("no services for a presenter") }.factories.toMap()
+
+        listOf(app.utility.UtilityTuningPresenter.TAG to app.utility.UtilityTuningPresenter(store, captions),
+            app.utility.KeyboardSettingPresenter.tag to app.utility.KeyboardSettingPresenter(store, captions),
+            piano.settings.MasterTunePresenter.TAG to piano.settings.MasterTunePresenter(store, captions),
+            piano.settings.PianoSettingLidPositionPresenter.presenterName to piano.settings.PianoSettingLidPositionPresenter(store, captions),
+        ).forEach { (name, presenter) ->
+            assertArrayEquals(name, StateBytes.toBytes(presenter).blockingFirst(), channels[name]!!().blockingFirst())
+        }
+    }
+
+    /** Every service is a stand-in answering with nothing; the instrument's stand-in notes what it is sent. */
+    private fun fake(type: Class<*>, store: Any, sent: MutableList<String>): Any? = when {
+        type.isInstance(store) -> store
+        type == Completable::class.java -> Completable.complete()
+        type == Observable::class.java -> Observable.never<Any>()
+        type == Single::class.java -> Single.never<Any>()
+        type == Maybe::class.java -> Maybe.empty<Any>()
+        type == Flowable::class.java -> Flowable.never<Any>()
+        type == String::class.java -> ""
+        type == java.lang.Boolean.TYPE -> false
+        type == java.lang.Long.TYPE -> 0L
+        type == java.lang.Integer.TYPE -> 0
+        type == java.lang.Double.TYPE -> 0.0
+        type == java.lang.Float.TYPE -> 0f
+        type.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args ->
+            if (type == MidiControlSurface::class.java) sent += "${m.name} ${args?.toList()}"
+            fake(m.returnType, store, sent)
+        }
+        type == io.reactivex.Scheduler::class.java -> Schedulers.trampoline()
+        else -> runCatching {
+            val make = type.declaredConstructors.minByOrNull { it.parameterCount }!!.apply { isAccessible = true }
+            make.newInstance(*make.parameterTypes.map { fake(it, store, sent) }.toTypedArray())
+        }.getOrNull()
+    }
+
+    @Test
+    fun aBinauralTapSentToTheContainersActionHostReachesTheInstrument() {
+        val store = ThrottledStateStore(AppState().apply { spec.splitToggle = SplitToggle.Yes }, throttleScheduler = TestScheduler())
+        val sent = mutableListOf<String>()
+        app.di.injector = fake(ServiceLocator::class.java, store, sent) as ServiceLocator
+        com.dalratix.sp_front.SmartPianistApplication.start(org.robolectric.RuntimeEnvironment.getApplication())
+        ProcessDependencies.errorOutput = ResultTransformer { it }
+        ProcessDependencies.ucScheduler = Schedulers.trampoline()
+        ProcessDependencies.rootObservableBravaLor = object : ObservableBravaLor {
+            override fun <T : Any> applyBravaLor(sequence: Observable<T>) = sequence
+        }
+        val container = FeatureContainer(store, captions) { app.di.injector }
+
+        container.holder.currentState().onNext(SPAction(ActionType.ToggleBinaural))
+
+        assertEquals(listOf("setBinauralOnOff [true, false, false]"), sent.filter { it.startsWith("setBinaural") })
     }
 }
