@@ -847,20 +847,8 @@ class FeatureContainer(
       app.utility.SpeakerEqGainController(app.usecase2.SpeakerEqGainUC()),
       app.utility.VolumeLimiterHandler(app.usecase2.ChangeVolumeLimiterUC(), app.usecase2.ChangeVolumeLimitPoint()),
       app.utility.WallEqActionHandler(app.usecase2.WallEqUC()),
-      // the piano setting screens' taps and sliders nothing took: resonances, APV, damper noise, VRM, each key reset, half pedal point, touch curve and fixed velocity, brightness, reverb depth
-      piano.settings.AliquotResonanceActions(usecase.ChangeAliquotResonance()),
-      piano.settings.ApvToggleActions(usecase.ApvUseCaseImpl()),
-      piano.settings.BodyResonanceEffects(usecase.ChangeBodyResonance()),
-      piano.settings.DamperNoiseEffects(usecase.DamperNoiseUseCase2()),
-      piano.settings.DamperResonanceEffects(usecase.ChangeDamperResonanceUseCaseImpl()),
-      piano.settings.DamperResonancePresenter2(usecase.ChangeDamperResonanceUC()),
-      piano.settings.EachKeySettingPresenter2(core.changeEachKeySettingUC()),
+      // the half pedal point's sliders
       piano.settings.HalfPedalPresenter(app.usecase2.ChangeHalfPedalPointUC()),
-      piano.settings.KeyboardTouchSettingsStore(usecase.ChangeKeyboardTouchCurveUseCase(), usecase.ChangeKeyboardFixVelocityUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
-      piano.settings.PianoBrightnessController(usecase.ChangeBrightnessUC()),
-      piano.settings.ReverbPresenter(usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC()),
-      piano.settings.StringResonanceActions(usecase.ChangeStringResonanceUc()),
-      piano.settings.VrmEffects(usecase.ChangeVrmUC()),
     )
   }
 
