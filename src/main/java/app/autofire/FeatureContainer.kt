@@ -661,6 +661,19 @@ class FeatureContainer(
       StateProviders.stateProvider(app.presenter.SongArrangementStyleSelectMenuPresenter.TAG, songArrangementStyleSelectMenuPresenter),
       StateProviders.stateProvider(app.presenter.ArrangementScorePatternPresenter.tag, arrangementScorePatternPresenter),
       StateProviders.stateProvider(app.recording2.RecordMIDIPresenter.getTag(), recordMIDIPresenter),
+      // the screens' presenters nothing built: error alerts, audio edit and its dialogs, the score's page, position and A-B repeat, the recording's dialogs, the balance screen
+      StateProviders.stateProvider(app.dialog2.ErrorAlertPresenter.TAG) { app.dialog2.ErrorAlertPresenter(coreFc, store, app.dialog2.DefaultErrorExclusions()) },
+      StateProviders.stateProvider(app.presenter.AudioEditPresenter.tag) { app.presenter.AudioEditPresenter(coreFc) },
+      StateProviders.stateProvider(app.presenter.AudioEditPresenter2.TAG) { app.presenter.AudioEditPresenter2(coreFc, store, core().songPlayModeAvailability()) },
+      StateProviders.stateProvider(app.presenter.AudioEditWaveformPresenter.presenterName) { app.presenter.AudioEditWaveformPresenter(coreFc) },
+      StateProviders.stateProvider(app.presenter.AudioEditTrimPresenter.TAG) { app.presenter.AudioEditTrimPresenter(coreFc, store, core().fileNameChecker()) },
+      StateProviders.stateProvider(app.presenter.AudioEditOverwritePresenter.tag) { app.presenter.AudioEditOverwritePresenter(coreFc, store) },
+      StateProviders.stateProvider(app.presenter.ScorePageNumberAndPositionPresenter.TAG) { app.presenter.ScorePageNumberAndPositionPresenter(coreFc) },
+      StateProviders.stateProvider(app.presenter.SongMainScorePositionPresenter.presenterName) { app.presenter.SongMainScorePositionPresenter(coreFc) },
+      StateProviders.stateProvider(app.presenter.SongMainScoreABRepeatPresenter.getTag()) { app.presenter.SongMainScoreABRepeatPresenter(coreFc, app.presenter.ScorePositionCalculator()) },
+      StateProviders.stateProvider(app.recording2.RecordCancelPresenter.getTag()) { app.recording2.RecordCancelPresenter(coreFc, store) },
+      StateProviders.stateProvider(app.recording2.RecordOverwritePresenter.tag) { app.recording2.RecordOverwritePresenter(coreFc, store) },
+      StateProviders.stateProvider(ui.balance.BalanceMainPresenter.tag()) { ui.balance.BalanceMainPresenter(coreFc, store, com.dalratix.sp_front.SmartPianistApplication.instance.applicationContext) },
     )
   }
 
@@ -768,6 +781,30 @@ class FeatureContainer(
       app.utility.SystemSettingsPresenter(app.usecase2.ChangeSystemLanguageUCImpl(), app.usecase2.ChangeAutoPowerOffUCImpl(), app.usecase2.ChangeSystemAudioRecordingFormatUseCase(), app.usecase2.ChangeOptOutUC(), app.usecase2.FactoryResetUC(), app.usecase2.BackupUseCase(), app.usecase2.TransportStates(), app.backup.ManualPresentedUseCase()),
       // the metronome screen's taps: play/stop, beat or rhythm, volume, sound, the rhythm's switches, tempo (with its repeat on a long press)
       metronome.actions.MetronomeActionBinder(app.metronome.ChangeMetronomeRhythmPlayingImpl(), app.metronome.ChangeMetronomeRhythmTypeUC(), app.metronome.MetronomeVolumeUC(), app.metronome.ToggleMetronomeSoundUC(), app.rhythm.RhythmPlayBassUC(), app.rhythm.RhythmPlayIntroUC(), app.rhythm.RhythmPlayEndingUC(), app.rhythm.ChangeRhythmUseSynchroStartUCImpl(), app.rhythm.RecordingRhythmToggler(), app.metronome.MetronomeTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())),
+      // the handlers nothing built: the demo player's play/stop, position and demo choice, the developer screen's realm replacement,
+      // the audio edit's trim range and volumes, the chord panel's key signature and re-analysis, the lyric's chord and language,
+      // the pedal's page turn, the song parts' on/off, the song tempo sliders, the stream lights, the style screen's controls, the reverb depth
+      app.demo.DemoPlaybackActions(core.changeDemoPlayStopUC(), core.seekDemoPositionUC()),
+      app.demo.DemoSelectActions(core.getSelectDemoUC()),
+      app.migration2.ReplaceRealmPresenter(core.fileSystem(), core.getResourceDirectoryURL(), core.communicator()),
+      app.presenter.AudioEditEffects(core.changeTrimmingRangeUC(), app.mixing.ChangeVolumeUCImpl(), app.tempo.DeviceVolumeAdapter(), app.audio3.CheckTrimLengthUC()),
+      app.presenter.ChordDetailSettingPresenter(app.usecase3.ChangeChordDetailKeySignatureUCImpl().let { uc ->
+        // the key signature's steps under the names the presenter calls them by: prepare for IncrementChordKeySignature,
+        // begin for DecChordKeySignature, finish for ToggleChordKeyType
+        object : app.usecase3.ResetControl {
+          override fun prepare() = uc.increment()
+          override fun begin() = uc.decrement()
+          override fun finish() = uc.toggleKeyType()
+          override fun reset() = uc.reset()
+        } }),
+      app.presenter.ChordReAnalysisActions(app.usecase3.TempoSetter(app.usecase3.ChangeChordReAnalysisTempo()::setTempo), app.usecase3.ChangeChordReAnalysisMeterUC(), app.audio3.ChangeUseMixedMetersUC(), app.usecase3.ReAnalyzeChordUC()),
+      app.presenter.LyricEditPresenter(app.usecase3.LyricChordToggle(), app.usecase3.LanguageSetter(app.usecase3.ChangeLyricLanguageUseCase()::change)),
+      app.presenter.PedalTurnEffects(app.usecase2.ChangePedalTurnScoreUC()),
+      app.presenter.SongPartOnOffPresenter(app.midi2.ModeSelector(app.midi2.ChangeSongPartOnOffUc()::selectMode)),
+      app.presenter.SongTempoPresenter(core.changeAudioTempoUC(), app.midi2.ChangeRelativeTempo(), core.changeSystemTempoUC(), core.changeMIDISongAbsoluteTempoUC()),
+      app.presenter.StreamLightsController(app.usecase3.ChangeStreamLights()),
+      app.settings2.StyleActionBinder(core.changeStyleStartStopUC(), core.changeStyleSynchroStartOnOffUC(), app.mixing.ChangeVolumeUCImpl(), core.changeSystemTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), app.style2.StylePartToggle(), core.changeStyleSectionSelectUC()),
+      app.settings4.VoiceReverbActions(usecase.ChangeReverbDepthUC()),
     )
   }
 

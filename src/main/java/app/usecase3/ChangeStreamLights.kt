@@ -24,7 +24,7 @@ class ChangeStreamLights constructor(
     private val control: ActionChain = InjectorHolder.get().control(),
     private val timestampedMidiProvider: TimestampedMIDIMessageProvider = InjectorHolder.get().timestampedMIDIMessageProvider(),
     private val analyticsSender: AnalyticsSender = InjectorHolder.get().sendAnalyticsSS()
-) : ChangeStreamLightsUC {
+) : ChangeStreamLightsUC, SelectionToggle {
     companion object {
         /**
          * The spec check runs before the speed message is built, so an unsupported spec throws
