@@ -6,8 +6,13 @@ import app.state.AppState
 import app.state.Language
 import app.store.ThrottledStateStore
 import io.reactivex.schedulers.TestScheduler
+import app.action2.SPAction
+import app.bravalor.ConcatBravaLor
+import app.di.ServiceLocator
+import app.di.injector
 import app.dialog2.DefaultErrorExclusions
 import app.dialog2.ErrorAlertPresenter
+import app.error.ResultTransformer
 import app.presenter.AudioEditOverwritePresenter
 import app.presenter.AudioEditPresenter
 import app.presenter.AudioEditWaveformPresenter
@@ -17,8 +22,16 @@ import app.presenter.SongMainScoreABRepeatPresenter
 import app.presenter.SongMainScorePositionPresenter
 import app.recording2.RecordCancelPresenter
 import app.recording2.RecordOverwritePresenter
+import app.store.AppStore
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +75,46 @@ class FeatureContainerRegistryTest {
         ).forEach { (name, presenter) ->
             assertArrayEquals(name, first(StateBytes.toBytes(presenter)), first(channels.getValue(name)()))
         }
+    }
+
+    @Test
+    fun aDemoChoiceSentToTheActionHostReachesTheDemoSelection() {
+        ProcessDependencies.errorOutput = ResultTransformer { it }
+        ProcessDependencies.ucScheduler = Schedulers.trampoline()
+        ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
+        com.dalratix.sp_front.SmartPianistApplication.start(org.robolectric.RuntimeEnvironment.getApplication())
+        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
+        // Every service is a stand-in that records its calls and answers at once
+        val calls = mutableListOf<String>()
+        fun standIn(type: Class<*>): Any? = when {
+            type == AppStore::class.java -> store
+            type == Completable::class.java -> Completable.complete()
+            type == Observable::class.java -> Observable.never<Any>()
+            type == Single::class.java -> Single.never<Any>()
+            type == Maybe::class.java -> Maybe.empty<Any>()
+            type == Scheduler::class.java -> Schedulers.trampoline()
+            type == android.net.Uri::class.java -> android.net.Uri.parse("file:///stand-in")
+            type == com.dalratix.sp_front.StorageFilePicker::class.java ->
+                com.dalratix.sp_front.StorageFilePicker(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).get(), Schedulers.trampoline())
+            type == java.lang.Boolean.TYPE -> false
+            type == java.lang.Long.TYPE -> 0L
+            type == Integer.TYPE -> 0
+            type == java.lang.Double.TYPE -> 0.0
+            type.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
+                when (method.name) {
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args[0]
+                    "toString" -> type.simpleName
+                    else -> { calls += method.name + (args?.toList() ?: ""); standIn(method.returnType) }
+                }
+            }
+            else -> runCatching { type.getDeclaredConstructor().newInstance() }.getOrNull()
+        }
+        val services = standIn(ServiceLocator::class.java) as ServiceLocator
+        injector = services
+
+        FeatureContainer(store, captions) { services }.holder.currentState().onNext(SPAction.selectDemo(2))
+
+        assertTrue(calls.toString(), "select[2]" in calls)
     }
 }
