@@ -691,7 +691,7 @@ class FeatureContainer(
       StateProviders.stateProvider(piano.settings.MasterTunePresenter.TAG) { piano.settings.MasterTunePresenter(coreFc, store) },
       StateProviders.stateProvider(piano.settings.PianoBrightnessPresenter.tag) { piano.settings.PianoBrightnessPresenter(coreFc, store) },
       StateProviders.stateProvider(piano.settings.PianoSettingLidPositionPresenter.presenterName) { piano.settings.PianoSettingLidPositionPresenter(coreFc, store) },
-      // the screens' presenters nothing built: error alerts, audio edit and its dialogs, the score's page, position and A-B repeat, the recording's dialogs, the balance screen
+      // the screens' presenters nothing built: error alerts, audio edit and its dialogs, the score's page, position and A-B repeat, the balance screen
       StateProviders.stateProvider(app.dialog2.ErrorAlertPresenter.TAG) { app.dialog2.ErrorAlertPresenter(coreFc, store, app.dialog2.DefaultErrorExclusions()) },
       StateProviders.stateProvider(app.presenter.AudioEditPresenter.tag) { app.presenter.AudioEditPresenter(coreFc) },
       StateProviders.stateProvider(app.presenter.AudioEditPresenter2.TAG) { app.presenter.AudioEditPresenter2(coreFc, store, core().songPlayModeAvailability()) },
@@ -701,9 +701,9 @@ class FeatureContainer(
       StateProviders.stateProvider(app.presenter.ScorePageNumberAndPositionPresenter.TAG) { app.presenter.ScorePageNumberAndPositionPresenter(coreFc) },
       StateProviders.stateProvider(app.presenter.SongMainScorePositionPresenter.presenterName) { app.presenter.SongMainScorePositionPresenter(coreFc) },
       StateProviders.stateProvider(app.presenter.SongMainScoreABRepeatPresenter.getTag()) { app.presenter.SongMainScoreABRepeatPresenter(coreFc, app.presenter.ScorePositionCalculator()) },
-      StateProviders.stateProvider(app.recording2.RecordCancelPresenter.getTag()) { app.recording2.RecordCancelPresenter(coreFc, store) },
-      StateProviders.stateProvider(app.recording2.RecordOverwritePresenter.tag) { app.recording2.RecordOverwritePresenter(coreFc, store) },
       StateProviders.stateProvider(ui.balance.BalanceMainPresenter.tag()) { ui.balance.BalanceMainPresenter(coreFc, store, com.dalratix.sp_front.SmartPianistApplication.instance.applicationContext) },
+      // the demo main screen
+      StateProviders.stateProvider(app.demo.DemoMainPresenter.TAG) { app.demo.DemoMainPresenter(coreFc, store) },
     )
   }
 
@@ -863,29 +863,14 @@ class FeatureContainer(
       // the half pedal point's sliders
       piano.settings.HalfPedalPresenter(app.usecase2.ChangeHalfPedalPointUC()),
       // the handlers nothing built: the demo player's play/stop, position and demo choice, the developer screen's realm replacement,
-      // the audio edit's trim range and volumes, the chord panel's key signature and re-analysis, the lyric's chord and language,
-      // the pedal's page turn, the song parts' on/off, the song tempo sliders, the stream lights, the style screen's controls, the reverb depth
+      // the audio edit's trim range and volumes, the lyric's chord and language, the pedal's page turn, the stream lights
       app.demo.DemoPlaybackActions(core.changeDemoPlayStopUC(), core.seekDemoPositionUC()),
       app.demo.DemoSelectActions(core.getSelectDemoUC()),
       app.migration2.ReplaceRealmPresenter(core.fileSystem(), core.getResourceDirectoryURL(), core.communicator()),
       app.presenter.AudioEditEffects(core.changeTrimmingRangeUC(), app.mixing.ChangeVolumeUCImpl(), app.tempo.DeviceVolumeAdapter(), app.audio3.CheckTrimLengthUC()),
-      app.presenter.ChordDetailSettingPresenter(app.usecase3.ChangeChordDetailKeySignatureUCImpl().let { uc ->
-        // the key signature's steps under the names the presenter calls them by: prepare for IncrementChordKeySignature,
-        // begin for DecChordKeySignature, finish for ToggleChordKeyType
-        object : app.usecase3.ResetControl {
-          override fun prepare() = uc.increment()
-          override fun begin() = uc.decrement()
-          override fun finish() = uc.toggleKeyType()
-          override fun reset() = uc.reset()
-        } }),
-      app.presenter.ChordReAnalysisActions(app.usecase3.TempoSetter(app.usecase3.ChangeChordReAnalysisTempo()::setTempo), app.usecase3.ChangeChordReAnalysisMeterUC(), app.audio3.ChangeUseMixedMetersUC(), app.usecase3.ReAnalyzeChordUC()),
       app.presenter.LyricEditPresenter(app.usecase3.LyricChordToggle(), app.usecase3.LanguageSetter(app.usecase3.ChangeLyricLanguageUseCase()::change)),
       app.presenter.PedalTurnEffects(app.usecase2.ChangePedalTurnScoreUC()),
-      app.presenter.SongPartOnOffPresenter(app.midi2.ModeSelector(app.midi2.ChangeSongPartOnOffUc()::selectMode)),
-      app.presenter.SongTempoPresenter(core.changeAudioTempoUC(), app.midi2.ChangeRelativeTempo(), core.changeSystemTempoUC(), core.changeMIDISongAbsoluteTempoUC()),
       app.presenter.StreamLightsController(app.usecase3.ChangeStreamLights()),
-      app.settings2.StyleActionBinder(core.changeStyleStartStopUC(), core.changeStyleSynchroStartOnOffUC(), app.mixing.ChangeVolumeUCImpl(), core.changeSystemTempoUC(), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoFireController(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), app.style2.StylePartToggle(), core.changeStyleSectionSelectUC()),
-      app.settings4.VoiceReverbActions(usecase.ChangeReverbDepthUC()),
     )
   }
 

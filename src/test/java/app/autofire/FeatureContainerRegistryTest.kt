@@ -10,7 +10,6 @@ import app.connection2.ConnectionWizardStep41
 import app.connection2.ConnectionWizardStep71BuiltInBle
 import app.connection2.WizardStep15
 import app.di.ServiceLocator
-import app.dialog.MidiControlSurface
 import app.dialog.TextFormatter
 import app.error.ResultTransformer
 import app.presenter.SongArrangementStyleSelectMenuPresenter
@@ -32,6 +31,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,37 +42,6 @@ import org.robolectric.Shadows.shadowOf
  * The presenters reach the front end: each one's channel is in the registry under its name; and the
  * front end's actions reach the handlers the registry lists.
  */
-import app.action2.SPAction
-import app.bravalor.ConcatBravaLor
-import app.di.ServiceLocator
-import app.di.injector
-import app.dialog2.DefaultErrorExclusions
-import app.dialog2.ErrorAlertPresenter
-import app.error.ResultTransformer
-import app.presenter.AudioEditOverwritePresenter
-import app.presenter.AudioEditPresenter
-import app.presenter.AudioEditWaveformPresenter
-import app.presenter.ScorePageNumberAndPositionPresenter
-import app.presenter.ScorePositionCalculator
-import app.presenter.SongMainScoreABRepeatPresenter
-import app.presenter.SongMainScorePositionPresenter
-import app.recording2.RecordCancelPresenter
-import app.recording2.RecordOverwritePresenter
-import app.store.AppStore
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-
-/** The song arrangement's style menu reaches the front end: its channel is in the registry under its name. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureContainerRegistryTest {
     private val captions = object : TextFormatter {
@@ -89,6 +58,7 @@ class FeatureContainerRegistryTest {
     fun thePresentersStreamTheirStateUnderTheirNames() {
         val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         val channels = FeatureContainer(store, captions) { throw IllegalStateException("no services for a presenter") }.factories.toMap()
+        fun first(states: Observable<ByteArray>) = states.take(1).test().assertValueCount(1).values()[0]
 
         listOf(SongArrangementStyleSelectMenuPresenter.TAG to SongArrangementStyleSelectMenuPresenter(store, captions),
             app.recording2.RecordCancelPresenter.getTag() to app.recording2.RecordCancelPresenter(store, captions),
@@ -101,12 +71,16 @@ class FeatureContainerRegistryTest {
             app.utility.KeyboardSettingPresenter.tag to app.utility.KeyboardSettingPresenter(store, captions),
             piano.settings.MasterTunePresenter.TAG to piano.settings.MasterTunePresenter(store, captions),
             piano.settings.PianoSettingLidPositionPresenter.presenterName to piano.settings.PianoSettingLidPositionPresenter(store, captions),
+            app.dialog2.ErrorAlertPresenter.TAG to app.dialog2.ErrorAlertPresenter(store, captions, app.dialog2.DefaultErrorExclusions()),
+            app.presenter.AudioEditPresenter.tag to app.presenter.AudioEditPresenter(store),
+            app.presenter.AudioEditOverwritePresenter.tag to app.presenter.AudioEditOverwritePresenter(store, captions),
+            app.presenter.SongMainScoreABRepeatPresenter.getTag() to app.presenter.SongMainScoreABRepeatPresenter(store, app.presenter.ScorePositionCalculator()),
         ).forEach { (name, presenter) ->
-            assertArrayEquals(name, StateBytes.toBytes(presenter).blockingFirst(), channels.getValue(name)().blockingFirst())
+            assertArrayEquals(name, first(StateBytes.toBytes(presenter)), first(channels.getValue(name)()))
         }
     }
 
-    /** Every service is a stand-in answering with nothing; the instrument's stand-in notes what it is sent. */
+    /** Every service is a stand-in answering with nothing and noting what it is asked. */
     private fun fake(type: Class<*>, store: Any, sent: MutableList<String>): Any? = when {
         type.isInstance(store) -> store
         type == Completable::class.java -> Completable.complete()
@@ -114,6 +88,7 @@ class FeatureContainerRegistryTest {
         type == Single::class.java -> Single.never<Any>()
         type == Maybe::class.java -> Maybe.empty<Any>()
         type == Flowable::class.java -> Flowable.never<Any>()
+        type == android.net.Uri::class.java -> android.net.Uri.parse("file:///stand-in")
         type == String::class.java -> ""
         type == java.lang.Boolean.TYPE -> false
         type == java.lang.Long.TYPE -> 0L
@@ -121,7 +96,7 @@ class FeatureContainerRegistryTest {
         type == java.lang.Double.TYPE -> 0.0
         type == java.lang.Float.TYPE -> 0f
         type.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args ->
-            if (type == MidiControlSurface::class.java) sent += "${m.name} ${args?.toList()}"
+            sent += "${m.name} ${args?.toList()}"
             fake(m.returnType, store, sent)
         }
         type == io.reactivex.Scheduler::class.java -> Schedulers.trampoline()
@@ -168,64 +143,11 @@ class FeatureContainerRegistryTest {
     }
 
     @Test
-    fun theScreensNothingBuiltBeforeStreamTheirStateUnderTheirNames() {
-        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
-        val channels = FeatureContainer(store, captions) { throw IllegalStateException("no services for a presenter") }.factories.toMap()
-        fun first(states: Observable<ByteArray>) = states.take(1).test().assertValueCount(1).values()[0]
-
-        listOf(
-            ErrorAlertPresenter.TAG to ErrorAlertPresenter(store, captions, DefaultErrorExclusions()),
-            AudioEditPresenter.tag to AudioEditPresenter(store),
-            AudioEditWaveformPresenter.presenterName to AudioEditWaveformPresenter(store),
-            AudioEditOverwritePresenter.tag to AudioEditOverwritePresenter(store, captions),
-            ScorePageNumberAndPositionPresenter.TAG to ScorePageNumberAndPositionPresenter(store),
-            SongMainScorePositionPresenter.presenterName to SongMainScorePositionPresenter(store),
-            SongMainScoreABRepeatPresenter.getTag() to SongMainScoreABRepeatPresenter(store, ScorePositionCalculator()),
-            RecordCancelPresenter.getTag() to RecordCancelPresenter(store, captions),
-            RecordOverwritePresenter.tag to RecordOverwritePresenter(store, captions),
-        ).forEach { (name, presenter) ->
-            assertArrayEquals(name, first(StateBytes.toBytes(presenter)), first(channels.getValue(name)()))
-        }
-    }
-
-    @Test
     fun aDemoChoiceSentToTheActionHostReachesTheDemoSelection() {
-        ProcessDependencies.errorOutput = ResultTransformer { it }
-        ProcessDependencies.ucScheduler = Schedulers.trampoline()
-        ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
-        com.dalratix.sp_front.SmartPianistApplication.start(org.robolectric.RuntimeEnvironment.getApplication())
-        val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
-        // Every service is a stand-in that records its calls and answers at once
-        val calls = mutableListOf<String>()
-        fun standIn(type: Class<*>): Any? = when {
-            type == AppStore::class.java -> store
-            type == Completable::class.java -> Completable.complete()
-            type == Observable::class.java -> Observable.never<Any>()
-            type == Single::class.java -> Single.never<Any>()
-            type == Maybe::class.java -> Maybe.empty<Any>()
-            type == Scheduler::class.java -> Schedulers.trampoline()
-            type == android.net.Uri::class.java -> android.net.Uri.parse("file:///stand-in")
-            type == com.dalratix.sp_front.StorageFilePicker::class.java ->
-                com.dalratix.sp_front.StorageFilePicker(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).get(), Schedulers.trampoline())
-            type == java.lang.Boolean.TYPE -> false
-            type == java.lang.Long.TYPE -> 0L
-            type == Integer.TYPE -> 0
-            type == java.lang.Double.TYPE -> 0.0
-            type.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { proxy, method, args ->
-                when (method.name) {
-                    "hashCode" -> System.identityHashCode(proxy)
-                    "equals" -> proxy === args[0]
-                    "toString" -> type.simpleName
-                    else -> { calls += method.name + (args?.toList() ?: ""); standIn(method.returnType) }
-                }
-            }
-            else -> runCatching { type.getDeclaredConstructor().newInstance() }.getOrNull()
-        }
-        val services = standIn(ServiceLocator::class.java) as ServiceLocator
-        injector = services
+        val sent = mutableListOf<String>()
 
-        FeatureContainer(store, captions) { services }.holder.currentState().onNext(SPAction.selectDemo(2))
+        actionHost(ThrottledStateStore(AppState(), throttleScheduler = TestScheduler()), sent).onNext(SPAction.selectDemo(2))
 
-        assertTrue(calls.toString(), "select[2]" in calls)
+        assertTrue(sent.toString(), "select [2]" in sent)
     }
 }
