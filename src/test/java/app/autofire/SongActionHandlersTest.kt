@@ -63,6 +63,7 @@ class SongActionHandlersTest {
 
     private fun fake(type: Class<*>, name: String): Any? = when {
         type == Scheduler::class.java -> Schedulers.trampoline()
+        type == android.net.Uri::class.java -> android.net.Uri.parse("file:///stand-in")
         type == String::class.java -> ""
         type == Completable::class.java -> Completable.complete()
         type == Observable::class.java -> Observable.never<Any>()

@@ -38,6 +38,7 @@ class StyleAndPianoActionsTest {
     private fun service(type: Class<*>): Any? = when {
         type == AppStore::class.java || type.isInstance(store) -> store
         type == io.reactivex.Scheduler::class.java -> Schedulers.trampoline()
+        type == android.net.Uri::class.java -> android.net.Uri.parse("file:///stand-in")
         !type.isInterface -> if (java.lang.reflect.Modifier.isAbstract(type.modifiers)) null else unsafe.allocateInstance(type)
         else -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
             when (m.returnType) {
