@@ -1513,7 +1513,9 @@ class Core(
             app.usecase3.OnMIDIABRepeatSetupReceivedUC(), app.usecase3.OnMIDIPartChannelChangeUCImpl(),
             app.usecase3.SongSelectionController(), app.usecase3.MidiSongPlayWatcher(), app.backup.PlaybackPositionUpdater(),
             app.midi2.RelativeTempoObserver(), app.midi2.ScoreSyncController(), app.midi2.SongPartObserver(),
-            app.midi2.SongPlayStopReasonHandler()
+            app.midi2.SongPlayStopReasonHandler(),
+            // the fixed velocity, the VRM reverb depth and the mic's vocal harmony the instrument reports
+            usecase.KeyboardFixVelocityObserver(), usecase.VrmReverbDepthObserver(), app.usecase2.VocalHarmonyAnalytics()
         )
     }
     // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,

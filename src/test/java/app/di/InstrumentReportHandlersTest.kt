@@ -16,6 +16,7 @@ import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,12 +59,13 @@ class InstrumentReportHandlersTest {
     }
 
     @Test
-    fun theSongsCountInReportReachesTheStoreThroughCoresHandlers() {
+    fun theSongsCountInAndTheMicsVocalHarmonyReportsReachTheStoreThroughCoresHandlers() {
         ProcessDependencies.errorOutput = ResultTransformer { it }
         ProcessDependencies.ucScheduler = Schedulers.trampoline()
         ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
         val application = com.dalratix.sp_front.SmartPianistApplication.start(org.robolectric.RuntimeEnvironment.getApplication())
         val reports = PublishSubject.create<app.settings7.SongPlayCountMode>()
+        val harmony = PublishSubject.create<Boolean>()
         val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         val bravaLor = ObservableBravaLorAdapter(ProcessDependencies.rootObservableBravaLor)
         // every other service: interfaces answer nothing (a stream that never emits), classes are blank
@@ -76,7 +78,7 @@ class InstrumentReportHandlersTest {
             type == io.reactivex.Single::class.java -> io.reactivex.Single.never<Any>()
             type == io.reactivex.Maybe::class.java -> io.reactivex.Maybe.empty<Any>()
             type == MidiControlSurface::class.java -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
-                if (m.name == "onMIDISongPlayCountInStatus") reports else fake(m.returnType)
+                when (m.name) { "onMIDISongPlayCountInStatus" -> reports; "onMicVocalHarmony" -> harmony; else -> fake(m.returnType) }
             }
             type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
                 when (m.name) { "hashCode" -> 0; "equals" -> false; "toString" -> type.simpleName; else -> fake(m.returnType) }
@@ -99,5 +101,8 @@ class InstrumentReportHandlersTest {
         while (store.state().song.midiSongCountInStatus.value != app.settings7.SongPlayCountMode.SongPlayCountInPlay && System.currentTimeMillis() < until) Thread.sleep(10)
 
         assertEquals(app.settings7.SongPlayCountMode.SongPlayCountInPlay, store.state().song.midiSongCountInStatus.value)
+        harmony.onNext(true)
+        while (!store.state().utility.micVocalHarmonyOnOff.value && System.currentTimeMillis() < until) Thread.sleep(10)
+        assertTrue(store.state().utility.micVocalHarmonyOnOff.value)
     }
 }
