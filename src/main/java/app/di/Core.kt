@@ -1515,7 +1515,14 @@ class Core(
             app.midi2.RelativeTempoObserver(), app.midi2.ScoreSyncController(), app.midi2.SongPartObserver(),
             app.midi2.SongPlayStopReasonHandler(),
             // the fixed velocity, the VRM reverb depth and the mic's vocal harmony the instrument reports
-            usecase.KeyboardFixVelocityObserver(), usecase.VrmReverbDepthObserver(), app.usecase2.VocalHarmonyAnalytics()
+            usecase.KeyboardFixVelocityObserver(), usecase.VrmReverbDepthObserver(), app.usecase2.VocalHarmonyAnalytics(),
+            // the piano settings the instrument reports (the touch curve's two observers do one job: one is built), its auto power off
+            usecase.KeyPositionController(), usecase.KeyboardTouchCurveSync(), usecase.ReverbTypeObserver(),
+            usecase.DamperResonanceSyncController(), usecase.VrmStateSync(), usecase.ApvSyncController(),
+            app.usecase2.AutoPowerOffHandler(),
+            // the device's own changes: the output volume and audio route, an incoming call, the audio recorder's position
+            app.tempo.DeviceVolumeSync(), app.recording.SystemAudioRouteSync(), app.backup.IncomingCallHandler(),
+            app.audio3.OnAudioRecordingPositionChangedUC()
         )
     }
     // rec part: the MIDI recording's channel mapper, the entry's channel status read and set, its channels' parts,
