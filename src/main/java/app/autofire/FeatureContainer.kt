@@ -680,6 +680,8 @@ class FeatureContainer(
       ChangePasswordPresenter(app.usecase.ChangePasswordUseCase2()),
       SelectSsidMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
       SelectWpsMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
+      // the sync-reconnect confirmation's OK (ActionTypeSyncReconnectOk): connect again to the material the failed sync kept
+      app.sync.SyncReconnectActionHandler(app.sync2.ConnectionMaterialSync()),
       ConfirmErrorActions(app.error.ConfirmErrorUseCase()),
       MessageActions(core.showMessageUC(), app.message.ConfirmMessageUc()),
       ABRepeatPresenter(core.changeABRepeatRangeUC()),

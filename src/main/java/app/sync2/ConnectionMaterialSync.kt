@@ -10,7 +10,10 @@ class ConnectionMaterialSync(
     private val store: AppStore = injector.store,
     private val selectConnectionMaterialUC: SelectConnectionMaterialUC = injector.selectConnectionMaterial,
     private val changeAppModeUC: ChangeAppModeUC = injector.changeAppMode,
-) : ConnectionMaterialSyncSS {
+) : ConnectionMaterialSyncSS, SyncReconnectUseCase {
+
+    // The sync-reconnect confirmation's OK: back out of the dialog and connect again
+    override fun execute(): Completable = createEffect()
 
     /**
      * Mode observation and material selection are merged into one Completable, so neither waits
@@ -29,7 +32,7 @@ class ConnectionMaterialSync(
      * With no connection material in state, this completes without calling the use case.
      */
     fun connectionMaterialEffect(): Completable =
-        store.state.connection.currentMIDIInOut?.let {
+        store.state.connection.reconnectMaterial?.let {
             selectConnectionMaterialUC.execute(it)
         } ?: Completable.complete()
 }
