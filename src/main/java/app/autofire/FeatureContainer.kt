@@ -727,6 +727,8 @@ class FeatureContainer(
       app.connection2.ChangeSsidPresenter(app.usecase.ChangeSsidUseCase2()),
       app.connection2.HostNameEpic(app.usecase.ChangeHostNameUC()),
       app.connection2.ChangeWifiChannelPresenter(app.usecase.ChangeWifiChannelUCImpl()),
+      // the sync-reconnect confirmation's OK (ActionTypeSyncReconnectOk): connect again to the material the failed sync kept
+      app.sync.SyncReconnectActionHandler(app.sync2.ConnectionMaterialSync()),
       ConfirmErrorActions(app.error.ConfirmErrorUseCase()),
       MessageActions(core.showMessageUC(), app.message.ConfirmMessageUc()),
       ABRepeatPresenter(core.changeABRepeatRangeUC()),
