@@ -1,12 +1,15 @@
-package app.song
+package app.recording
 
 import actions.ActionFilter
 import app.di.ServiceLocator
 import app.di.injector
 import app.midi2.PlayerControl
+import app.model2.Progress
 import app.model3.AppMode
 import app.model3.AppModePath
-import app.recording.RecordingUC
+import app.song.RecordState
+import app.song.SessionMode
+import app.song.TrackKind
 import app.state.AppState
 import app.state.fromStepLists
 import app.store.AppStore
@@ -23,11 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The record button of a new MIDI recording (the song is not playing: a new recording has no song
- * to play) starts the instrument's recording through the song recorder.
+ * The record and stop buttons of a new MIDI recording start and stop the instrument's recording
+ * through the song recorder (the song is not playing: a new recording has no song to play).
  */
 @RunWith(RobolectricTestRunner::class)
-class RecordingStartTest {
+class RecordingUCTest {
     private val calls = CopyOnWriteArrayList<String>()
 
     // (a class is built with its injector defaults; an action filter runs the action it filters)
@@ -41,20 +44,35 @@ class RecordingStartTest {
             }
         }
 
-    @Test
-    fun aNewMidiRecordingStartsTheInstrumentsRecording() {
-        val state = AppState()
+    private fun recording(state: AppState): RecordingUC {
         state.song.mode = SessionMode.UserMIDINewRec
         state.recording.trackKind = TrackKind.MIDI
-        state.appMode.current = AppModePath.fromStepLists(listOf(listOf(AppMode.PianoMain, AppMode.RecordMain)))
         val store = ThrottledStateStore(state, throttleScheduler = TestScheduler())
         injector = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceLocator::class.java)) { _, m, _ ->
             if (m.returnType == AppStore::class.java) store else fake(m.returnType)
         } as ServiceLocator
         val recorder = fake(PlayerControl::class.java) as PlayerControl
+        return RecordingUC(store, recordUC = SongRecordUC(store, RecordingTransitions(), recordMIDISS = recorder))
+    }
 
-        RecordingUC(store, recordUC = SongRecordUC(store, RecordingTransitions(), recordMIDISS = recorder)).start().blockingAwait()
+    @Test
+    fun aNewMidiRecordingStartsTheInstrumentsRecording() {
+        val state = AppState()
+        state.appMode.current = AppModePath.fromStepLists(listOf(listOf(AppMode.PianoMain, AppMode.RecordMain)))
+
+        recording(state).start().blockingAwait()
 
         assertEquals(listOf("playPlayer"), calls.filter { it == "playPlayer" })
+    }
+
+    @Test
+    fun stoppingAMidiRecordingStopsTheInstrumentsRecording() {
+        val state = AppState()
+        state.song.instMIDIRecordMode = RecordState.Recording
+        state.song.progress = Progress.none()
+
+        recording(state).stop().blockingAwait()
+
+        assertEquals(listOf("stop"), calls.filter { it == "stop" })
     }
 }
