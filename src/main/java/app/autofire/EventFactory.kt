@@ -472,9 +472,11 @@ fun SPAction.Companion.selectLayerChannel(): SPAction = SPAction(ActionType.Togg
 fun SPAction.Companion.selectLeftChannel(): SPAction = SPAction(ActionType.ToggleDisplayPickerLeftRecordingChannel)
 
 // The play/pause button of a song: SongPlaybackActionHandler plays on PlaySong and stops or pauses
-// on StopOrPauseSong.
-fun SPAction.Companion.playAction(): SPAction = SPAction(ActionType.PlaySong)
-fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.ActionTypeStopOrPauseSong)
+// on StopOrPauseSong. The button is handed the state the song can go to (PlaybackTransitions: Playing
+// for a stopped or paused song, Stopped or Paused for a playing one): pauseAction is the one for
+// Playing, playAction the one for Paused and Stopped.
+fun SPAction.Companion.playAction(): SPAction = SPAction(ActionType.ActionTypeStopOrPauseSong)
+fun SPAction.Companion.pauseAction(): SPAction = SPAction(ActionType.PlaySong)
 
 // The tool bar's record button enters recording in the given mode (RecordActionPresenter reads the
 // mode's ordinal); its metronome icon starts or stops the beat rhythm as a tap on the icon.

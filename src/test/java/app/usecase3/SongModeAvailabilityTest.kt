@@ -1,6 +1,10 @@
 package app.usecase3
 
+import app.action2.ActionType
+import app.action2.SongMainOrPDFViewState
 import app.audio.PresetMidiSongId
+import app.presenter.createSongPlayModeButton
+import images.ImageKey
 import app.song.PlaybackState2
 import app.song.PresetMIDISong
 import app.song.RecordState
@@ -31,6 +35,19 @@ class SongModeAvailabilityTest {
         state.song.songPlayModeChanging = false
         state.song.song = null
         assertEquals(emptySet<PlaybackState2>(), PlaybackTransitions().getSongs(state))
+    }
+
+    // The song screen's play button of a loaded, stopped song plays it, under the play icon.
+    @Test
+    fun theStoppedSongsPlayButtonPlaysIt() {
+        val state = AppState()
+        state.song.songMode = SessionMode.PresetMIDIPlay
+        state.song.song = presetSong()
+
+        val button = SongMainOrPDFViewState.createSongPlayModeButton(state, PlaybackTransitions())
+
+        assertEquals(ActionType.PlaySong, button.pressAction!!.type)
+        assertEquals(ImageKey.IconPlay, button.icon)
     }
 
     // An overdub recording can start while its playback plays, not while it is paused.
