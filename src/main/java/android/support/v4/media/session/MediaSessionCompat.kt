@@ -879,8 +879,8 @@ object MediaSessionCompat {
 
     fun C2(midiIO: Any, notification: Bundle): Boolean = B2(midiIO, notification)
 
-    /** Whether the port list changed. */
-    fun <T> d0(ports: List<T>, newPorts: List<T>): Boolean = ports != newPorts
+    /** Whether the port list is unchanged. */
+    fun <T> d0(ports: List<T>, newPorts: List<T>): Boolean = ports == newPorts
 
     /** Seconds from the second date to the first. */
     fun v5(date: Date, since: Date): Double = (date.time - since.time) / 1000.0
