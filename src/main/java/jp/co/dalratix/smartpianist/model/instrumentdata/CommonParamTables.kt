@@ -9,6 +9,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NoneParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.ParamAttrInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPMasterParamModel
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 
@@ -29,12 +30,15 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12
 )
 
+/** The lists whose length the callers tell (a position is read as two numbers); others hold one number. */
+private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0))
+
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     when (pid.valueType) {
         ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
         ValueType.STRING -> StringParamInfo(pid, "")
-        ValueType.INT_ARRAY -> IntArrayParamInfo(pid, listOf(0), listOf(127), listOf(0))
+        ValueType.INT_ARRAY -> (namedLists[pid] ?: listOf(0)).let { IntArrayParamInfo(pid, it.map { 0 }, it.map { 127 }, it) }
         ValueType.INT_DICT -> IntDictParamInfo(pid, listOf(0), listOf(127), emptyMap())
         else -> NoneParamInfo(pid)
     }
@@ -52,7 +56,10 @@ val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (pid, in
     }
 }
 
+/** The stored models (their fields), to tell which Pids they keep. */
+private val storedModel = CNPMasterParamModel()
+
 val commonParamAttrInfos: Map<Pid, ParamAttrInfo> = Pid.values().associateWith { pid ->
-    val stored = pid.modelType != null && pid.modelType != ModelType.NONE
+    val stored = pid.modelType != null && pid.modelType != ModelType.NONE && storedModel.value(pid) != null
     ParamAttrInfo(stored || pid.modelType == ModelType.NONE, stored, stored, pid.id, pid.ordinal, "1.0.0")
 }

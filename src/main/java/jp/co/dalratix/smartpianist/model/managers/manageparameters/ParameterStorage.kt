@@ -96,7 +96,8 @@ class ParameterStorage : ParameterValueStoreable {
 
 	// The names callers use for reading and writing values.
 	fun currentValue(pid: Pid): Any? = getValue(pid)
-	operator fun get(pid: Pid): Any? = getValue(pid)
+	/** The value as the callers read it: a list or per-key values as such, not in the model's text form. */
+	operator fun get(pid: Pid): Any? = ModelValueConverter().parseValue(getValue(pid), pid)
 	fun getParamValue(pid: Pid): Any? = getValue(pid)
 	fun getParameterValue(pid: Pid): Any? = getValue(pid)
 	fun getDatabaseParamValue(pid: Pid): Any? = getValue(pid)

@@ -558,12 +558,18 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     val extra: Pid?
         get() = if (this in convertedPids) this else null
 
-    /** The field of the stored model (modelType) that keeps the value: the name in camel case; null when no model keeps it. */
+    /**
+     * The field of the stored model (modelType) that keeps the value: the name in camel case, or the
+     * field's own name where the model names it otherwise; null when no model keeps it.
+     */
     val storageKey: String?
         get() = if (modelType == null || modelType == ModelType.NONE) null
-            else name.lowercase().split('_').let { words -> words[0] + words.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
+            else fieldNames[this] ?: name.lowercase().split('_').let { words -> words[0] + words.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
 
     companion object {
+        private val fieldNames = mapOf(REVERB_TYPE to "reverbTypeID", INSTRUMENT_REGION to "instRegion", MASTEREQ_TYPE to "mastereqTypeID",
+            MIC_PRESET_TYPE to "micPresetTypeID", VOCAL_HARMONY_TYPE to "vocalHarmonyTypeID", DAMPER_RESONANCE to "damperResonanceOnOff")
+
         private val convertedPids = setOf(KEY_TUNE, KEY_VOLUME, MASTER_TUNE, SONG_SELECT, SONG_SELECT_INDEX,
             STYLE_SELECT, KEY_OFF_SAMPLING, VOICE_SELECT_MAIN, VOICE_SELECT_LAYER, VOICE_SELECT_LEFT)
 

@@ -60,7 +60,7 @@ class LowLevelPCRSender(
             midiIO.setReplyTimeout(timeout)
             when (value) {
                 null -> {
-                    midiIO.requestParameter(pid)
+                    midiIO.sendNoneDataParameterChange(pid)
                 }
                 is Int -> {
                     midiIO.sendIntegerDataParameterChange(pid, value)

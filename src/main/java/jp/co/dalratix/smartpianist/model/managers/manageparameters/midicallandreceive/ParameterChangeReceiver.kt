@@ -51,7 +51,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                             DependencySetup.shared.stringEncodingState.stringEncoding()
                                 .take(1)
                                 .subscribe { state ->
-                                    val str = String(bytes, Charset.forName(state.name))
+                                    val str = String(bytes, state.toCharset())
                                     // Handlers always run on the UI thread, while subjects below
                                     // emit on the posting thread.
                                     CommonUtility.runOnUiThread {
@@ -71,7 +71,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                                     .take(1)
                                     .subscribe { state ->
                                         val str =
-                                            String(bytes, Charset.forName(state.name))
+                                            String(bytes, state.toCharset())
                                         subject.onNext(str)
                                     }
                                     .dispose()

@@ -12,6 +12,7 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValu
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.PCRValidityChecker
 import jp.co.dalratix.smartpianistcore.InstrumentType
@@ -182,7 +183,7 @@ internal class SyncTargetParameterFilter(
         }
 
         //  次の項目の場合、値のリストを取得し、その値に含まれている場合のみ対象のIDとして返す。
-        val partsForCSPSyncFilter = Part.allCases().map { MediaSessionCompat.I1(it) }
+        val partsForCSPSyncFilter = Part.allCases().map { MediaSessionCompat.I1(it) }.filter { it != NO_PID }
 
         //  パラメータ情報の値リストに含まれる値のみ転送
         val partParamsTarget = filteredList.filter { streamPid ->
