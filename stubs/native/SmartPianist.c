@@ -5,10 +5,16 @@
  *
  * - Parameters (SpcManagerWrapper): the ID is the ordinal of
  *   jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid. A value sent for an ID is
- *   kept and answered back as the reply (errorStatus 100, none); a request answers the kept value
- *   (0 when none was sent); a reset forgets it.
+ *   kept and answered back as the reply (errorStatus 100, none); a request is answered with a change
+ *   notification of the kept value (the model's default while an instrument is connected and none
+ *   was sent, else 0); a reset goes back to the default.
  * - MIDI link (MidiIOManagerWrapper): no instrument is found or connected; a connection attempt is
- *   refused through cannotConnectPortCallback.
+ *   refused through cannotConnectPortCallback. With the setting below, one instrument is there.
+ * - The instrument: -Dnative.standin.instrument=MODEL (or instrument=MODEL in the properties file that
+ *   native.standin.secrets names) names an InstrumentType of the app (e.g. clp_785); the stand-in then
+ *   plays one instrument of that model (see "the instrument" below), with the defaults, identity code
+ *   and name that the app's own tables give (standin.InstrumentStandIn), and the cable that
+ *   InstrumentStandIn.disconnect() pulls.
  * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
  *   path; an import writes the one asked for (or the last one) back; a firmware file is read.
  * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
@@ -25,37 +31,68 @@
 #define AUDIO "jp/co/dalratix/smartpianist/media/audiomanager/androidspecific/AudioManagerWrapper"
 #define CHORDINFO "jp/co/dalratix/smartpianist/viewcontrollers/common/chordlabel/chordinfo/"
 #define ERROR_NONE 100 /* KotlinErrorType.ERROR_TYPE_NONE */
+#define STANDIN "standin/InstrumentStandIn"
+#define IFTYPE "jp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/IFConnectionType"
+#define PORTINFO "jp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/NotifyMidiNetworkPortInfo"
+#define PID "jp/co/dalratix/smartpianist/newarchitecture/interfaceadapter/data/Pid"
+
+static const char *if_types[] = {"None", "USB", "RTP", "BLE"}; /* IFConnectionType, by ordinal */
 
 /* ---- parameters: kept by Pid ordinal in handle 0 ("pid.N" a number, "pidb.N" bytes, "pida.N" ints) ---- */
 
 static void pid_key(char *key, const char *kind, jlong id) { sprintf(key, "%s.%lld", kind, (long long)id); }
 
-static void pid_forget(jlong id) {
+/*
+ * Goes back to the parameter's default: while an instrument is connected the model's
+ * (InstrumentStandIn.defaultValue), kept from then on ("pidk" its kind); else 0, kept as nothing (-1).
+ */
+static void pid_forget(JNIEnv *env, jlong id) {
     char k[64];
-    pid_key(k, "pidk", id);
-    st_setl(0, k, 0);
+    unsigned char *model = st_getl(0, "Connected", 0) ? st_getb(0, "InstModel", NULL) : NULL;
+    jobject v = model ? call_static_object(env, STANDIN, "defaultValue", "(Ljava/lang/String;I)Ljava/lang/Object;",
+                                           (*env)->NewStringUTF(env, (char *)model), (jint)id) : NULL;
+    jlong kind = model ? 0 : -1;
+    free(model);
     pid_key(k, "pid", id);
     st_setl(0, k, 0);
+    if (v && (*env)->IsInstanceOf(env, v, (*env)->FindClass(env, "[B"))) {
+        pid_key(k, "pidb", id);
+        st_setjb(env, 0, k, (jbyteArray)v);
+        kind = 1;
+    } else if (v && (*env)->IsInstanceOf(env, v, (*env)->FindClass(env, "[I"))) {
+        pid_key(k, "pida", id);
+        st_setji(env, 0, k, (jintArray)v);
+        kind = 2;
+    } else if (v) {
+        pid_key(k, "pid", id);
+        st_setl(0, k, call_int(env, v, "intValue", "()I"));
+    }
+    pid_key(k, "pidk", id);
+    st_setl(0, k, kind);
 }
 
-/* Answers the kept value of a parameter as the instrument's reply. */
-static void pid_reply(JNIEnv *env, jlong id) {
+/*
+ * Tells the kept value of a parameter as the instrument does: as the reply to a change (isReply), or
+ * as a change notification, which is how it answers a request.
+ */
+static void pid_reply(JNIEnv *env, jlong id, jboolean isReply) {
     char k[64];
     jlong kind;
     pid_key(k, "pidk", id);
+    if (st_getl(0, k, -1) < 0) pid_forget(env, id);
     kind = st_getl(0, k, 0);
     if (kind == 1) {
         pid_key(k, "pidb", id);
         call_static_void(env, SPC, "stringDataParameterChangeCallback", "(ZI[BIZ)V",
-                         JNI_TRUE, (jint)id, st_getjb(env, 0, k), ERROR_NONE, JNI_TRUE);
+                         JNI_TRUE, (jint)id, st_getjb(env, 0, k), ERROR_NONE, isReply);
     } else if (kind == 2) {
         pid_key(k, "pida", id);
         call_static_void(env, SPC, "integerArrayDataParameterChangeCallback", "(ZI[IIZ)V",
-                         JNI_TRUE, (jint)id, st_getji(env, 0, k), ERROR_NONE, JNI_TRUE);
+                         JNI_TRUE, (jint)id, st_getji(env, 0, k), ERROR_NONE, isReply);
     } else {
         pid_key(k, "pid", id);
         call_static_void(env, SPC, "integerDataParameterChangeCallback", "(ZIIZ)V",
-                         JNI_TRUE, (jint)id, (jint)st_getl(0, k, 0), JNI_TRUE);
+                         JNI_TRUE, (jint)id, (jint)st_getl(0, k, 0), isReply);
     }
 }
 
@@ -65,7 +102,73 @@ static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     st_setl(0, k, value);
     pid_key(k, "pidk", id);
     st_setl(0, k, 0);
-    pid_reply(env, id);
+    pid_reply(env, id, JNI_TRUE);
+}
+
+/*
+ * ---- the instrument ----
+ * Without the setting there is none (InstCode -1). With it, the model's identity code
+ * (InstModelTypeValue) and name come from InstrumentStandIn; -Dnative.standin.instrument.transport
+ * (instrument.transport= in the file) tells how it is reached: RTP (Wi-Fi, the default) or BLE, both
+ * listed by the scan as a port the app connects to, or USB, attached when the app's USB side starts.
+ * Handle 0 keeps "InstModel", "InstCode", "InstName", "InstTransport", "Connected", "ConnectionType"
+ * (the IFConnectionType ordinal) and "LastPort" (the port to connect again, till the cable is pulled).
+ */
+static jlong inst_code(JNIEnv *env) {
+    char model[256], transport[32];
+    unsigned char *kept;
+    jstring m;
+    standin_setting(env, "native.standin.instrument", "instrument", model, sizeof model);
+    if (!model[0]) return -1;
+    kept = st_getb(0, "InstModel", NULL);
+    if (!kept || strcmp((char *)kept, model) != 0) { /* a model not looked up yet */
+        m = (*env)->NewStringUTF(env, model);
+        st_sets(0, "InstModel", model);
+        st_setl(0, "InstCode", call_static_int(env, STANDIN, "modelCode", "(Ljava/lang/String;)I", -1, m));
+        st_setjs(env, 0, "InstName", (jstring)call_static_object(env, STANDIN, "modelName", "(Ljava/lang/String;)Ljava/lang/String;", m));
+    }
+    free(kept);
+    standin_setting(env, "native.standin.instrument.transport", "instrument.transport", transport, sizeof transport);
+    st_setl(0, "InstTransport", strcmp(transport, "USB") == 0 ? 1 : strcmp(transport, "BLE") == 0 ? 3 : 2);
+    return st_getl(0, "InstCode", -1);
+}
+
+/* The ordinal of the Pid named (the parameter ID), -1 when there is none. */
+static jint pid_of(JNIEnv *env, const char *name) {
+    jobject pid = enum_constant(env, PID, name, "L" PID ";");
+    return pid ? call_int(env, pid, "ordinal", "()I") : -1;
+}
+
+/*
+ * The link is up: the instrument goes into SPC mode (kept on, as the app reads it) and the app hears
+ * of the link as from the instrument's identity reply (model code, version 1.0).
+ */
+static void inst_connect(JNIEnv *env, jlong type) {
+    jlong code = inst_code(env);
+    unsigned char *name;
+    char k[64];
+    if (code < 0 || st_getl(0, "Connected", 0)) return;
+    pid_key(k, "pid", pid_of(env, "SPC_MODE_ON_OFF"));
+    st_setl(0, k, 1);
+    pid_key(k, "pidk", pid_of(env, "SPC_MODE_ON_OFF"));
+    st_setl(0, k, 0);
+    name = st_getb(0, "InstName", NULL);
+    st_sets(0, "ModelName", name ? (char *)name : "");
+    st_sets(0, "PortName", name ? (char *)name : "");
+    free(name);
+    st_setl(0, "ConnectionType", type);
+    st_setl(0, "LastPort", type != 1);
+    st_setl(0, "Connected", 1);
+    call_static_void(env, SPC, "connectChangeCallback", "(ZII)V", JNI_TRUE, (jint)code, 0);
+}
+
+static void inst_disconnect(JNIEnv *env) {
+    if (!st_getl(0, "Connected", 0)) return;
+    st_setl(0, "Connected", 0);
+    st_setl(0, "ConnectionType", 0);
+    st_sets(0, "ModelName", "");
+    st_sets(0, "PortName", "");
+    call_static_void(env, SPC, "connectChangeCallback", "(ZII)V", JNI_FALSE, (jint)st_getl(0, "InstCode", 0), 0);
 }
 
 /* ---- the instrument's song files, kept in handle 0 by instrument path ("" is the last one) ---- */
@@ -315,25 +418,44 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiint
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_connectLastConnectedNetworkPortJNI(JNIEnv *env, jobject thiz) {
+    if (st_getl(0, "LastPort", 0)) inst_connect(env, st_getl(0, "InstTransport", 2));
 }
 
+/* The ports found: the instrument reached over Wi-Fi or Bluetooth (no address: it is told by its name and type), else none. */
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_scanInstruments(JNIEnv *env, jclass cls) {
     jclass s = (*env)->FindClass(env, "java/lang/String");
-    jobjectArray none = (*env)->NewObjectArray(env, 0, s, NULL);
+    jlong type = inst_code(env) >= 0 ? st_getl(0, "InstTransport", 2) : 0;
+    jint n = type == 2 || type == 3, t = (jint)type, zero = 0;
+    jobjectArray names = (*env)->NewObjectArray(env, n, s, NULL), blank = (*env)->NewObjectArray(env, n, s, NULL);
+    jintArray ports = (*env)->NewIntArray(env, n), types = (*env)->NewIntArray(env, n);
+    if (n) {
+        (*env)->SetObjectArrayElement(env, names, 0, st_getjs(env, 0, "InstName", ""));
+        (*env)->SetObjectArrayElement(env, blank, 0, (*env)->NewStringUTF(env, ""));
+        (*env)->SetIntArrayRegion(env, ports, 0, 1, &zero);
+        (*env)->SetIntArrayRegion(env, types, 0, 1, &t);
+    }
     call_static_void(env, MIDIIO, "scanMidiNetworkPortCallback", "([Ljava/lang/String;[Ljava/lang/String;[Ljava/lang/String;[I[I)V",
-                     none, none, none, (*env)->NewIntArray(env, 0), (*env)->NewIntArray(env, 0)); /* no port found */
+                     names, blank, blank, ports, types);
 }
 
+/* Connects to the instrument when the port is the one the scan listed, else refuses (NotifyConnectedErrorType_NG). */
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_connectNetworkPort(JNIEnv *env, jclass cls, jobject portInfo) {
-    call_static_void(env, MIDIIO, "cannotConnectPortCallback", "(I)V", 1); /* NotifyConnectedErrorType_NG */
+    jmethodID getName = (*env)->GetMethodID(env, (*env)->FindClass(env, PORTINFO), "getName", "()Ljava/lang/String;");
+    char *name = jstr(env, portInfo ? (jstring)(*env)->CallObjectMethod(env, portInfo, getName) : NULL);
+    unsigned char *inst = inst_code(env) >= 0 ? st_getb(0, "InstName", NULL) : NULL;
+    jlong type = st_getl(0, "InstTransport", 2);
+    if (inst && (type == 2 || type == 3) && strcmp(name, (char *)inst) == 0) inst_connect(env, type);
+    else call_static_void(env, MIDIIO, "cannotConnectPortCallback", "(I)V", 1);
+    free(inst);
+    free(name);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_forceDetachDevice(JNIEnv *env, jclass cls) {
+    inst_disconnect(env);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_getConnectionType(JNIEnv *env, jclass cls) {
-    return enum_constant(env, "jp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/IFConnectionType", "None",
-                         "Ljp/co/dalratix/smartpianist/interfaceandroid/midiinterface/androidspecific/IFConnectionType;");
+    return enum_constant(env, IFTYPE, if_types[st_getl(0, "ConnectionType", 0) & 3], "L" IFTYPE ";");
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_getModelName(JNIEnv *env, jclass cls) {
@@ -346,7 +468,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
 }
 
 JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_isConnectedSupportedInstrumentJNI(JNIEnv *env, jobject thiz) {
-    return JNI_FALSE;
+    return (jboolean)st_getl(0, "Connected", 0);
 }
 
 JNIEXPORT jintArray JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_constructModelNameRequestMsgJNI(JNIEnv *env, jobject thiz) {
@@ -358,11 +480,11 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_pro
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
-    pid_reply(env, id);
+    pid_reply(env, id, JNI_FALSE);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestID2JNI(JNIEnv *env, jobject thiz, jlong ID, jintArray option) {
-    pid_reply(env, ID);
+    pid_reply(env, ID, JNI_FALSE);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jint value) {
@@ -382,7 +504,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendNoneDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id) {
-    pid_reply(env, id);
+    pid_reply(env, id, JNI_TRUE);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendStringDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jbyteArray data) {
@@ -391,7 +513,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     st_setjb(env, 0, k, data);
     pid_key(k, "pidk", id);
     st_setl(0, k, 1);
-    pid_reply(env, id);
+    pid_reply(env, id, JNI_TRUE);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerArrayDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jintArray data) {
@@ -400,11 +522,11 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     st_setji(env, 0, k, data);
     pid_key(k, "pidk", id);
     st_setl(0, k, 2);
-    pid_reply(env, id);
+    pid_reply(env, id, JNI_TRUE);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterResetRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
-    pid_forget(id);
+    pid_forget(env, id);
     call_static_void(env, SPC, "parameterResetReplyCallback", "(II)V", (jint)id, ERROR_NONE);
 }
 
@@ -559,7 +681,9 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_nss_NetSoundServic
 
 /* ---- jp.co.dalratix.smartpianist.media.usbutil.UsbUtil ---- */
 
+/* An instrument reached by USB is on the cable when the app's USB side starts: it connects by itself. */
 JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_usbutil_UsbUtil_UsbUtil_1native_1init(JNIEnv *env, jclass cls) {
+    if (inst_code(env) >= 0 && st_getl(0, "InstTransport", 2) == 1) inst_connect(env, 1);
     return JNI_TRUE;
 }
 
@@ -1868,4 +1992,12 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_song_son
     free(from);
     free(to);
     call_void(env, thiz, "analyzeCompletionEditingAudioForNative", "(I)V", ok ? 0 : 6);
+}
+
+/* ---- standin.InstrumentStandIn ---- */
+
+/* The cable pulled on the instrument's side: the link drops and the port is not connected again by itself. */
+JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jclass cls) {
+    st_setl(0, "LastPort", 0);
+    inst_disconnect(env);
 }

@@ -460,6 +460,35 @@ static void call_static_void(JNIEnv *env, const char *cls, const char *name, con
     va_end(ap);
 }
 
+/* Calls a static method of the named class that returns an object (NULL when it can't be called). */
+static jobject call_static_object(JNIEnv *env, const char *cls, const char *name, const char *sig, ...) {
+    va_list ap;
+    jobject r;
+    jclass c = (*env)->FindClass(env, cls);
+    jmethodID m;
+    if (!c) return NULL;
+    m = (*env)->GetStaticMethodID(env, c, name, sig);
+    if (!m) return NULL;
+    va_start(ap, sig);
+    r = (*env)->CallStaticObjectMethodV(env, c, m, ap);
+    va_end(ap);
+    return r;
+}
+
+static jint call_static_int(JNIEnv *env, const char *cls, const char *name, const char *sig, jint dflt, ...) {
+    va_list ap;
+    jint r;
+    jclass c = (*env)->FindClass(env, cls);
+    jmethodID m;
+    if (!c) return dflt;
+    m = (*env)->GetStaticMethodID(env, c, name, sig);
+    if (!m) return dflt;
+    va_start(ap, dflt);
+    r = (*env)->CallStaticIntMethodV(env, c, m, ap);
+    va_end(ap);
+    return r;
+}
+
 static jobject new_object(JNIEnv *env, const char *cls, const char *sig, ...) {
     va_list ap;
     jobject r;
@@ -564,28 +593,33 @@ static int copy_file(const char *from, const char *to) {
     return ok;
 }
 
-/* ---- the settings file of the secret getters ---- */
+/* ---- the settings: system properties and the stand-ins' properties file ---- */
+
+/* The system property name copied into out (out[0] is 0 when it is not set). */
+static void system_property(JNIEnv *env, const char *name, char *out, size_t size) {
+    jclass sys = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = sys ? (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;") : NULL;
+    jstring prop = get ? (jstring)(*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, name)) : NULL;
+    char *s;
+    out[0] = 0;
+    if (!prop) return;
+    s = jstr(env, prop);
+    snprintf(out, size, "%s", s);
+    free(s);
+}
 
 /*
  * The value of key in the properties file that the system property native.standin.secrets (or the
- * environment variable NATIVE_STANDIN_SECRETS) names; "" when there is no such file or key. It holds
- * placeholders for testing, never a real key.
+ * environment variable NATIVE_STANDIN_SECRETS) names, copied into out; 0 when there is no such file
+ * or key. It holds placeholders for testing, never a real key.
  */
-static jstring standin_secret(JNIEnv *env, const char *key) {
-    char path[4096] = "", line[4096], *eq, *k, *v, *e;
+static int standin_file_value(JNIEnv *env, const char *key, char *out, size_t size) {
+    char path[4096], line[4096], *eq, *k, *v, *e;
     const char *p = getenv("NATIVE_STANDIN_SECRETS");
-    jclass sys = (*env)->FindClass(env, "java/lang/System");
-    jmethodID get = sys ? (*env)->GetStaticMethodID(env, sys, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;") : NULL;
-    jstring prop = get ? (jstring)(*env)->CallStaticObjectMethod(env, sys, get, (*env)->NewStringUTF(env, "native.standin.secrets")) : NULL;
     FILE *f;
-    if (prop) {
-        char *s = jstr(env, prop);
-        snprintf(path, sizeof path, "%s", s);
-        free(s);
-    } else if (p) {
-        snprintf(path, sizeof path, "%s", p);
-    }
-    if (!path[0] || !(f = fopen(path, "r"))) return (*env)->NewStringUTF(env, "");
+    system_property(env, "native.standin.secrets", path, sizeof path);
+    if (!path[0] && p) snprintf(path, sizeof path, "%s", p);
+    if (!path[0] || !(f = fopen(path, "r"))) return 0;
     while (fgets(line, sizeof line, f)) {
         if (line[0] == '#' || !(eq = strchr(line, '='))) continue;
         *eq = 0;
@@ -594,11 +628,24 @@ static jstring standin_secret(JNIEnv *env, const char *key) {
         if (strcmp(k, key) != 0) continue;
         for (v = eq + 1; *v == ' '; v++) {}
         v[strcspn(v, "\r\n")] = 0;
+        snprintf(out, size, "%s", v);
         fclose(f);
-        return (*env)->NewStringUTF(env, v);
+        return 1;
     }
     fclose(f);
-    return (*env)->NewStringUTF(env, "");
+    return 0;
+}
+
+/* The secret getters' value of key from the properties file, else "". */
+static jstring standin_secret(JNIEnv *env, const char *key) {
+    char v[4096];
+    return (*env)->NewStringUTF(env, standin_file_value(env, key, v, sizeof v) ? v : "");
+}
+
+/* A setting: the system property prop, else key in the properties file; out[0] is 0 when neither is set. */
+static void standin_setting(JNIEnv *env, const char *prop, const char *key, char *out, size_t size) {
+    system_property(env, prop, out, size);
+    if (!out[0] && !standin_file_value(env, key, out, size)) out[0] = 0;
 }
 
 #endif

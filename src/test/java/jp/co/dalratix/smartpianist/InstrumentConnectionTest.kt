@@ -1,0 +1,84 @@
+package jp.co.dalratix.smartpianist
+
+import android.os.Bundle
+import android.os.Looper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.utility.TransposeController
+import jp.co.dalratix.smartpianist.parametercontroller.utility.TransposeType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianistcore.ConnectionType
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The instrument the native stand-in plays (-Dnative.standin.instrument): the connection screen's scan
+ * finds it, tapping it connects and the initial sync ends; a change made through a controller is kept
+ * by the instrument and told back when asked; pulling its cable disconnects the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentConnectionTest {
+
+    @After
+    fun noInstrument() {
+        System.clearProperty("native.standin.instrument")
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theScannedInstrumentConnectsSyncsKeepsAChangeAndItsCablePullDisconnects() {
+        System.setProperty("native.standin.instrument", "clp_785")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+
+        val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
+            b.getStringArray("midiNetworkPortNames")!!.forEachIndexed { i, name ->
+                ports.add(NotifyMidiNetworkPortInfo(name, b.getStringArray("midiNetworkPortIPs")!![i], b.getStringArray("midiNetworkPortUuids")!![i],
+                    b.getIntArray("midiNetworkPortPorts")!![i], IFConnectionType.fromValue(b.getIntArray("midiNetworkPortTypes")!![i])))
+            }
+        }, "MidiIOManager_ScanMidiNetworkPortNotification")
+        MidiIOManagerWrapper.scanInstruments()
+        idleUntil("scan result") { ports.isNotEmpty() }
+        assertEquals("CLP-785", ports.single().name)
+
+        // as the connection screen does when the port is tapped
+        MidiIOManagerWrapper.forceDetachDevice()
+        MidiIOManagerWrapper.connectNetworkPort(ports.single())
+        val store = DependencySetup.shared.appStateStore
+        idleUntil("synced connection") { store.current().connectionState.isConnected }
+        assertEquals(InstrumentType.clp_785, store.current().connectionState.instrumentType)
+        assertEquals("CLP-785", MidiIOManagerWrapper.getModelName())
+
+        var changeError: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        TransposeController.instance.setTransposeValue(5, TransposeType.master) { changeError = it }
+        idleUntil("reply to the change") { changeError == null }
+        var told: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.MASTER_TRANSPOSE)) { _, values -> told = values[Pid.MASTER_TRANSPOSE] }
+        idleUntil("answer to the request") { told != null }
+        assertEquals(5, told)
+
+        Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
+        idleUntil("disconnection") { store.current().connectionState.rawConnectionType == ConnectionType.none }
+        assertFalse(store.current().connectionState.isConnected)
+    }
+}

@@ -1,0 +1,51 @@
+package standin
+
+import app.mapping.modelName
+import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
+import jp.co.dalratix.smartpianist.model.instrumentdata.ParamDictProvider
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.protocols.InstModelTypeValue
+
+/**
+ * Stand-in for the instrument's own side: the digital piano that the native stand-in of
+ * libSmartPianist (stubs/native/SmartPianist.c) plays when `-Dnative.standin.instrument=MODEL` names
+ * a model (an InstrumentType, e.g. clp_785). `disconnect()` pulls the cable on the instrument's side
+ * (the start driver's `unplug` step calls it); the other members hand the native side what the app's
+ * own tables tell of the model: its identity code, its name and its parameters' defaults.
+ */
+object InstrumentStandIn {
+
+    /** The cable pulled: the native side drops the link and tells the app as the instrument's side does. */
+    @JvmStatic
+    external fun disconnect()
+
+    /** The code the model identifies itself with (InstModelTypeValue), -1 for a model the app doesn't know. */
+    @JvmStatic
+    fun modelCode(model: String): Int =
+        InstModelTypeValue.values().firstOrNull { it != InstModelTypeValue.Others && InstrumentType.fromModelTypeValue(it).name == model }?.code ?: -1
+
+    /** The model's name as the app names the models (Layer B's model names, under the same type names). */
+    @JvmStatic
+    fun modelName(model: String): String =
+        app.model3.InstrumentType.values.firstOrNull { it.name == "InstrumentType_" + model.uppercase() }?.modelName() ?: model
+
+    /**
+     * The model's default of a parameter (by Pid ordinal), from its parameter table: a number (a flag
+     * as 0 or 1), a string's bytes or a list of numbers; null for a parameter that holds no value.
+     */
+    @JvmStatic
+    fun defaultValue(model: String, pid: Int): Any? =
+        when (val info = ParamDictProvider.getParamInfoMap(InstrumentType.valueOf(model))[Pid.values()[pid]]) {
+            is IntegerParamInfo -> info.defaultValue
+            is BoolParamInfo -> if (info.defaultValue) 1 else 0
+            is StringParamInfo -> info.defaultStr.toByteArray()
+            is IntArrayParamInfo -> info.defaultValue.toIntArray()
+            is IntDictParamInfo -> info.defaultValue.flatMap { listOf(it.key, it.value) }.toIntArray()
+            else -> null
+        }
+}
