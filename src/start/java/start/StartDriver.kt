@@ -1,0 +1,424 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.provider.OpenableColumns
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsSpinner
+import android.widget.AdapterView
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.view.WindowCallbackWrapper
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The app's start, not a test: plays Android and the user under Robolectric (`mvn -B -Pstart test -Dsteps=FILE`).
+ * Android: the Application (Robolectric makes it from the manifest), the launcher activity with its launcher intent
+ * (or -Dactivity=CLASS), then every activity the app starts, on a stack (the one below is paused and stopped; when the
+ * top finishes it is destroyed, the one below resumes and gets the result, if it asked for one). The user: the steps
+ * of the file, one a line (README, "Start"). After each step the screen is printed as text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartDriver {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val parent: Activity?) {
+        val activity: Activity get() = controller.get()
+        var resumed = true
+        var stopped = false
+        fun cover() { if (resumed) controller.pause(); if (!stopped) controller.stop(); resumed = false; stopped = true }
+        fun uncover() { if (stopped) controller.restart(); controller.resume().topActivityResumed(true); resumed = true; stopped = false }
+        fun end() { if (resumed) controller.pause(); if (!stopped) controller.stop(); controller.destroy(); resumed = false; stopped = true }
+    }
+
+    /** The app ends its process (System.exit) when the user leaves its main screen: the run ends there. */
+    private class Exit(val status: Int) : SecurityException("the app ended its process (exit $status)")
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Entry>()
+    private val outDir = File(System.getProperty("start.out") ?: "target/start")
+    private val size = System.getProperty("size") ?: "phone"
+    private val transcript = StringBuilder()
+    private var toastsSeen = 0
+    private var shots = 0
+    private var name = "start"
+    private var current = "the start"
+
+    @Test
+    fun run() {
+        RuntimeEnvironment.setQualifiers(if (size == "tablet") "w1280dp-h800dp-land" else "w411dp-h891dp-port")
+        val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it) }
+        name = steps?.nameWithoutExtension ?: "start"
+        outDir.mkdirs()
+        val exits = object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) { throw Exit(status) }
+        }
+        runCatching { System.setSecurityManager(exits) }
+        try {
+            val activity = System.getProperty("activity")
+            if (activity.isNullOrEmpty()) {
+                start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1, null)
+            } else {
+                // Layer B's front end runs on the engine the intent names: here the front-end stand-in below
+                FlutterEngineCache.getInstance().put("start", FlutterEngine(FrontEnd()))
+                start(Intent(Intent.ACTION_MAIN).setClassName(app, activity).putExtra("cached_engine_id", "start"), -1, null)
+            }
+            settle(300)
+            screen("start (${if (activity.isNullOrEmpty()) "launcher" else activity}, $size)")
+            steps?.readLines()?.map { it.trim() }?.filter { it.isNotEmpty() && !it.startsWith("#") }?.forEach { step ->
+                current = step
+                step(step)
+                screen(step)
+            }
+        } catch (e: Throwable) {
+            val causes = generateSequence(e) { it.cause }.toList()
+            if (causes.any { it is Exit }) {
+                say("the app ended its process")
+            } else {
+                say("STOPPED at \"$current\": " + causes.joinToString("\n  caused by: "))
+                causes.last().stackTrace.take(12).forEach { say("    at $it") }
+                runCatching { screen("where it stopped") }
+            }
+        } finally {
+            runCatching { System.setSecurityManager(null) }
+            save()
+        }
+    }
+
+    private fun step(line: String) {
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        when (word) {
+            "tap" -> tap(find(rest) ?: error("no view \"$rest\" on the screen"))
+            "type" -> {
+                val field = find(rest.substringBefore(' ')) as? TextView ?: error("no field \"${rest.substringBefore(' ')}\"")
+                field.requestFocus()
+                field.text = rest.substringAfter(' ', "")
+                field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+            }
+            "pick" -> pick(rest)
+            "back" -> back()
+            "wait" -> settle(rest.toLong())
+            "open" -> open(rest)
+            "shot" -> shot(rest.ifEmpty { null })
+            "unplug" -> {
+                val standIn = Class.forName("standin.InstrumentStandIn")
+                val disconnect = standIn.getMethod("disconnect")
+                disconnect.invoke(runCatching { standIn.getField("INSTANCE").get(null) }.getOrNull())
+            }
+            else -> error("unknown step \"$line\"")
+        }
+        settle(300)
+    }
+
+    // ---- Android: the activity stack
+
+    private fun start(intent: Intent, requestCode: Int, parent: Activity?) {
+        val className = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (className == null || runCatching { Class.forName(className) }.isFailure) {
+            say("(Android: no activity of the app takes $intent)")
+            return
+        }
+        val below = stack.lastOrNull()
+        if (below != null && below.resumed) { below.controller.pause(); below.resumed = false }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent)
+        stack.add(Entry(controller, intent, requestCode, parent))
+        controller.setup()
+        if (below != null && !below.activity.isFinishing) below.cover()
+    }
+
+    /** Starts what the app asked for and ends what it finished; true when anything changed. */
+    private fun follow(): Boolean {
+        val top = stack.lastOrNull() ?: return false
+        val started = generateSequence { shadowOf(top.activity).nextStartedActivityForResult }.toList().reversed()
+        started.forEach { start(it.intent, it.requestCode, top.activity) }
+        val finished = stack.lastOrNull { it.activity.isFinishing || it.activity.isDestroyed } ?: return started.isNotEmpty()
+        val wasTop = finished === stack.last()
+        stack.remove(finished)
+        if (finished.resumed) { finished.controller.pause(); finished.resumed = false }
+        if (finished.requestCode >= 0 && finished.parent != null && stack.any { it.activity === finished.parent }) {
+            shadowOf(finished.parent).receiveResult(finished.intent, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent)
+        }
+        if (wasTop) stack.lastOrNull()?.let { if (!it.resumed) it.uncover() }
+        if (!finished.activity.isDestroyed) finished.end()
+        return true
+    }
+
+    /** Runs the main looper and lets the app's own threads run, for at least [ms] of the clock and real time. */
+    fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        var quiet = 0
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (follow()) { quiet = 0; continue }
+            if (System.currentTimeMillis() >= end && ++quiet > 3) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    // ---- the user
+
+    private val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /** The windows shown: the top activity's, its dialogs and pop-ups, and those of no activity, bottom first. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { root ->
+        root.visibility == View.VISIBLE && (ownerOf(root).let { it == null || it === top })
+    }
+
+    /** The activity or dialog that a window shows (AppCompat wraps it). */
+    private fun callbackOf(root: View): Any? =
+        generateSequence(windowOf(root)?.callback as Any?) { (it as? WindowCallbackWrapper)?.wrapped }.last()
+
+    private fun ownerOf(root: View): Activity? = when (val callback = callbackOf(root)) {
+        is Activity -> callback
+        is Dialog -> callback.ownerActivity ?: activityOf(callback.context)
+        else -> activityOf(root.context)
+    }
+
+    private fun windowOf(root: View): Window? =
+        runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) as Window }.getOrNull()
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { "0x%x".format(v.id) }
+
+    /** A view on the screen, topmost window first: by its id name, else by its text or content description. */
+    private fun find(name: String): View? {
+        val all = windows().reversed().flatMap { views(it).toList() }
+        return all.firstOrNull { idName(it) == name }
+            ?: all.firstOrNull { (it as? TextView)?.text?.toString() == name || it.contentDescription?.toString() == name }
+    }
+
+    /** A tap as a finger gives it: down and up at the view's centre, through its window; a view of no size is clicked. */
+    private fun tap(v: View) {
+        if (v.width == 0 || v.height == 0 || !v.isShown) { v.performClick(); return }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** `pick ROW` or `pick @LIST ROW`: ROW is a row's index or a text in it. */
+    private fun pick(arg: String) {
+        val listName = if (arg.startsWith("@")) arg.substring(1).substringBefore(' ') else null
+        val row = if (listName != null) arg.substringAfter(' ', "").trim() else arg
+        val lists = windows().reversed().flatMap { views(it).toList() }
+            .filter { (it is AdapterView<*> || it is RecyclerView) && (listName == null || idName(it) == listName) }
+        for (list in lists) {
+            val rows = views(list).drop(1).filter { it.parent === list }.toList()
+            val hit = rows.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == row } }
+            val index = row.toIntOrNull() ?: when (list) {
+                is AdapterView<*> -> hit?.let { list.getPositionForView(it) }
+                    ?: (0 until list.count).firstOrNull { list.getItemAtPosition(it)?.toString() == row }
+                is RecyclerView -> hit?.let { list.getChildAdapterPosition(it) }
+                else -> null
+            } ?: continue
+            when (list) {
+                is AbsSpinner -> list.setSelection(index)
+                is AdapterView<*> -> {
+                    list.setSelection(index); settle(0)
+                    val child = list.getChildAt(index - list.firstVisiblePosition)
+                    list.performItemClick(child, index, list.adapter.getItemId(index))
+                }
+                is RecyclerView -> {
+                    list.scrollToPosition(index); settle(0)
+                    tap(list.findViewHolderForAdapterPosition(index)?.itemView ?: error("row $index of ${idName(list)} not laid out"))
+                }
+            }
+            return
+        }
+        error("no list row \"$row\"")
+    }
+
+    /** The back key goes to the top window: the activity's or a dialog's back, a pop-up's key handling. */
+    private fun back() {
+        val root = windows().lastOrNull() ?: return
+        when (val callback = callbackOf(root)) {
+            is Activity -> callback.onBackPressed()
+            is Dialog -> callback.onBackPressed()
+            else -> {
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
+        }
+    }
+
+    /** Opens the app with a file as another app would: `open FILE [MIME]` (file://) or `open content FILE [MIME]`. */
+    private fun open(arg: String) {
+        val words = arg.split(' ').filter { it.isNotEmpty() }
+        val content = words[0] == "content"
+        val file = File(if (content) words[1] else words[0]).absoluteFile
+        val uri = if (content) {
+            ShadowContentResolver.registerProviderInternal("start.files", Files())
+            Uri.parse("content://start.files" + file.path)
+        } else Uri.fromFile(file)
+        val mime = words.getOrNull(if (content) 2 else 1) ?: when (file.extension.lowercase()) {
+            "zip" -> "application/zip"; "mid", "midi" -> "audio/midi"; "wav" -> "audio/wav"; else -> "audio/mpeg"
+        }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mime).addCategory(Intent.CATEGORY_DEFAULT)
+        val taker = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $intent")
+        start(intent.setClassName(app, taker.name), -1, null)
+    }
+
+    /** A document provider of another app: serves local files by path under content://start.files/. */
+    class Files : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(File(uri.path!!).name)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Draws every window shown into one picture of the screen and saves it as a PNG. */
+    private fun shot(path: String?) {
+        val metrics = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (root in windows()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(path ?: "$outDir/$name-$size-${++shots}.png")
+        file.absoluteFile.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        say("screenshot: ${file.path}")
+    }
+
+    // ---- the screen as text
+
+    private fun screen(title: String) {
+        say("==== $title")
+        say("activities: " + stack.joinToString(" > ") { it.activity.javaClass.name + if (it.resumed) "" else " (not resumed)" })
+        (top as? FragmentActivity)?.let { say("fragments:"); fragments(it.supportFragmentManager, 1) }
+        for (root in windows()) {
+            say("window: " + when (val callback = callbackOf(root)) {
+                is Activity -> "activity ${callback.javaClass.name}"
+                is Dialog -> "dialog ${callback.javaClass.name}"
+                else -> "${(root.layoutParams as? WindowManager.LayoutParams)?.title ?: root.javaClass.simpleName}"
+            })
+            printView(root, 1)
+        }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { toast ->
+            val text = Shadow.extract<Any>(toast).let { s -> s.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(s) }
+            say("toast: \"$text\"")
+            toast.view?.let { printView(it, 1) }
+        }
+        toastsSeen = toasts.size
+    }
+
+    private fun fragments(manager: FragmentManager, depth: Int) {
+        for (f in manager.fragments) {
+            val id = if (f.id != 0) runCatching { " #" + app.resources.getResourceEntryName(f.id) }.getOrDefault("") else ""
+            val state = listOfNotNull(f.tag?.let { "tag=$it" }, "hidden".takeIf { f.isHidden }, "not resumed".takeIf { !f.isResumed })
+            say("  ".repeat(depth) + f.javaClass.name + id + state.joinToString("") { " ($it)" })
+            if (f.isAdded) fragments(f.childFragmentManager, depth + 1)
+        }
+    }
+
+    private fun printView(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val line = StringBuilder("  ".repeat(depth)).append(v.javaClass.simpleName)
+        idName(v)?.let { line.append(" #").append(it) }
+        if (v is TextView && !v.text.isNullOrEmpty()) line.append(" \"").append(v.text.toString().replace("\n", "\\n")).append('"')
+        if (v is EditText && v.text.isNullOrEmpty() && !v.hint.isNullOrEmpty()) line.append(" hint=\"").append(v.hint).append('"')
+        v.contentDescription?.let { line.append(" desc=\"").append(it).append('"') }
+        if (v is Checkable) line.append(if (v.isChecked) " checked" else " unchecked")
+        if (!v.isEnabled) line.append(" disabled")
+        if (v.isSelected) line.append(" selected")
+        if (v is ProgressBar) line.append(if (v.isIndeterminate) " progress=…" else " progress=${v.progress}/${v.max}")
+        if (v.width == 0 || v.height == 0) line.append(" (no size)")
+        say(line.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) printView(v.getChildAt(i), depth + 1)
+    }
+
+    private fun say(line: String) {
+        println(line)
+        synchronized(transcript) { transcript.append(line).append('\n') }
+    }
+
+    private fun save() = synchronized(transcript) {
+        if (transcript.isNotEmpty()) File(outDir, "$name-$size.txt").writeText(transcript.toString())
+    }
+
+    /** The part the Flutter front end plays, no more: it prints each message the presenters send over the channels. */
+    private inner class FrontEnd : BinaryMessenger {
+        override fun send(channel: String, call: MethodCall, result: MethodChannel.Result?) =
+            say("front end <- $channel: ${call.method} ${call.arguments}")
+
+        override fun setMessageHandler(channel: String, handler: MethodChannel.MethodCallHandler?) =
+            say("front end: channel $channel ${if (handler == null) "closed" else "open"}")
+    }
+}
