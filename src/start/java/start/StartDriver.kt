@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The app's start, not a test: plays Android and the user under Robolectric (`mvn -B -Pstart test -Dsteps=FILE`).
@@ -90,6 +92,7 @@ class StartDriver {
     @Test
     fun run() {
         RuntimeEnvironment.setQualifiers(if (size == "tablet") "w1280dp-h800dp-land" else "w411dp-h891dp-port")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a device's shared storage is there
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it) }
         name = steps?.nameWithoutExtension ?: "start"
         outDir.mkdirs()
@@ -138,7 +141,7 @@ class StartDriver {
                 val field = find(rest.substringBefore(' ')) as? TextView ?: error("no field \"${rest.substringBefore(' ')}\"")
                 field.requestFocus()
                 field.text = rest.substringAfter(' ', "")
-                field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+                field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE)
             }
             "pick" -> pick(rest)
             "back" -> back()
@@ -189,17 +192,28 @@ class StartDriver {
         return true
     }
 
-    /** Runs the main looper and lets the app's own threads run, for at least [ms] of the clock and real time. */
+    /** Runs the main looper frame by frame and lets the app's own threads run, for at least [ms] of the clock and of real time. */
     fun settle(ms: Long) {
+        val clockEnd = SystemClock.uptimeMillis() + ms
         val end = System.currentTimeMillis() + ms
         var quiet = 0
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (follow()) { quiet = 0; continue }
-            if (System.currentTimeMillis() >= end && ++quiet > 3) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            frame()
+            if (SystemClock.uptimeMillis() >= clockEnd && System.currentTimeMillis() >= end && ++quiet > 3) break
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+    }
+
+    private var frame: Bitmap? = null
+
+    /** A frame, as Android draws them: each window whose views changed is drawn (what animates in draw goes on). */
+    private fun frame() {
+        val metrics = app.resources.displayMetrics
+        val canvas = Canvas(frame ?: Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888).also { frame = it })
+        windows().filter { it.isDirty && it.isLaidOut }.forEach { it.draw(canvas) }
     }
 
     // ---- the user
@@ -209,7 +223,7 @@ class StartDriver {
     /** The windows shown: the top activity's, its dialogs and pop-ups, and those of no activity, bottom first. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { root ->
         root.visibility == View.VISIBLE && (ownerOf(root).let { it == null || it === top })
-    }
+    }.sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
 
     /** The activity or dialog that a window shows (AppCompat wraps it). */
     private fun callbackOf(root: View): Any? =
