@@ -28,9 +28,9 @@ object MMDrawerMenu : Menu {
         theActivity.drawerLayout?.closeDrawer(GravityCompat.START)
         // Either fragment may be missing or of another type. The safe casts then make the matching
         // refresh calls skip it.
-        val fragment = theActivity.supportFragmentManager.findFragmentById(R.id.leftMenu)
+        val fragment = theActivity.supportFragmentManager.findFragmentById(R.id.drawerMenuTable)
         val menu = fragment as? HumbergerMenuTableFragment
-        val settings = theActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings)
+        val settings = theActivity.supportFragmentManager.findFragmentById(R.id.configTableSubFragment)
         val config = settings as? ConfigTableFragment
         menu?.scrollToSelectedRow(true)
         config?.scrollToSelectedRow(true)
@@ -57,10 +57,13 @@ object MMDrawerMenu : Menu {
     }
 
     /**
-     * This only closes the drawer. It never opens it.
+     * Opens a closed drawer (closeDrawerAndRefresh takes the lock, sets the listener that frees it once the drawer
+     * is open, and refreshes the menu tables); closes an open one.
      */
     override fun toggle() {
+        val opens = activity?.drawerLayout?.isDrawerOpen(GravityCompat.START) == false
         closeDrawerAndRefresh()
+        if (opens) activity?.drawerLayout?.openDrawer(GravityCompat.START)
     }
 
     override fun getActivity(): AppCompatActivity? {

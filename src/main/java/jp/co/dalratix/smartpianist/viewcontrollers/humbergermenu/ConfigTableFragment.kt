@@ -273,7 +273,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
     fun showFragmentForRow(fragment: CommonFragment?, indexPath: IndexPath) {
         tableView!!.isUserInteractionEnabled = false
         val fm = (activity as? MainActivity)?.supportFragmentManager
-        val baseTableFragment: Fragment? = fm?.findFragmentById(R.id.baseTableFragment)
+        val baseTableFragment: Fragment? = fm?.findFragmentById(R.id.drawerMenuTable)
         val tableFragment = (baseTableFragment as? HumbergerMenuTableFragment)
         tableFragment?.tableView!!.isUserInteractionEnabled = false
 

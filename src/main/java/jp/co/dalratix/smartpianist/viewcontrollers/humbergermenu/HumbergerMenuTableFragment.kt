@@ -113,7 +113,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
                     fragment.menus = newMenus
                     // Reload after replacing menus, since cellForRow and row selection both index
                     // into menus by row.
-                    fragment.tableView?.reloadData()
+                    fragment.tableView?.reloadData(newMenus)
                 }
             }
             .addTo(disposables)
@@ -133,9 +133,9 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         // back on.
         tableView.selectionEnabled = false
         val mainActivity = activity as? MainActivity
-        val menu = mainActivity?.supportFragmentManager?.findFragmentById(R.id.fragment)
+        val menu = mainActivity?.supportFragmentManager?.findFragmentById(R.id.configTableSubFragment)
         val configTableFragment = menu as? ConfigTableFragment
-        // This requires the fragment in R.id.fragment to be a ConfigTableFragment; otherwise !!
+        // This requires the fragment in R.id.configTableSubFragment to be a ConfigTableFragment; otherwise !!
         // throws.
         configTableFragment?.tableView!!.selectionEnabled = false
 
