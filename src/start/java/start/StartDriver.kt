@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -88,6 +89,7 @@ class StartDriver {
     private var shots = 0
     private var name = "start"
     private var current = "the start"
+    private var permissions: Pair<Intent, Activity>? = null
 
     @Test
     fun run() {
@@ -149,9 +151,18 @@ class StartDriver {
             "open" -> open(rest)
             "shot" -> shot(rest.ifEmpty { null })
             "unplug" -> {
-                val standIn = Class.forName("standin.InstrumentStandIn")
-                val disconnect = standIn.getMethod("disconnect")
-                disconnect.invoke(runCatching { standIn.getField("INSTANCE").get(null) }.getOrNull())
+                val standIn = runCatching { Class.forName("standin.InstrumentStandIn") }.getOrNull()
+                    ?: return say("(no stand-in instrument on the class path: nothing to unplug)")
+                standIn.getMethod("disconnect").invoke(runCatching { standIn.getField("INSTANCE").get(null) }.getOrNull())
+            }
+            "allow", "deny" -> {
+                val (intent, from) = permissions ?: error("no permission dialog on the screen")
+                val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                if (word == "allow") shadowOf(app).grantPermissions(*names)
+                val results = names.map { app.checkSelfPermission(it) }.toIntArray()
+                permissions = null
+                shadowOf(from).receiveResult(intent, Activity.RESULT_OK, Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
             }
             else -> error("unknown step \"$line\"")
         }
@@ -179,7 +190,11 @@ class StartDriver {
     private fun follow(): Boolean {
         val top = stack.lastOrNull() ?: return false
         val started = generateSequence { shadowOf(top.activity).nextStartedActivityForResult }.toList().reversed()
-        started.forEach { start(it.intent, it.requestCode, top.activity) }
+        started.forEach {
+            // a permission request is Android's dialog: it waits for the user's allow or deny
+            if (it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) permissions = it.intent to top.activity
+            else start(it.intent, it.requestCode, top.activity)
+        }
         val finished = stack.lastOrNull { it.activity.isFinishing || it.activity.isDestroyed } ?: return started.isNotEmpty()
         val wasTop = finished === stack.last()
         stack.remove(finished)
@@ -384,6 +399,7 @@ class StartDriver {
             })
             printView(root, 1)
         }
+        permissions?.let { say("permission dialog: " + it.first.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.joinToString() + " (allow / deny)") }
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { toast ->
             val text = Shadow.extract<Any>(toast).let { s -> s.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(s) }
