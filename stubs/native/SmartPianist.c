@@ -480,11 +480,11 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_pro
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
-    pid_reply(env, id, JNI_FALSE);
+    pid_reply(env, id, !st_getl(0, "Connected", 0));
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestID2JNI(JNIEnv *env, jobject thiz, jlong ID, jintArray option) {
-    pid_reply(env, ID, JNI_FALSE);
+    pid_reply(env, ID, !st_getl(0, "Connected", 0));
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jint value) {

@@ -15,7 +15,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.Notific
 import jp.co.dalratix.smartpianistcore.ConnectionType
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,6 +32,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentConnectionTest {
+
+    /** No screen is up here (an earlier test's MainActivity stays in the menu singleton of this process). */
+    @Before
+    fun noScreen() {
+        MMDrawerMenu.activity = null
+    }
 
     @After
     fun noInstrument() {
