@@ -160,14 +160,14 @@ object CommonUtility {
         get() = formatDateTimeForFile(Date())
 
     /**
-     * Runs inline on the main looper's thread. From any other thread, blocks are queued in
-     * submission order on the single executor thread.
+     * Runs inline on the main looper's thread. From any other thread, blocks are posted in
+     * submission order to the main looper (views may be touched only there).
      */
     fun runOnUiThread(block: () -> Unit) {
         if (Thread.currentThread() == mainHandler.looper.thread) {
             block()
         } else {
-            singleThreadExecutor.execute { block() }
+            mainHandler.post { block() }
         }
     }
 
