@@ -17,10 +17,11 @@ data class CategoryDataInfo(
     val imageName: String?,
     val songType: SongType?,
     val databaseCategoryID: String,
-    val title_key: String? = null,
+    // A song main category's image name is its title key (LSKey_UI_...).
+    val title_key: String? = imageName,
 ) : EnglishJapaneseAndChineseTitleString {
-    // A category without an image of its own is drawn by its id.
-    val iconID: String get() = imageName ?: id
+    // A category is drawn by its id (SOC0100 ...), which the song category lists look icons up by.
+    val iconID: String get() = id
     val iconId: String get() = iconID
     val titleKey: String? get() = title_key
 
