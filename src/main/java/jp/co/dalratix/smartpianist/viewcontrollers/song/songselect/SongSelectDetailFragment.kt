@@ -277,6 +277,12 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         return IndexPath(index, 0)
     }
 
+    // The table calls the "At" names, which SelectDetailFragment answers itself; they hand on to this screen's own.
+    override fun cellForRowAt(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell = tableView(tableView, indexPath)
+    override fun heightForRowAt(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float = tableView(tableView, indexPath)
+    override fun didSelectRowAt(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) = tableView(tableView, indexPath)
+    override fun didDeselectRowAt(tableView: UITableView<*>, indexPath: IndexPath_didDeselectRowAt) = tableView(tableView, indexPath)
+
     override fun tableView(view: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float {
         // An empty list gets a zero-height row instead of indexing into songs.
         if (songs.isEmpty()) {
