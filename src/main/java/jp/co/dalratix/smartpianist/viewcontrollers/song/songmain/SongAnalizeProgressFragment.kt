@@ -33,6 +33,7 @@ class SongAnalizeProgressFragment: CommonFragment(), SongSetupWrapperDelegate {
     }
 
     override fun onResume() {
+        super.onResume()
         resumed = true
 
         // Starts at zero on every resume, so an earlier analysis value is not left showing.
@@ -44,6 +45,7 @@ class SongAnalizeProgressFragment: CommonFragment(), SongSetupWrapperDelegate {
     override fun onPause() {
         SongSetupWrapper.shared.removeDelegate(this)
         resumed = false
+        super.onPause()
     }
 
     override fun didUpdateProgress(progress: Float) {
