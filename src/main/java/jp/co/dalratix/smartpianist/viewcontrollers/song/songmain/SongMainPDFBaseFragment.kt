@@ -307,6 +307,11 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         return view
     }
 
+    // The score is shown while the screen's view stands (the life cycle that sets and clears isPdfShown).
+    override fun viewDidLoad() = showSongPdf()
+
+    override fun viewDidUnload() = onSongControlReleased()
+
     fun showSongPdf() {
         // This is reset to false in onSongControlReleased.
         this.isPdfShown = true
