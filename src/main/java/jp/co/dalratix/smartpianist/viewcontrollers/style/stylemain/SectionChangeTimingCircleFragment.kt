@@ -116,6 +116,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
      * This must remove every handler and subscription added in viewDidLoad.
      */
     override fun onPause() {
+        super.onPause()
         this.styleController.sectionSwitchHandlers.removeHandler(this)
         this.styleController.currentSectionHandlers.removeHandler(this)
         this@SectionChangeTimingCircleFragment.styleController.sectionChangeCountHandlers.removeHandler(this)

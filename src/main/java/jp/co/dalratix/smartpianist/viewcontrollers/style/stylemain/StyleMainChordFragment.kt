@@ -53,6 +53,7 @@ class StyleMainChordFragment : CommonFragment() {
     }
 
     override fun onDetach() {
+        super.onDetach()
         MediaSessionCompat.X2(chordLabel!!)
     }
 
@@ -119,6 +120,7 @@ class StyleMainChordFragment : CommonFragment() {
     }
 
     override fun onPause() {
+        super.onPause()
         // Updates stop while paused. The handler is added again only when viewDidLoad runs.
         styleChordDetector.updateHandlers.removeHandler(this)
         isViewVisible = false

@@ -64,6 +64,7 @@ class StyleMainPartFragment :
     }
 
     override fun onStart() {
+        super.onStart()
         isShown = true
 
         // The trigger handlers and the Rx subscription reach the fragment only through this weak
@@ -123,6 +124,7 @@ class StyleMainPartFragment :
     }
 
     override fun onStop() {
+        super.onStop()
         if (!disposables.isDisposed) {
             disposables.dispose()
         }

@@ -140,6 +140,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     }
 
     override fun onResume() {
+        super.onResume()
         isViewLoaded = true
         // Subscriptions and callbacks hold only a weak reference, so they do not keep the fragment
         // alive, and each skips the update when the view is gone.
@@ -238,6 +239,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     }
 
     override fun onPause() {
+        super.onPause()
         // UIUpdateTriggerから削除
         UIUpdateTrigger.shared.apply {
             removeHandler(this@StyleMainPlayFragment, Pid.STYLE_CONTROL)
@@ -301,6 +303,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     }
 
     override fun onDetach() {
+        super.onDetach()
         viewCache.clear()
     }
 

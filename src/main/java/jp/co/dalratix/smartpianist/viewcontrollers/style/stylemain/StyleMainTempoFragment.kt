@@ -82,6 +82,10 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         return rootView
     }
 
+    override fun viewDidLoad() = setup()
+
+    override fun viewDidUnload() = teardown()
+
     fun setup() {
         isSetUp = true
 

@@ -96,6 +96,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
 
 
     override fun onPause() {
+        super.onPause()
 
         /**
          * 登録解除。

@@ -78,6 +78,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
     }
 
     override fun onPause() {
+        super.onPause()
 
         /**
          * 登録解除。

@@ -2,9 +2,14 @@ package jp.co.dalratix.smartpianistcore.protocols.data.state.style
 
 /**
  * The style section a style plays, or none. The raw value is the instrument's section status
- * (StyleSectionStatus's ordinal); intros, break and endings read as none.
+ * (StyleSectionStatus's ordinal), and so is the ordinal up to the fill-ins (the section buttons and
+ * StyleController.selectSection read main A to D as ordinals 4 to 7); break and endings read as none.
  */
 enum class StyleSection(val rawValue: Int) {
+    intro1(0),
+    intro2(1),
+    intro3(2),
+    intro4(3),
     mainA(4),
     mainB(5),
     mainC(6),
@@ -17,7 +22,7 @@ enum class StyleSection(val rawValue: Int) {
 
     /** A main or fill-in section: one the style's mixer settings belong to. */
     val isPlaying: Boolean
-        get() = this != none
+        get() = rawValue in 4..11
 
     companion object {
         fun fromRawValue(rawValue: Int): StyleSection = values().firstOrNull { it.rawValue == rawValue } ?: none
