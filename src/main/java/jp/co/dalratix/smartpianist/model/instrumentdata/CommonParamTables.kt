@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.model.instrumentdata
 import jp.co.dalratix.smartpianist.model.global.ValueType
 import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
 import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.EnumParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
@@ -11,6 +12,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.ParamAttrInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianistcore.spec.SecChangeSensitivityValue
 
 /**
  * The parameter tables that the model packages (`<model>.paramAttrInfos`, `paramInfoMap`,
@@ -29,9 +31,18 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12
 )
 
+/**
+ * The numbers that take one of a few values (EnumParamInfo, as their callers read them): the values
+ * and the default. The section change sensitivity is Low, Medium or High (Medium by default).
+ */
+private val namedValues: Map<Pid, Pair<List<Int>, Int>> = mapOf(
+    Pid.SEC_CHANGE_SENSITIVITY to (SecChangeSensitivityValue.values().map { it.value } to SecChangeSensitivityValue.Medium.value)
+)
+
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     when (pid.valueType) {
-        ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
+        ValueType.INTEGER -> namedValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) }
+            ?: (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
         ValueType.STRING -> StringParamInfo(pid, "")
         ValueType.INT_ARRAY -> IntArrayParamInfo(pid, listOf(0), listOf(127), listOf(0))
@@ -44,6 +55,7 @@ val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
 val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (pid, info) ->
     when (info) {
         is IntegerParamInfo -> info.defaultValue
+        is EnumParamInfo -> info.defaultValue
         is BoolParamInfo -> info.defaultValue
         is StringParamInfo -> info.defaultStr
         is IntArrayParamInfo -> ModelValueConverter().formatValue(info.defaultValue, pid)!!
