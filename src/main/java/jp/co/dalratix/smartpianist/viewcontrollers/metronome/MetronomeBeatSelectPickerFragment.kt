@@ -92,6 +92,7 @@ class MetronomeBeatSelectPickerFragment : CommonFragment() {
     }
 
     override fun onDetach() {
+        super.onDetach()
         viewsById.clear()
     }
 
