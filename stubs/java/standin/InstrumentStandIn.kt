@@ -4,7 +4,7 @@ import app.mapping.modelName
 import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
-import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParamDictProvider
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -41,7 +41,7 @@ object InstrumentStandIn {
     @JvmStatic
     fun defaultValue(model: String, pid: Int): Any? =
         when (val info = ParamDictProvider.getParamInfoMap(InstrumentType.valueOf(model))[Pid.values()[pid]]) {
-            is IntegerParamInfo -> info.defaultValue
+            is NumericParamInfo -> info.defaultValue
             is BoolParamInfo -> if (info.defaultValue) 1 else 0
             is StringParamInfo -> info.defaultStr.toByteArray()
             is IntArrayParamInfo -> info.defaultValue.toIntArray()
