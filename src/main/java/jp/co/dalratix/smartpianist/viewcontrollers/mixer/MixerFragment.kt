@@ -110,6 +110,14 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
         }
     }
 
+    // The mixer is set up and its parts built with the view, and taken down with it.
+    override fun viewDidLoad() {
+        setupMixer()
+        resetMixerView()
+    }
+
+    override fun viewDidUnload() = teardownMixer()
+
     open fun teardownMixer() {
         // Undoes addDelegate from setupMixer, so controller callbacks stop reaching this fragment.
         mixerController.removeDelegate(this)

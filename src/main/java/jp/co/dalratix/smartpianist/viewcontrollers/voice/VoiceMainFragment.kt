@@ -178,7 +178,15 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         updateInstrumentStatusView(part, true)
     }
 
+    // The view's set-up, appearance and teardown in CommonFragment's lifecycle.
+    override fun viewDidLoad() = setupViews()
+
+    override fun viewWillAppear(animated: Boolean) = onViewAppear(animated)
+
+    override fun viewDidUnload() = onViewDisappear()
+
     override fun onResume() {
+        super.onResume()
         // Only the first resume after onViewAppear rebuilds all parts; every resume refreshes the
         // split point.
         if (this.needsPartRefresh) {

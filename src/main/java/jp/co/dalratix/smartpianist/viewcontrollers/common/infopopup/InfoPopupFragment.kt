@@ -98,6 +98,7 @@ class InfoPopupFragment : CommonFragment() {
     }
 
     override fun onResume() {
+        super.onResume()
         isViewAppeared = true
         updateViews()
     }

@@ -93,6 +93,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
     }
 
     override fun onStart() {
+        super.onStart()
         val group = this.findCachedView(R.id.lidSegmentedControl) as RadioGroup
         MediaSessionCompat.X2(group)
     }
@@ -206,6 +207,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
     }
 
     override fun onStop() {
+        super.onStop()
         UIUpdateTrigger.shared.removeHandler(this, Pid.LID_POSITION)
         loaded = false
     }

@@ -452,6 +452,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
     }
 
     override fun onDestroy() {
+        super.onDestroy()
         this.viewCache.clear()
         return
     }
