@@ -68,6 +68,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.piano.LidPositionStatus
+import jp.co.dalratix.smartpianist.model.instrumentdata.contents.IconIDtoAssetName
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecParamID
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelectorInternal
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
@@ -854,12 +855,13 @@ object MediaSessionCompat {
     /** The style's picture. */
     fun Y1(images: ImageManager, style: StyleDataInfo): Drawable? = images.getIconAssetDrawable(style.iconID)
 
-    /** The picture of a piano voice with its lid in the given position, or null when there is none. */
-    fun L1(images: ImageManager, imageName: String, lid: LidPositionStatus?): Int? {
-        val context = SmartPianistApplication.getInstance()
-        val name = (if (lid == null) imageName else "${imageName}_${lid.name}").lowercase()
-        return context.resources.getIdentifier(name, "drawable", context.packageName).takeIf { it != 0 }
-    }
+    /**
+     * The picture of a piano voice with its lid in the given position (the piano's three pictures of
+     * IconIDtoAssetName.packIconResIds, by lid position, as the lid position screen shows them), or
+     * null when the piano has none.
+     */
+    fun L1(images: ImageManager, imageName: String, lid: LidPositionStatus?): Int? =
+        IconIDtoAssetName.packIconResIds[imageName]?.toList()?.get(lid?.index ?: 0)
 
     /** The reverb type an instrument's table value stands for (a 1-based index into the reverbs). */
     fun e0(conversion: ExcelValueToAppValue, value: Int): Int =
@@ -1022,8 +1024,11 @@ object MediaSessionCompat {
     /** Adds the view just below another of the parent's views. */
     fun r2(parent: ViewGroup, child: View, above: View) = parent.addView(child, parent.indexOfChild(above))
 
-    /** Adds the view just above another of the parent's views. */
-    fun q2(parent: ViewGroup, child: View, below: View) = parent.addView(child, parent.indexOfChild(below) + 1)
+    /** Adds the view just above another of the parent's views (moved there if it has a parent). */
+    fun q2(parent: ViewGroup, child: View, below: View) {
+        (child.parent as? ViewGroup)?.removeView(child)
+        parent.addView(child, parent.indexOfChild(below) + 1)
+    }
 
     /** Redraws the view, from any thread. */
     fun x4(view: View) = view.postInvalidate()

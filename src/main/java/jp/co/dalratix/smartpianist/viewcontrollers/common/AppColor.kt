@@ -107,7 +107,7 @@ class AppColor {
         val selectedCell: Int = 0xFF1E88E5.toInt()
         val selectedColor: Int = 0xFF1E88E5.toInt()
         val selectedTabTextColor: Int = 0xFF1E88E5.toInt()
-        val selectedTextColor: Int = 0xFF1E88E5.toInt()
+        val selectedTextColor: Int = 0xFFFFFFFF.toInt()
         val separator: Int = 0xFFE0E0E0.toInt()
         val separatorColor: Int = 0xFFE0E0E0.toInt()
         val settingDetailHeaderColor: Int = 0xFF757575.toInt()
