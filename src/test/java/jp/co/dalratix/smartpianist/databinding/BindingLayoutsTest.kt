@@ -40,8 +40,10 @@ class BindingLayoutsTest {
         assertSame(root, binding.frameContainer)
         // the landscape form has no scroll view
         assertNull(binding.horizontalscrollview)
-        listOf(binding.leftPanel, binding.rightPanel, binding.relativeContainer, binding.dividerView)
-            .forEach { assertSame(root, it.parent) }
+        // the header and the part area in the right panel, the part columns in the part area
+        assertSame(root, binding.rightPanel.parent)
+        listOf(binding.dividerView, binding.relativeContainer).forEach { assertSame(binding.rightPanel, it.parent) }
+        assertSame(binding.relativeContainer, binding.leftPanel.parent)
         // the tag that found the untagged-by-id view is cleared once bound
         assertNull(binding.rightPanel.tag)
     }
