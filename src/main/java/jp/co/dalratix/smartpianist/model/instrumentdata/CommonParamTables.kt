@@ -2,7 +2,11 @@ package jp.co.dalratix.smartpianist.model.instrumentdata
 
 import jp.co.dalratix.smartpianist.model.global.ValueType
 import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
+import jp.co.dalratix.smartpianist.model.global.configtables.ParamValueType
+import jp.co.dalratix.smartpianist.model.global.configtables.PedalFunctionType
+import jp.co.dalratix.smartpianist.model.global.configtables.paramLsKeyLabels
 import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.EnumParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
@@ -29,8 +33,18 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12
 )
 
+/**
+ * The parameters the code reads as a list of values (EnumParamInfo): the language, auto power off, audio recording
+ * format and scale tune type and base note take the values their label tables name, a pedal's assignment the
+ * functions' command values.
+ */
+private val enumValues: Map<Pid, List<Int>> =
+    listOf(Pid.LOCALIZE_TYPE, Pid.AUTO_POWER_OFF, Pid.AUDIO_REC_FORMAT, Pid.SCALE_TUNE_TYPE, Pid.SCALE_TUNE_BASS).associateWith { paramLsKeyLabels[it]!![ParamValueType.value1]!!.keys.sorted() } +
+    listOf(Pid.PEDAL_ASSIGN_RIGHT, Pid.PEDAL_ASSIGN_CENTER, Pid.PEDAL_ASSIGN_LEFT, Pid.PEDAL_ASSIGN_AUX)
+        .associateWith { PedalFunctionType.values().map { it.commandValue }.filter { it >= 0 }.sorted() }
+
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
-    when (pid.valueType) {
+    enumValues[pid]?.let { EnumParamInfo(pid, it, it.first()) } ?: when (pid.valueType) {
         ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
         ValueType.STRING -> StringParamInfo(pid, "")
@@ -44,6 +58,7 @@ val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
 val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (pid, info) ->
     when (info) {
         is IntegerParamInfo -> info.defaultValue
+        is EnumParamInfo -> info.defaultValue
         is BoolParamInfo -> info.defaultValue
         is StringParamInfo -> info.defaultStr
         is IntArrayParamInfo -> ModelValueConverter().formatValue(info.defaultValue, pid)!!

@@ -52,9 +52,9 @@ enum class AppLanguage {
     }
 
     fun allLanguagesOrderedByNameInCurrentLanguage(): List<AppLanguage> {
-      // Covers the values from minimum to default, in value order. Minimum 1 and default 3 give
+      // Covers the values from minimum to maximum, in value order. Minimum 1 and maximum 3 give
       // english, german, french.
-      return (paramInfo().minValue..paramInfo().defaultValue)
+      return (paramInfo().minValue..paramInfo().maxValue)
         .map { fromParamValue(it) }
     }
 
