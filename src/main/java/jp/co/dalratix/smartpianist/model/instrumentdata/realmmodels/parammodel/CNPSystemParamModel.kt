@@ -170,4 +170,12 @@ open class CNPSystemParamModel(
     var offSpeedGlideAux: Int = 0,
     var vhBalanceEnable: Boolean = true,
     var rhythmIntroOnOff: Boolean = true
-) : RealmObject(), ParameterGettable, ParameterSettable
+) : RealmObject(), ParameterGettable, ParameterSettable {
+    /** The extended touch curve (KEYBOARD_TOUCH_CURVE_EXT), which the keyboard screen reads; the list above lacks it. */
+    var keyboardTouchCurveExt: Int = 0
+
+    // The pids read these fields under their own names (MIC_PRESET_TYPE, VOCAL_HARMONY_TYPE, MASTEREQ_TYPE).
+    var micPresetType: Int get() = micPresetTypeID; set(value) { micPresetTypeID = value }
+    var vocalHarmonyType: Int get() = vocalHarmonyTypeID; set(value) { vocalHarmonyTypeID = value }
+    var mastereqType: String get() = mastereqTypeID; set(value) { mastereqTypeID = value }
+}
