@@ -1,6 +1,7 @@
 package android.support.v4.media.session
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup.InfoPopupFragment
+import jp.co.dalratix.smartpianist.model.global.ValueType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -446,7 +447,8 @@ object MediaSessionCompat {
         val getter = model.javaClass.methods.firstOrNull {
             (it.name.equals("get$key", ignoreCase = true) || it.name.equals("is$key", ignoreCase = true)) && it.parameterCount == 0
         } ?: return null
-        return getter.invoke(model)
+        // The schema keeps the master tune (an INTEGER pid) in a double field: it is read back as the Int it was stored as.
+        return getter.invoke(model).let { if (it is Double && pid.valueType == ValueType.INTEGER) it.toInt() else it }
     }
 
     /** The Intent extra of a parameter value, put under its own type. */
