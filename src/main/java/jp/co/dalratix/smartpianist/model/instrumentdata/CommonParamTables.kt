@@ -2,6 +2,9 @@ package jp.co.dalratix.smartpianist.model.instrumentdata
 
 import jp.co.dalratix.smartpianist.model.global.ValueType
 import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
+import jp.co.dalratix.smartpianist.model.global.configtables.ParamValueType
+import jp.co.dalratix.smartpianist.model.global.configtables.PedalFunctionType
+import jp.co.dalratix.smartpianist.model.global.configtables.paramLsKeyLabels
 import jp.co.dalratix.smartpianist.model.global.datatype.BoolParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.EnumParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
@@ -36,17 +39,21 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
 private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0))
 
 /**
- * The numbers that take one of a few values (EnumParamInfo, as their callers read them): the values
- * and the default. The section change sensitivity is Low, Medium or High (Medium by default).
+ * The parameters the code reads as a list of values (EnumParamInfo), with their defaults: the language, auto power
+ * off, audio recording format and scale tune type and base note take the values their label tables name, a pedal's
+ * assignment the functions' command values (the first by default); the section change sensitivity is Low, Medium or
+ * High (Medium by default).
  */
-private val namedValues: Map<Pid, Pair<List<Int>, Int>> = mapOf(
-    Pid.SEC_CHANGE_SENSITIVITY to (SecChangeSensitivityValue.values().map { it.value } to SecChangeSensitivityValue.Medium.value)
-)
+private val enumValues: Map<Pid, Pair<List<Int>, Int>> =
+    (listOf(Pid.LOCALIZE_TYPE, Pid.AUTO_POWER_OFF, Pid.AUDIO_REC_FORMAT, Pid.SCALE_TUNE_TYPE, Pid.SCALE_TUNE_BASS).associateWith { paramLsKeyLabels[it]!![ParamValueType.value1]!!.keys.sorted() } +
+        listOf(Pid.PEDAL_ASSIGN_RIGHT, Pid.PEDAL_ASSIGN_CENTER, Pid.PEDAL_ASSIGN_LEFT, Pid.PEDAL_ASSIGN_AUX)
+            .associateWith { PedalFunctionType.values().map { it.commandValue }.filter { it >= 0 }.sorted() })
+        .mapValues { it.value to it.value.first() } +
+        mapOf(Pid.SEC_CHANGE_SENSITIVITY to (SecChangeSensitivityValue.values().map { it.value } to SecChangeSensitivityValue.Medium.value))
 
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
-    when (pid.valueType) {
-        ValueType.INTEGER -> namedValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) }
-            ?: (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
+    enumValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) } ?: when (pid.valueType) {
+        ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
         ValueType.STRING -> StringParamInfo(pid, "")
         ValueType.INT_ARRAY -> (namedLists[pid] ?: listOf(0)).let { IntArrayParamInfo(pid, it.map { 0 }, it.map { 127 }, it) }
