@@ -199,6 +199,13 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         this.sections = mutableListOf(section1)
     }
 
+    // The menu's rows, its first row and its screens, as the split view's master asks for them.
+    override fun setupMenuData() = loadData()
+
+    override fun defaultIndexPath() = initialSettingMenu()
+
+    override fun createDetailFragment(indexPath: IndexPath) = settingMenuFragment(indexPath)
+
     fun initialSettingMenu(): IndexPath {
 
         // The chosen row is also saved, so the stored menu matches what is first shown.
