@@ -99,7 +99,7 @@ class AppColor {
         val sectionBackgroundColor: Int = 0xFFF5F5F5.toInt()
         val sectionHeaderBackground: Int = 0xFFF5F5F5.toInt()
         val sectionHeaderBackgroundColor: Int = 0xFFF5F5F5.toInt()
-        val sectionHeaderFront: Int = 0xFF757575.toInt()
+        val sectionHeaderFront: Int = 0xFFF5F5F5.toInt()
         val sectionHeaderText: Int = 0xFF757575.toInt()
         val sectionHeaderTextColor: Int = 0xFF757575.toInt()
         val sectionTitleColor: Int = 0xFF757575.toInt()

@@ -476,11 +476,14 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    /** Sizes a row to a height in dp; a row of height 0 is hidden. */
+    /**
+     * Sizes a row to a height in dp; a row of height 0 is hidden, and a negative height (the -1 the
+     * delegates give) lets the row take the height of its content.
+     */
     private fun setHeight(cell: UITableViewCell, height: Float) {
         val params = cell.itemView.layoutParams ?: RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
-        params.height = Math.round(CommonUI.dpToPx(cell.itemView.context, height))
+        params.height = if (height < 0f) ViewGroup.LayoutParams.WRAP_CONTENT else Math.round(CommonUI.dpToPx(cell.itemView.context, height))
         cell.itemView.layoutParams = params
-        cell.itemView.visibility = if (height > 0f) View.VISIBLE else View.GONE
+        cell.itemView.visibility = if (height != 0f) View.VISIBLE else View.GONE
     }
 }
