@@ -46,6 +46,12 @@ enum class SelectSongKind {
     val isValid: Boolean
         get() = this != none
 
+    /**
+     * Whether the song's SMF settings apply (its channels, guide and quick start): a MIDI song, as
+     * the playback and mixer screens ask.
+     */
+    fun isAudio(): Boolean = isMidi
+
     /** Whether the song is an audio file. */
-    fun isAudio(): Boolean = this == audio
+    fun isAudioSong(): Boolean = this == audio
 }

@@ -13,7 +13,7 @@ class SongSelectFinishedPlayStop(val controller: SongControlSelectorInternal,val
         TimingClockController.clearClockCount()
 
         // Only for audio songs, otherController's current setup is passed to H4.
-        if (controller.songKind.isAudio()) {
+        if (controller.songKind.isAudioSong()) {
             MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSong, false, 2, null)
         }
 

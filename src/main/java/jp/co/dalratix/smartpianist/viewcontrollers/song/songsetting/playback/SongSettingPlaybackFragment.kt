@@ -541,8 +541,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             // visibility.
             sectionData[index].cellData[0].visible = enable
             sectionData[index].cellData[1].visible = enable
-        }
-        if (spec.guideLamp1StageAbility == GuideLamp1StageAbility.yes) {
+        } else if (spec.guideLamp1StageAbility == GuideLamp1StageAbility.yes) {
             val index = playbackSections.indexOf(PlaybackSection.guideLamp)
             sectionData[index].cellData[0].visible = enable
             sectionData[index].cellData[1].visible = enable
