@@ -177,6 +177,8 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
         tableView2!!.setItemIdProvider {
             transformedData[it.section][it.row].getItemId()
         }
+        // Each row is built by the cell factory its config registered under that id.
+        tableView2!!.setCellTypeProvider { transformedData[it.section][it.row].getItemId() }
         // The table update is posted to the UI thread; the configs above are set on the calling
         // thread.
         CommonUtility.runOnUiThread {
