@@ -154,22 +154,24 @@ public abstract class ViewRecordingPartChannelBinding extends ViewDataBinding {
     // _localFieldCount is passed straight to the base class. This class keeps no count of its own.
     super(_bindingComponent, _root, _localFieldCount);
     this.chStatusCollectionView = rootLayout;
+    // The Impl hands the sixteen cells over in the order of the fields' names (Ch1, Ch10 to Ch16,
+    // Ch2 to Ch9), as the data-binding compiler sorts them.
     this.recordingChannelCollectionViewCellCh1 = channelCell1Binding;
-    this.recordingChannelCollectionViewCellCh2 = channelCell2Binding;
-    this.recordingChannelCollectionViewCellCh3 = channelCell3Binding;
-    this.recordingChannelCollectionViewCellCh4 = channelCell4Binding;
-    this.recordingChannelCollectionViewCellCh5 = channelCell5Binding;
-    this.recordingChannelCollectionViewCellCh6 = channelCell6Binding;
-    this.recordingChannelCollectionViewCellCh7 = channelCell7Binding;
-    this.recordingChannelCollectionViewCellCh8 = channelCell8Binding;
-    this.recordingChannelCollectionViewCellCh9 = channelCell9Binding;
-    this.recordingChannelCollectionViewCellCh10 = channelCell10Binding;
-    this.recordingChannelCollectionViewCellCh11 = channelCell11Binding;
-    this.recordingChannelCollectionViewCellCh12 = channelCell12Binding;
-    this.recordingChannelCollectionViewCellCh13 = channelCell13Binding;
-    this.recordingChannelCollectionViewCellCh14 = channelCell14Binding;
-    this.recordingChannelCollectionViewCellCh15 = channelCell15Binding;
-    this.recordingChannelCollectionViewCellCh16 = channelCell16Binding;
+    this.recordingChannelCollectionViewCellCh10 = channelCell2Binding;
+    this.recordingChannelCollectionViewCellCh11 = channelCell3Binding;
+    this.recordingChannelCollectionViewCellCh12 = channelCell4Binding;
+    this.recordingChannelCollectionViewCellCh13 = channelCell5Binding;
+    this.recordingChannelCollectionViewCellCh14 = channelCell6Binding;
+    this.recordingChannelCollectionViewCellCh15 = channelCell7Binding;
+    this.recordingChannelCollectionViewCellCh16 = channelCell8Binding;
+    this.recordingChannelCollectionViewCellCh2 = channelCell9Binding;
+    this.recordingChannelCollectionViewCellCh3 = channelCell10Binding;
+    this.recordingChannelCollectionViewCellCh4 = channelCell11Binding;
+    this.recordingChannelCollectionViewCellCh5 = channelCell12Binding;
+    this.recordingChannelCollectionViewCellCh6 = channelCell13Binding;
+    this.recordingChannelCollectionViewCellCh7 = channelCell14Binding;
+    this.recordingChannelCollectionViewCellCh8 = channelCell15Binding;
+    this.recordingChannelCollectionViewCellCh9 = channelCell16Binding;
     // Part fields are assigned in declaration order, which interleaves buttons, names and icons
     // instead of grouping them by kind.
     this.stylePartStatusButton = partButton1;
