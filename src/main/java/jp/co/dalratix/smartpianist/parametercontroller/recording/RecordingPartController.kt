@@ -30,10 +30,11 @@ class RecordingPartController {
     var voiceChIndexes = mutableListOf<ChIndex>()
 
     /**
-     * recParamID.index must be below voiceChIndexes' size, 3 after reset, or this throws.
+     * The ID's place in its group (getKindIndex) must be below voiceChIndexes' size, 3 after reset,
+     * or this throws.
      */
     fun chIndexOfVoice(recParamID: RecParamID) = when (recParamID.getCategory()) {
-        RecCategory.voice -> voiceChIndexes[recParamID.index]
+        RecCategory.voice -> voiceChIndexes[recParamID.getKindIndex()]
         else -> ChIndex.chNone
     }
 
@@ -49,8 +50,8 @@ class RecordingPartController {
     }
 
     /**
-     * Positions follow recParamID.index, so the order ch1, ch3, ch2 is the default per index, not
-     * a sorted list.
+     * Positions follow the IDs' places in their group, so the order ch1, ch3, ch2 is the default
+     * per place, not a sorted list.
      */
     fun resetVoiceChIndexes() {
         voiceChIndexes.clear()
@@ -66,7 +67,7 @@ class RecordingPartController {
      */
     fun setVoiceChIndex(recParamID: RecParamID, chIndex: ChIndex) {
         if (recParamID.getCategory() == RecCategory.voice) {
-            val index = recParamID.index
+            val index = recParamID.getKindIndex()
             voiceChIndexes[index] = chIndex
             for (j in 0 until voiceChIndexes.count()) {
                 if (j == index) continue
@@ -85,9 +86,9 @@ class RecordingPartController {
      * The when has no else, so a new RecCategory value must be handled here before this compiles.
      */
     fun getPartState(recParamID: RecParamID): PartState = when (recParamID.getCategory()) {
-        RecCategory.voice -> PartState.fromBoolean(guideParts[recParamID.index].isGuidePartOn)
-        RecCategory.song -> PartState.fromBoolean(songChStatuses[recParamID.index].isSongPartOn)
-        RecCategory.style -> PartState.fromBoolean(styleChStatuses[recParamID.index].isStylePartOn)
+        RecCategory.voice -> PartState.fromBoolean(guideParts[recParamID.getKindIndex()].isGuidePartOn)
+        RecCategory.song -> PartState.fromBoolean(songChStatuses[recParamID.getKindIndex()].isSongPartOn)
+        RecCategory.style -> PartState.fromBoolean(styleChStatuses[recParamID.getKindIndex()].isStylePartOn)
     }
 
     /**
@@ -95,9 +96,9 @@ class RecordingPartController {
      */
     fun getPartIcon(recParamID: RecParamID): Drawable? {
         val voiceNum = when (recParamID.getCategory()) {
-            RecCategory.voice -> guideParts[recParamID.index].voiceNum
-            RecCategory.song -> songChStatuses[recParamID.index].voiceNum
-            RecCategory.style -> styleChStatuses[recParamID.index].voiceNum
+            RecCategory.voice -> guideParts[recParamID.getKindIndex()].voiceNum
+            RecCategory.song -> songChStatuses[recParamID.getKindIndex()].voiceNum
+            RecCategory.style -> styleChStatuses[recParamID.getKindIndex()].voiceNum
         }
         val categoryType = PresetContentManager.instance.getCategoryName(voiceNum)
         return categoryType?.let { ImageManager.getVoiceImage(VoiceImageSize.small, it) }
@@ -106,7 +107,7 @@ class RecordingPartController {
     var songChStatuses = mutableListOf<SongChStatusData>()
 
     fun getSongPartState(recParamID: RecParamID) : PartState {
-        return PartState.fromBoolean(songChStatuses[recParamID.index].isExistRecCh)
+        return PartState.fromBoolean(songChStatuses[recParamID.getKindIndex()].isExistRecCh)
     }
 
     // MARK: - SongChs
@@ -152,7 +153,7 @@ class RecordingPartController {
                 RecPartCh1Value.StylePhrase1,
                 RecPartCh1Value.StylePhrase2
             )
-            if (recPartChKbIDs.contains(songChStatuses[recParamID.index].recPart)) {
+            if (recPartChKbIDs.contains(songChStatuses[recParamID.getKindIndex()].recPart)) {
                 return PartState.on
             }
             return PartState.off
@@ -166,7 +167,7 @@ class RecordingPartController {
             RecPartCh1Value.KeyboardPartLayer,
             RecPartCh1Value.KeyboardPartLeft
         )
-        return if (validParts.contains(songChStatuses[id.index].recPart)) PartState.on else PartState.off
+        return if (validParts.contains(songChStatuses[id.getKindIndex()].recPart)) PartState.on else PartState.off
     }
 
     var styleChStatuses = mutableListOf<StyleChStatusData>()
