@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm's io.realm.BaseRealm, the common part of Realm and DynamicRealm: an open
  * instance on one database (io.realm.internal.OsSharedRealm, kept in memory per path), with its
- * write transactions, schema version and copies to other files.
+ * write transactions, schema version and copies to other files. A new database is filled from its
+ * file when the file holds rows in the stand-in's plain text form (OsSharedRealm.load).
  */
 package io.realm;
 
@@ -52,6 +53,7 @@ public abstract class BaseRealm implements Closeable {
             long wanted = config.getSchemaVersion();
             if (stored < 0) {
                 db.setSchemaVersion(wanted);
+                db.load(file, new java.util.ArrayList<>(config.getRealmObjectClasses()));
             } else if (stored > wanted) {
                 throw new IllegalArgumentException("Provided schema version " + wanted
                         + " is less than last set version " + stored + ".");

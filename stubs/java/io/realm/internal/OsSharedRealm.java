@@ -5,14 +5,23 @@
  * write transaction (one thread at a time). A transaction records each table's rows and each row's
  * field values when it begins; cancel puts them back, commit keeps the changes and moves the
  * version on.
+ * A Realm file's bytes are not read, but a new database whose file holds rows in the stand-in's
+ * plain text form is filled from them (load): one JSON object a line, "class" naming the model
+ * class (its simple name), the other keys its fields. The preset databases the app copies from its
+ * assets (assets/realms/*.realm) are written so.
  */
 package io.realm.internal;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -128,6 +137,36 @@ public final class OsSharedRealm {
 
     public synchronized List<Table> tables() {
         return new ArrayList<>(tables.values());
+    }
+
+    /**
+     * Fills this database from file when the file holds rows in the plain text form (its first
+     * character is '{'); classes names the model classes of the configuration. Any other file (an
+     * empty one) leaves it as it is.
+     */
+    public synchronized void load(File file, Collection<Class<?>> classes) {
+        byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new RealmException("Could not read " + file + ": " + e.getMessage(), e);
+        }
+        if (bytes.length == 0 || bytes[0] != '{') return;
+        beginTransaction();
+        try {
+            for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
+                if (line.trim().isEmpty()) continue;
+                org.json.JSONObject row = new org.json.JSONObject(line);
+                String className = (String) row.remove("class");
+                Table t = table(className, classes);
+                if (t == null) throw new RealmException("No model class " + className + " for a row of " + file);
+                t.add(t.fromJson(row));
+            }
+        } catch (org.json.JSONException | RuntimeException e) {
+            cancelTransaction();
+            throw new RealmException("A row of " + file + " can't be read: " + e.getMessage(), e);
+        }
+        commitTransaction();
     }
 
     // --- transactions ---

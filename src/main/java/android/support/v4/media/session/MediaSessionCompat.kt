@@ -857,11 +857,11 @@ object MediaSessionCompat {
 
     /**
      * The picture of a piano voice with its lid in the given position (the piano's three pictures of
-     * IconIDtoAssetName.packIconResIds, by lid position, as the lid position screen shows them), or
-     * null when the piano has none.
+     * IconIDtoAssetName.packIconResIds, by lid position, as the lid position screen shows them); a
+     * piano whose icon the table doesn't name shows P001's, as Layer B's piano icons fall back to it.
      */
     fun L1(images: ImageManager, imageName: String, lid: LidPositionStatus?): Int? =
-        IconIDtoAssetName.packIconResIds[imageName]?.toList()?.get(lid?.index ?: 0)
+        (IconIDtoAssetName.packIconResIds[imageName] ?: IconIDtoAssetName.packIconResIds["P001"])?.toList()?.get(lid?.index ?: 0)
 
     /** The reverb type an instrument's table value stands for (a 1-based index into the reverbs). */
     fun e0(conversion: ExcelValueToAppValue, value: Int): Int =

@@ -2,6 +2,8 @@ package jp.co.dalratix.smartpianist.model.instrumentdata.clp_685
 
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterCopyerBase
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPVoiceParamModel
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.InstrumentType
 
@@ -10,4 +12,26 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
  * paramDict is the model's parameter table (ParamDictProvider.getParamDict).
  */
 class _17CLPParameterCopyer(val instType: InstrumentType, val paramDict: Map<Pid, Any>) :
-    ParameterCopyerBase(ParameterInfoCenterProvider.getParameterInfoCenter(instType))
+    ParameterCopyerBase(ParameterInfoCenterProvider.getParameterInfoCenter(instType)) {
+
+    /**
+     * A piano voice's sound settings (the ones copyFromPVDefaults names) into the voice parameters of
+     * the same names; its reverb depth is the VRM reverb depth, its brightness the main part's.
+     */
+    override fun copyPianoVoiceParams(from: CNPPianoVoiceModel, to: CNPVoiceParamModel) {
+        to.vrmOnOff = from.VRMOnOff
+        to.vrmDamperReson = from.VRMDamperReson
+        to.vrmStringReson = from.VRMStringReson
+        to.pianoVRMAliquoteResonance = from.pianoVRMAliquoteResonance
+        to.pianoVRMBodyResonance = from.pianoVRMBodyResonance
+        to.damperNoiseOnOff = from.damperNoiseOnOff
+        to.vrmRevDepth = from.revDepth
+        to.keyOffSampling = from.keyOffSampling
+        to.lidPosition = from.lidPosition
+        to.brightnessMain = from.brightness
+        to.keyTune = from.keyTune
+        to.keyVolume = from.keyVolume
+        to.damperResonanceOnOff = from.damperResonanceOnOff
+        to.apvOnOff = from.apvOnOff
+    }
+}

@@ -24,7 +24,6 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CN
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataInfoProvider
 import jp.co.dalratix.smartpianist.model.managers.categorydatainfoprovider.CategoryDataPresenter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
-import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPathProvidng
@@ -71,7 +70,7 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     }
 
     override fun getVoicePidsAndValues(): Pair<List<Pid>, List<Any>> {
-        val pids = storedPids
+        val pids = paramInfoCenter.getStoredPids()
         // Every stored pid must have a value, or !! throws. The values keep the pids' order, index
         // for index.
         val values = pids.map { dbManager.getParamValue(it)!! }
