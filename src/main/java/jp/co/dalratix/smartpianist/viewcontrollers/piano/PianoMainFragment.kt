@@ -1087,13 +1087,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 // データが先頭の時は左ラベルを非表示
                 // 矢印を非表示
                 n.pianoLeftLabelButton?.setText("")
+                // A model with one piano voice has no next one: no label, no arrow.
                 n.pianoRightLabelButton?.setText(
-                    MediaSessionCompat.d2(
-                        PianoController.pianoVoices[targetIndex + 1]
-                    )
+                    PianoController.pianoVoices.getOrNull(targetIndex + 1)?.let { MediaSessionCompat.d2(it) } ?: ""
                 )
                 n.pianoLeftArrowButton.visibility = View.INVISIBLE
-                n.pianoRightArrowButton.visibility = View.VISIBLE
+                n.pianoRightArrowButton.visibility = if (PianoController.pianoVoices.size > 1) View.VISIBLE else View.INVISIBLE
             }
             PianoController.pianoVoices.size - 1 -> {
 
