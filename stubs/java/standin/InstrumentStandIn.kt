@@ -7,6 +7,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.IntDictParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParamDictProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import jp.co.dalratix.smartpianistcore.protocols.InstModelTypeValue
@@ -36,16 +37,21 @@ object InstrumentStandIn {
 
     /**
      * The model's default of a parameter (by Pid ordinal), from its parameter table: a number (a flag
-     * as 0 or 1), a string's bytes or a list of numbers; null for a parameter that holds no value.
+     * as 0 or 1), a string's bytes or a list of numbers; null for a parameter that holds no value. A
+     * voice or style select is kept as the preset's path (the app keeps its id: ModelValueConverter
+     * turns one into the other), so its default is the path of the default id ("" for none).
      */
     @JvmStatic
     fun defaultValue(model: String, pid: Int): Any? =
         when (val info = ParamDictProvider.getParamInfoMap(InstrumentType.valueOf(model))[Pid.values()[pid]]) {
-            is NumericParamInfo -> info.defaultValue
+            is NumericParamInfo -> if (Pid.values()[pid] !in paths) info.defaultValue
+                else ((ModelValueConverter().toExternal(info.defaultValue, Pid.values()[pid]) as String?) ?: "").toByteArray()
             is BoolParamInfo -> if (info.defaultValue) 1 else 0
             is StringParamInfo -> info.defaultStr.toByteArray()
             is IntArrayParamInfo -> info.defaultValue.toIntArray()
             is IntDictParamInfo -> info.defaultValue.flatMap { listOf(it.key, it.value) }.toIntArray()
             else -> null
         }
+
+    private val paths = listOf(Pid.STYLE_SELECT, Pid.VOICE_SELECT_MAIN, Pid.VOICE_SELECT_LAYER, Pid.VOICE_SELECT_LEFT)
 }
