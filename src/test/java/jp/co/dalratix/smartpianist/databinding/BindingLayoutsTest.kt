@@ -26,7 +26,7 @@ class BindingLayoutsTest {
         assertSame(root, binding.rootLayout)
         val buttons = listOf(binding.to1Button, binding.to2Button, binding.to3Button, binding.button)
         assertEquals(4, buttons.toSet().size)
-        buttons.forEach { assertSame(root, it.parent) }
+        buttons.forEach { assertSame(it, root.findViewById(it.id)) }
         // found by the literal id the binding class holds, which public_ids.xml pins
         assertEquals(0x7f09042c, binding.recyclerView.id)
     }
