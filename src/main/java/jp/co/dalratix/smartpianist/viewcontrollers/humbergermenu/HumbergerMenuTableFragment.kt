@@ -106,7 +106,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
             .map { it.connectionState }
             .distinctUntilChanged { val1, val2 -> val1.instrumentType == val2.instrumentType }
             .withLatestFrom(appState)
-            .map { HumbergerMenu.values().toList() }
+            .map { HumbergerMenu.availableMenus(it.second.spec) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { newMenus ->
                 weakRef.get()?.let { fragment ->
