@@ -2,7 +2,11 @@ package jp.co.dalratix.smartpianist.updater
 
 import java.io.File
 import java.util.Date
+import java.util.concurrent.CompletableFuture
+import jp.co.dalratix.smartpianist.CryptedConstants
 import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
+import org.json.JSONObject
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.RestApiCallback
 import jp.co.dalratix.smartpianist.viewcontrollers.common.FileCopyManager
 
@@ -40,11 +44,19 @@ class DnnModelUpdater() {
     }
 
     /**
-     * The model-info request (a JSON with date, size and url). Its address is not in the code,
-     * so it answers "no information" (null), which the callbacks read as no update.
+     * The model-info request: the JSON (date, size and url of the models' zip) is the file
+     * dnn_models.json of the common contents' file store (its address is not in the code); when it
+     * can't be had the callbacks get "no information" (null), which they read as no update. The
+     * callback runs on the caller's thread once the answer is there.
      */
     private fun requestModelInfo(callback: RestApiCallback) {
-        callback.onSecondaryResult(null)
+        val savePath = SmartPianistApplication.getInstance().cacheDir.absolutePath + File.separator + "dnn_models.json"
+        val answer = CompletableFuture<JSONObject?>()
+        AndroidNCManagerImpl(CryptedConstants.ncApplicationKey(), CryptedConstants.ncClientKey())
+            .getFile("dnn_models.json", savePath, true) { error, path ->
+                answer.complete(if (error == null && path != null) runCatching { JSONObject(File(path).readText()) }.getOrNull() else null)
+            }
+        callback.onSecondaryResult(answer.get())
     }
 
     companion object {
