@@ -850,6 +850,8 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1analyzeMIDIFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong smfdataobj) {
+    st_setl(audiodatacontrol, "AnalyzedAudio", 0);
+    st_setl(audiodatacontrol, "AnalyzedMIDI", 1); /* the song's analysed data: found nothing */
     return 0;
 }
 
@@ -901,11 +903,17 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     if (!found) return 6;
     st_setjs(env, audiodatacontrol, "SongID", songID);
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
+    st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     return 0;
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1newCurrentAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
-    return st_getl(audiodatacontrol, "AnalyzedAudio", 0) ? st_new() : 0; /* empty analysed data */
+    jlong h = 0;
+    if (st_getl(audiodatacontrol, "AnalyzedAudio", 0) || st_getl(audiodatacontrol, "AnalyzedMIDI", 0)) {
+        h = st_new(); /* empty analysed data, of the kind analysed */
+        st_setl(h, "AnalyzeType", st_getl(audiodatacontrol, "AnalyzedMIDI", 0) ? 1 : 0);
+    }
+    return h;
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1notifyDidEnterBackground(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
@@ -913,6 +921,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1reset(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
     st_setl(audiodatacontrol, "AnalyzedAudio", 0);
+    st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1restoreJaldeToForReanalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
@@ -936,6 +945,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     st_setl(audiodatacontrol, "TimeSignature", timeSignature);
     st_setl(audiodatacontrol, "SimplificationData", simplificationDataWrapper);
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
+    st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     call_void(env, thiz, "analyzeCompletionAudioForNative", "(I)V", 0); /* found nothing */
 }
 
@@ -953,7 +963,15 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
-    return 0;
+    /* the score SMF of the analysed data: the engine found nothing, so one track holding only its end */
+    static const unsigned char smf[] = { 'M','T','h','d', 0,0,0,6, 0,0, 0,1, 0x01,0xE0,
+                                         'M','T','r','k', 0,0,0,4, 0x00,0xFF,0x2F,0x00 };
+    char *path = jstr(env, fullPath);
+    FILE *f = fopen(path, "wb");
+    int ok = f != NULL && fwrite(smf, 1, sizeof smf, f) == sizeof smf;
+    if (f) ok = (fclose(f) == 0) && ok;
+    free(path);
+    return ok ? 0 : 7; /* FileWriteError */
 }
 
 /* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.ChordDataWrapper ---- */

@@ -1,0 +1,140 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song
+
+import android.media.MediaMetadataRetriever
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import jp.co.dalratix.smartpianist.MainActivity
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
+import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.PDFScoreShowChecker
+import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.SeriesType
+import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AnalyzeType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianist.viewcontrollers.song.pdf.PDFScoreSerialCheckerFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainPhoneBaseFragment
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.io.RandomAccessFile
+
+/**
+ * The song screen's analysis views on the main screen of the standalone model: a MIDI file imported as the
+ * app imports an opened file is analysed when selected, and its score and lyric screens show what the
+ * analysis gives; an audio song's chord analysis runs through its steps and keeps its result; a PDF score
+ * first asks for the serial check, which refuses an entered number and an empty entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SongAnalysisScreensTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun mainScreen() {
+        MMDrawerMenu.activity = null
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun songScreen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as SongMainPhoneBaseFragment
+
+    @Test
+    fun anImportedMidiSongIsAnalysedAndItsScoreAndLyricScreensShowTheResult() {
+        val opened = File(main.cacheDir, "little_air.mid")
+        File("src/start/steps/little_air.mid").copyTo(opened, true) // the start steps' example song
+        assertTrue(MediaFileManager.sharedInstance.importFile(opened.path)) // as MainActivity does with an opened file
+        val song = MediaFileManager.sharedInstance.getUserSongs().single { it.fileName == "little_air.mid" }
+        assertEquals(SongType2.userMIDI, song.songType)
+
+        SongSetupWrapper.shared.analyze(song) // as the MIDI song select's end does
+        idleUntil("MIDI analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+        assertEquals(AnalyzeType.MIDI, SongSetupWrapper.shared.jaldeTo!!.analyzeType)
+
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.score)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the standalone model shows no score: the screen asks for the instrument
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.loadingIndicator)!!.visibility)
+        assertTrue(texts(main.findViewById(R.id.loadingIndicator)!!).contains(main.getString(R.string.common_statustext_connectpianoimage)))
+
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.lyric)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the analysis engine is a stand-in that finds no lyric lines: the screen says so
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.nonLyricLabel)!!.visibility)
+    }
+
+    @Test
+    fun anAudioSongsChordAnalysisRunsItsStepsAndKeepsItsResult() {
+        val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "tone.wav")
+        RandomAccessFile(wave, "rw").use { it.setLength(16044) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("tone.wav"), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        val song = SongDataInfo("tone", SongType2.userAudioWave, "tone", "tone", "tone", "", "", "", "", "", "", "tone.wav",
+            null, null, false, false, InstrumentType.others)
+        var copied = false
+        MediaFileManager.sharedInstance.copyAudioFile(song) { copied = it } // as opening an audio song does
+        idleUntil("the song's copy") { copied }
+        val steps = mutableListOf<String>()
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle -> synchronized(steps) { steps.add(b.getString("ScoreCreatorDicKey")!!) } }, "NtfName_SetupAudio")
+
+        assertTrue(SongSetupWrapper.shared.analyze(song, false))
+        idleUntil("audio analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+        assertTrue(SongSetupWrapper.shared.isSetupSucceeded)
+        assertEquals(AnalyzeType.audio, SongSetupWrapper.shared.jaldeTo!!.analyzeType)
+        idleUntil("the analysis steps' reports") { synchronized(steps) { steps.size == 5 } }
+        synchronized(steps) {
+            // chords, sections, style, score, then the end with its result: success
+            assertEquals(listOf("0", "1", "2", "3", "4"), steps.map { it.substringAfter("ProcessSts , ").take(1) }.sorted())
+            assertTrue(steps.toString(), steps.single { "ResultCode" in it }.contains("ResultCode , 0"))
+        }
+    }
+
+    @Test
+    fun aPdfScoreAsksForItsSerialCheckWhichRefusesANumberAndAnEmptyEntry() {
+        var event: PDFScoreShowChecker.PdfScoreShowEvent? = null
+        PDFScoreShowChecker().downloadAndComparePDFVersion().subscribe { e -> event = e }
+        assertEquals(PDFScoreShowChecker.PdfScoreShowEvent.ShowSerialChecker, event)
+
+        val checker = PDFScoreSerialCheckerFragment()
+        main.supportFragmentManager.beginTransaction().add(R.id.fragment_container, checker).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        checker.binding.serialInput.setText("123456789")
+        checker.binding.checkButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, checker.binding.errorText.visibility)
+        assertTrue(checker.isAdded)
+
+        // with an instrument series chosen, no number passes, and an empty entry is refused as empty
+        checker.selectedSeries = SeriesType.CLP
+        var passed = false
+        assertEquals(PDFScoreSerialCheckerFragment.InputCheckerError.WrongSerialNumber, checker.verifySerial(false) { passed = true })
+        checker.binding.serialInput.setText("")
+        checker.binding.submitButton.performClick()
+        assertEquals(PDFScoreSerialCheckerFragment.InputCheckerError.SerialNumberIsEmpty, checker.verifySerial(false) { passed = true })
+        assertFalse(passed)
+    }
+}
