@@ -46,6 +46,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +69,15 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartDriver {
+    companion object {
+        /** The outside web services' stand-in (standin.WebStandIn) starts before the app when the run names its port. */
+        @JvmStatic
+        @BeforeClass
+        fun webServices() {
+            runCatching { Class.forName("standin.WebStandIn") }.getOrNull()?.getMethod("startFromSettings")?.invoke(null)
+        }
+    }
+
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val parent: Activity?) {
         val activity: Activity get() = controller.get()
         var resumed = true
