@@ -786,15 +786,12 @@ object MediaSessionCompat {
 
     fun r(song: CNPSongModel): Boolean = song.type == 0 || song.type == 3
 
-    /** The song type of a file extension, or null for a file the app does not take. */
-    fun U5(companion: SongType2.Companion, extension: String): SongType2? = when (extension.lowercase()) {
-        "mid", "midi" -> SongType2.userMIDI
-        "wav" -> SongType2.userAudioWave
-        "m4a", "aac" -> SongType2.userAudioAAC
-        "mp3" -> SongType2.userAudioOther
-        "pdf" -> SongType2.pdf
-        else -> null
-    }
+    /**
+     * The song type of a file extension, or null for a file the app does not take: the song file
+     * formats `MediaFileManager.getSongFileFormat` names, as user songs.
+     */
+    fun U5(companion: SongType2.Companion, extension: String): SongType2? =
+        MediaFileManager.sharedInstance.getSongFileFormat(extension)?.let { V5(companion, it) }
 
     /** The song type of a recorded file format. */
     fun V5(companion: SongType2.Companion, format: SongFileFormat): SongType2 = when (format) {

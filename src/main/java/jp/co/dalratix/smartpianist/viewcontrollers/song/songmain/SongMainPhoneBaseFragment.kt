@@ -67,7 +67,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 import jp.co.dalratix.smartpianistcore.spec.AudioSongScoreAbility
 
 class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDelegate, UITableView.UITableViewDataSource,
-    SongControllerDelegate, PlayControlDelegate, SongSetupWrapperDelegate, HelpViewControllerDelegate {
+    SongControllerDelegate, PlayControlDelegate, SongSetupWrapperDelegate, HelpViewControllerDelegate, SongMainFragment {
     var menuNeedsRefresh: Boolean = false
 
     enum class ContainerMenu {
@@ -509,6 +509,11 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
                 ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
         }
+    }
+
+    /** The song name view's tap opens song select, as the settings button opens the song settings. */
+    override fun showSongSelect() {
+        this.startActivity(Intent(this.requireContext(), SongSelectActivity::class.java))
     }
 
     /** The option button slides the menu list in or out, as a row tap does. */
