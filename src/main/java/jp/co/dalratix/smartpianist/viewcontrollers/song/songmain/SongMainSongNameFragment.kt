@@ -45,6 +45,8 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
         // throws.
         SongRecController.instance.songControlSelector!!.addDelegate(this)
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
+        // The song selected while the screen was away shows as it appears.
+        updateDisplay()
     }
 
     override fun viewWillDisappear() {

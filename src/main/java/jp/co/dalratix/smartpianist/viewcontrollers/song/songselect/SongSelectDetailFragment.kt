@@ -859,8 +859,9 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         CommonUtility.runOnUiThread {
             updateSongDataList()
             updateDisplay()
-            // The user songs shown are handed on to continuous playback.
-            if (songSelectDetailType == SongSelectDetailType.userSong) CommonUtility.runOnUiThread(UpdateContinuousPlaybackPlayListAction(this))
+            // The user songs shown are handed on to continuous playback, once the list is on the
+            // screen (the song list may load before the view is made).
+            if (songSelectDetailType == SongSelectDetailType.userSong && tableView != null) CommonUtility.runOnUiThread(UpdateContinuousPlaybackPlayListAction(this))
         }
     }
 
