@@ -96,6 +96,9 @@ static void pid_reply(JNIEnv *env, jlong id, jboolean isReply) {
     }
 }
 
+static void song_control(JNIEnv *env, jlong id, jint value);
+static void song_arrived(JNIEnv *env);
+
 static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     char k[64];
     pid_key(k, "pid", id);
@@ -103,6 +106,7 @@ static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     pid_key(k, "pidk", id);
     st_setl(0, k, 0);
     pid_reply(env, id, JNI_TRUE);
+    song_control(env, id, value);
 }
 
 /*
@@ -383,6 +387,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileint
         snprintf(k, sizeof k, "protect:%s", dst);
         st_setl(0, k, enableCopyright);
         st_setl(0, "protect:", enableCopyright);
+        song_arrived(env);
         call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", localPath, enableCopyright);
     } else {
         call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", localPath, 303);
@@ -2000,4 +2005,183 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_song_son
 JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jclass cls) {
     st_setl(0, "LastPort", 0);
     inst_disconnect(env);
+}
+
+/*
+ * ---- the instrument's song player ----
+ * The song the app sent (songExportFileJNI, kept as "song:") is the one the instrument plays: its
+ * length in measures (from the SMF's resolution, time signature and last event) is the song's end
+ * position and its tempo the song tempo, told when the song arrives. A play (SONG_CONTROL 1) runs it:
+ * the position (measure, beat) is told beat by beat at the song tempo kept (the app may change it),
+ * and at the song's end it stops by itself (SONG_CONTROL 0, with the stop factor "song data end"),
+ * as the instrument does; any other control stops it. Before any song has arrived a play is kept
+ * and answered, and nothing runs. Handle 0 keeps "SongMeasures", "SongBeats", "SongDen",
+ * "SongTempo" and "SongRun" (the play's number; a new play or a stop ends the one before).
+ */
+#include <time.h>
+
+static JavaVM *song_vm;
+static jclass song_spc;
+
+static unsigned long smf_var(const unsigned char *p, size_t n, size_t *i) {
+    unsigned long v = 0;
+    while (*i < n) { unsigned char c = p[(*i)++]; v = (v << 7) | (c & 0x7f); if (!(c & 0x80)) break; }
+    return v;
+}
+
+/* Reads the kept SMF: measures (at least 1), beats per measure and microseconds per beat. */
+static void song_read(void) {
+    size_t n = 0, i, end;
+    unsigned char *p = st_getb(0, "song:", &n);
+    unsigned long division = 480, last = 0, tick, len, num = 4, den = 4, us = 500000, bar;
+    if (p && n >= 14 && memcmp(p, "MThd", 4) == 0) {
+        division = (p[12] << 8) | p[13];
+        for (i = 8 + ((p[4] << 24) | (p[5] << 16) | (p[6] << 8) | p[7]); i + 8 <= n; i = end) {
+            end = i + 8 + ((p[i + 4] << 24) | (p[i + 5] << 16) | (p[i + 6] << 8) | p[i + 7]);
+            if (end > n) end = n;
+            if (memcmp(p + i, "MTrk", 4) != 0) continue;
+            tick = 0;
+            unsigned char status = 0;
+            for (i += 8; i < end;) {
+                tick += smf_var(p, end, &i);
+                if (i >= end) break;
+                if (p[i] & 0x80) status = p[i++];
+                if (status == 0xff) {
+                    unsigned char type = p[i++];
+                    len = smf_var(p, end, &i);
+                    if (type == 0x51 && len == 3 && i + 3 <= end) us = (p[i] << 16) | (p[i + 1] << 8) | p[i + 2];
+                    if (type == 0x58 && len >= 2 && i + 2 <= end) { num = p[i]; den = 1UL << p[i + 1]; }
+                    i += len;
+                } else if (status == 0xf0 || status == 0xf7) {
+                    len = smf_var(p, end, &i);
+                    i += len;
+                } else {
+                    i += ((status & 0xf0) == 0xc0 || (status & 0xf0) == 0xd0) ? 1 : 2;
+                }
+            }
+            if (tick > last) last = tick;
+        }
+    }
+    free(p);
+    if (!division) division = 480;
+    if (!num) num = 4;
+    bar = division * 4 * num / den;
+    st_setl(0, "SongBeats", (jlong)num);
+    st_setl(0, "SongDen", (jlong)den);
+    st_setl(0, "SongTempo", us ? (jlong)((60000000 + us / 2) / us) : 120);
+    st_setl(0, "SongMeasures", bar ? (jlong)((last + bar - 1) / bar) : 1);
+    if (st_getl(0, "SongMeasures", 1) < 1) st_setl(0, "SongMeasures", 1);
+}
+
+static void song_tell_int(JNIEnv *env, const char *pid, jint value) {
+    char k[64];
+    jint id = pid_of(env, pid);
+    if (id < 0) return;
+    pid_key(k, "pid", id);
+    st_setl(0, k, value);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 0);
+    pid_reply(env, id, JNI_FALSE);
+}
+
+static void song_tell_position(JNIEnv *env, jint measure, jint beat) {
+    char k[64];
+    jint id = pid_of(env, "SONG_POSITION"), v[2] = {measure, beat};
+    jintArray a = (*env)->NewIntArray(env, 2);
+    if (id < 0 || !a) return;
+    (*env)->SetIntArrayRegion(env, a, 0, 2, v);
+    pid_key(k, "pida", id);
+    st_setji(env, 0, k, a);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 2);
+    pid_reply(env, id, JNI_FALSE);
+}
+
+/* A song arrived: it stands at its top, and its end position is told. */
+static void song_arrived(JNIEnv *env) {
+    song_read();
+    st_setl(0, "SongRun", st_getl(0, "SongRun", 0) + 1);
+    song_tell_int(env, "SONG_INFO_TOP_POSITION", 1);
+    song_tell_position(env, 1, 1);
+    song_tell_int(env, "SONG_TEMPO", (jint)st_getl(0, "SongTempo", 120));
+    song_tell_int(env, "SONG_INFO_END_POSITION", (jint)st_getl(0, "SongMeasures", 1));
+}
+
+/* From the player's own thread (no FindClass there: the app's classes are reached through the refs kept by song_control). */
+static jmethodID song_int_cb, song_array_cb;
+
+static void song_thread_int(JNIEnv *env, const char *pid, jint value) {
+    char k[64];
+    jlong id = st_getl(0, pid, -1);
+    if (id < 0) return;
+    pid_key(k, "pid", id);
+    st_setl(0, k, value);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 0);
+    (*env)->CallStaticVoidMethod(env, song_spc, song_int_cb, JNI_TRUE, (jint)id, value, JNI_FALSE);
+}
+
+static void song_thread_position(JNIEnv *env, jint measure, jint beat) {
+    char k[64];
+    jlong id = st_getl(0, "SONG_POSITION", -1);
+    jint v[2] = {measure, beat};
+    jintArray a = (*env)->NewIntArray(env, 2);
+    if (id < 0 || !a) return;
+    (*env)->SetIntArrayRegion(env, a, 0, 2, v);
+    pid_key(k, "pida", id);
+    st_setji(env, 0, k, a);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 2);
+    (*env)->CallStaticVoidMethod(env, song_spc, song_array_cb, JNI_TRUE, (jint)id, a, ERROR_NONE, JNI_FALSE);
+    (*env)->DeleteLocalRef(env, a);
+}
+
+static void *song_play(void *arg) {
+    JNIEnv *env;
+    jlong run = (jlong)(intptr_t)arg, beats = st_getl(0, "SongBeats", 4), measures = st_getl(0, "SongMeasures", 1);
+    char k[64];
+    jint measure, beat, tempo, pos[2] = {1, 1};
+    if ((*song_vm)->AttachCurrentThread(song_vm, (void **)&env, NULL) != 0) return NULL;
+    pid_key(k, "pida", st_getl(0, "SONG_POSITION", -1));
+    for (int i = 0; i < 2; i++) { int found = 0; jint v = st_getji_at(0, k, i, 1, &found); pos[i] = v > 0 ? v : 1; }
+    measure = pos[0];
+    beat = pos[1];
+    for (;;) {
+        pid_key(k, "pid", st_getl(0, "SONG_TEMPO", -1));
+        tempo = (jint)st_getl(0, k, 0);
+        jlong us = 60000000 / (tempo > 0 ? tempo : 120) * 4 / st_getl(0, "SongDen", 4);
+        struct timespec ts = {(time_t)(us / 1000000), (long)(us % 1000000) * 1000};
+        nanosleep(&ts, NULL);
+        if (st_getl(0, "SongRun", 0) != run) break;
+        if (++beat > beats) { beat = 1; measure++; }
+        if (measure > measures) {
+            st_setl(0, "SongRun", run + 1);
+            song_thread_position(env, 1, 1);
+            song_thread_int(env, "STOP_FACTOR_SONG_PLAY", 2);
+            song_thread_int(env, "SONG_CONTROL", 0);
+            break;
+        }
+        song_thread_position(env, measure, beat);
+    }
+    (*song_vm)->DetachCurrentThread(song_vm);
+    return NULL;
+}
+
+/* The app changed an integer parameter: a play control starts or ends the song's play. */
+static void song_control(JNIEnv *env, jlong id, jint value) {
+    static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY"};
+    pthread_t t;
+    jlong run;
+    if (id != pid_of(env, "SONG_CONTROL")) return;
+    run = st_getl(0, "SongRun", 0) + 1;
+    st_setl(0, "SongRun", run);
+    if (value != 1 || !st_has(0, "SongMeasures")) return; /* no song arrived: nothing to run */
+    if (!song_vm) (*env)->GetJavaVM(env, &song_vm);
+    if (!song_spc) {
+        song_spc = (*env)->NewGlobalRef(env, (*env)->FindClass(env, SPC));
+        song_int_cb = (*env)->GetStaticMethodID(env, song_spc, "integerDataParameterChangeCallback", "(ZIIZ)V");
+        song_array_cb = (*env)->GetStaticMethodID(env, song_spc, "integerArrayDataParameterChangeCallback", "(ZI[IIZ)V");
+    }
+    for (int i = 0; i < 4; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
+    if (pthread_create(&t, NULL, song_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
 }
