@@ -43,6 +43,8 @@ class SongImportPlayTest {
     @After
     fun noInstrument() {
         System.clearProperty("native.standin.instrument")
+        // the next test starts as a fresh install does, with no instrument remembered
+        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
