@@ -16,7 +16,7 @@
  *   and name that the app's own tables give (standin.InstrumentStandIn), and the cable that
  *   InstrumentStandIn.disconnect() pulls.
  * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
- *   path; an import writes the one asked for (or the last one) back; a firmware file is read.
+ *   path; an import writes the one asked for (or the last one) back; a firmware update file is kept.
  * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
  *   answers each start and stop through its callback; nothing is played or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
@@ -391,12 +391,19 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileint
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_firmwareUpdateWithNameJNI(JNIEnv *env, jobject thiz, jstring firmPath, jstring fileName) {
+    /* The instrument takes the update file in and keeps it (FirmwareFile, under FirmwareFileName), telling the
+     * transfer's progress in percent, then the result: 400 (none) when it is in, 404 when there is no such file. */
     char *path = jstr(env, firmPath);
     size_t n = 0;
+    int percent;
     unsigned char *b = read_file(path, &n);
-    st_setjs(env, 0, "FirmwareFileName", fileName);
-    if (b) call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", firmPath, JNI_FALSE);
-    else call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", firmPath, 403);
+    if (b) {
+        for (percent = 0; percent <= 100; percent += 25)
+            call_static_void(env, FILEIO, "fileTransferProgressCallback", "(I)V", (jint)percent);
+        st_setb(0, "FirmwareFile", b, n);
+        st_setjs(env, 0, "FirmwareFileName", fileName);
+    }
+    call_static_void(env, FILEIO, "firmwareUpdateCallback", "(I)V", (jint)(b ? 400 : 404));
     free(b);
     free(path);
 }

@@ -47,11 +47,14 @@ object InstrumentStandIn {
             is NumericParamInfo -> if (Pid.values()[pid] !in paths) info.defaultValue
                 else ((ModelValueConverter().toExternal(info.defaultValue, Pid.values()[pid]) as String?) ?: "").toByteArray()
             is BoolParamInfo -> if (info.defaultValue) 1 else 0
-            is StringParamInfo -> info.defaultStr.toByteArray()
+            is StringParamInfo -> (versions[Pid.values()[pid]] ?: info.defaultStr).toByteArray()
             is IntArrayParamInfo -> info.defaultValue.toIntArray()
             is IntDictParamInfo -> info.defaultValue.flatMap { listOf(it.key, it.value) }.toIntArray()
             else -> null
         }
 
     private val paths = listOf(Pid.STYLE_SELECT, Pid.VOICE_SELECT_MAIN, Pid.VOICE_SELECT_LAYER, Pid.VOICE_SELECT_LEFT)
+
+    /** The firmware's and the contents' versions the instrument tells: its identity's version, 1.0. */
+    private val versions = mapOf(Pid.INSTRUMENT_VERSION to "1.0", Pid.INST_VERSION_DATA to "1.0")
 }

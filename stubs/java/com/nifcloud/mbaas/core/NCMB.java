@@ -3,7 +3,9 @@
 // class path's root (a relative path is taken from the working directory): the records of a class
 // from <folder>/classes/<class name>.json (a JSON array of objects), a file from
 // <folder>/files/<file name>. Without the settings file or the folder every request fails as
-// offline: an NCMBException whose code is empty.
+// offline: an NCMBException whose code is empty. The settings -Dncmb.standin.folder=DIR and
+// -Dncmb.standin.port=N stand before the file's. With a port (port=N), the folder is also served over HTTP
+// on 127.0.0.1:N (NCMBFileServer), as the service's public file URLs (a firmware package's link) serve it.
 package com.nifcloud.mbaas.core;
 
 import android.content.Context;
@@ -30,6 +32,7 @@ public final class NCMB {
 
     public static synchronized void initialize(Context context, String applicationKey, String clientKey) {
         currentContext = new NCMBContext(applicationKey, clientKey, readFolder());
+        NCMBFileServer.serve(currentContext.folder, setting("port"));
     }
 
     public static synchronized NCMBContext getCurrentContext() {
@@ -47,17 +50,21 @@ public final class NCMB {
     }
 
     private static File readFolder() {
+        String path = setting("folder");
+        File folder = path != null ? new File(path).getAbsoluteFile() : null;
+        return folder != null && folder.isDirectory() ? folder : null;
+    }
+
+    /** A setting: -Dncmb.standin.KEY, else KEY of ncmb-standin.properties, else null. */
+    private static String setting(String key) {
+        Properties settings = new Properties();
         try (InputStream in = NCMB.class.getClassLoader().getResourceAsStream("ncmb-standin.properties")) {
-            if (in == null) {
-                return null;
+            if (in != null) {
+                settings.load(in);
             }
-            Properties settings = new Properties();
-            settings.load(in);
-            String path = settings.getProperty("folder");
-            File folder = path != null ? new File(path).getAbsoluteFile() : null;
-            return folder != null && folder.isDirectory() ? folder : null;
         } catch (IOException e) {
-            return null;
+            // read as no settings file
         }
+        return System.getProperty("ncmb.standin." + key, settings.getProperty(key));
     }
 }

@@ -16,7 +16,8 @@ fun checkForHomepage(completion: (Boolean) -> Unit) {
             }
         }
     }
-    val existsUrlTask = CustomThread("existsURL", ExistsUrlTask("https://www.vendor.example/", reachability))
+    // The setting homepage.url points the check at this machine's stand-in (see README); else the vendor's homepage.
+    val existsUrlTask = CustomThread("existsURL", ExistsUrlTask(System.getProperty("homepage.url", "https://www.vendor.example/"), reachability))
     existsUrlTask.start()
 }
 }

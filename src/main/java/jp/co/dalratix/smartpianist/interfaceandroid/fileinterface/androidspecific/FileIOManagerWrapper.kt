@@ -38,5 +38,23 @@ class FileIOManagerWrapper {
             intent.action = "FileIOManager_FileTransferEndErrorNotification"
             postNotification(intent)
         }
+
+        /** The share of a transfer done so far, in percent. */
+        @JvmStatic
+        fun fileTransferProgressCallback(progress: Int) {
+            val intent = Intent()
+            intent.putExtra("data", progress)
+            intent.action = "FileIOManager_FileTransferProgressNotification"
+            postNotification(intent)
+        }
+
+        /** The end of a firmware update: its status (400 when it succeeded). */
+        @JvmStatic
+        fun firmwareUpdateCallback(status: Int) {
+            val intent = Intent()
+            intent.putExtra("data", status)
+            intent.action = "FileIOManager_FirmwareUpdateNotification"
+            postNotification(intent)
+        }
     }
 }

@@ -49,7 +49,7 @@ class ModelValueConverter : ModelValueConverting {
                 var index = -maxValue
                 for (i in 0 until tuningFrequencyMap.size) {
                     val pair = tuningFrequencyMap.toList()[i]
-                    if (frequency == pair.second.toInt() || frequency < pair.second.toInt()) {
+                    if (frequency == pair.first || frequency < pair.first) {
                         index += i
                         break
                     }
@@ -237,7 +237,7 @@ class ModelValueConverter : ModelValueConverting {
             Pid.MASTER_TUNE -> {
                 // Shifts back to a list position. Value 2 with maxValue 10 reads entry 12.
                 val position = (value as Int) + maxValue
-                val frequency = tuningFrequencyMap.toList()[position].second.toInt()
+                val frequency = tuningFrequencyMap.toList()[position].first
                 frequency
             }
             Pid.SONG_SELECT,

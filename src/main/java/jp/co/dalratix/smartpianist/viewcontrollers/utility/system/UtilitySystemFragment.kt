@@ -271,7 +271,8 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                 privacyMenu,
                 oslMenu,
                 dropboxMenu,
-                dropboxExpMenu
+                dropboxExpMenu,
+                UtilitySystemMenu.selectModel
             )
             InstrumentType.clp_795GP -> menuList = mutableListOf(
                 appVersionMenu,

@@ -67,11 +67,11 @@ class MasterTuneController : GCAvoider {
     // region getter
 
     fun getMasterTuneMax(): Int {
-        return getMasterTuneInfo().max
+        return getMasterTuneInfo().defaultValue
     }
 
     fun getMasterTuneDefault(): Int {
-        return getMasterTuneInfo().defaultValue
+        return getMasterTuneInfo().max
     }
 
     fun getMasterTuneMin(): Int {

@@ -9,7 +9,8 @@ import android.view.View
 /**
  * The touches of both buttons of an OKIncDecButtonManager: pressing steps once and highlights the
  * button; held for pressThreshold seconds, the long press handler repeats the step until release.
- * A disabled button takes the touch and does nothing.
+ * A disabled button takes the touch and does nothing. Letting one go while the other is held is the
+ * reset (onReleased).
  */
 class IncDecButtonTouchListener(private val manager: OKIncDecButtonManager) : View.OnTouchListener {
 
@@ -33,7 +34,8 @@ class IncDecButtonTouchListener(private val manager: OKIncDecButtonManager) : Vi
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 manager.stopPress(type)
-                manager.onReleased?.invoke()
+                // Both buttons held together and one let go: the reset (to the default value).
+                if (manager.highlighted[if (type == IncOrDec.inc) IncOrDec.dec else IncOrDec.inc] == true) manager.onReleased?.invoke()
             }
         }
         return true
