@@ -40,6 +40,8 @@ class UtilitySettingsTest {
     @After
     fun noInstrument() {
         System.clearProperty("native.standin.instrument")
+        // the next test starts as a fresh install does, with no instrument remembered
+        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
