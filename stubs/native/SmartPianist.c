@@ -363,6 +363,12 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_etc_Par
 
 /* ---- jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper ---- */
 
+/* A song's transfer to the instrument reports its progress in percent up to its end (fileTransferProgressCallback). */
+static void transfer_progress(JNIEnv *env, jstring localPath) {
+    for (int percent = 25; percent <= 100; percent += 25)
+        call_static_void(env, FILEIO, "fileTransferProgressCallback", "(Ljava/lang/String;I)V", localPath, (jint)percent);
+}
+
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
 }
 
@@ -383,6 +389,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileint
         snprintf(k, sizeof k, "protect:%s", dst);
         st_setl(0, k, enableCopyright);
         st_setl(0, "protect:", enableCopyright);
+        transfer_progress(env, localPath);
         call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", localPath, enableCopyright);
     } else {
         call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", localPath, 303);

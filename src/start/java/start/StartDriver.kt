@@ -13,6 +13,8 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -57,6 +59,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app's start, not a test: plays Android and the user under Robolectric (`mvn -B -Pstart test -Dsteps=FILE`).
@@ -95,6 +98,12 @@ class StartDriver {
     fun run() {
         RuntimeEnvironment.setQualifiers(if (size == "tablet") "w1280dp-h800dp-land" else "w411dp-h891dp-port")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a device's shared storage is there
+        if (System.getProperty("start.online") == "true") { // -Dstart.online=true: the device's network reaches the internet
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it) }
         name = steps?.nameWithoutExtension ?: "start"
         outDir.mkdirs()

@@ -3,7 +3,8 @@
 // class path's root (a relative path is taken from the working directory): the records of a class
 // from <folder>/classes/<class name>.json (a JSON array of objects), a file from
 // <folder>/files/<file name>. Without the settings file or the folder every request fails as
-// offline: an NCMBException whose code is empty.
+// offline: an NCMBException whose code is empty. The setting -Dncmb.standin.folder=DIR names the folder
+// in place of the settings file.
 package com.nifcloud.mbaas.core;
 
 import android.content.Context;
@@ -48,12 +49,11 @@ public final class NCMB {
 
     private static File readFolder() {
         try (InputStream in = NCMB.class.getClassLoader().getResourceAsStream("ncmb-standin.properties")) {
-            if (in == null) {
-                return null;
-            }
             Properties settings = new Properties();
-            settings.load(in);
-            String path = settings.getProperty("folder");
+            if (in != null) {
+                settings.load(in);
+            }
+            String path = System.getProperty("ncmb.standin.folder", settings.getProperty("folder"));
             File folder = path != null ? new File(path).getAbsoluteFile() : null;
             return folder != null && folder.isDirectory() ? folder : null;
         } catch (IOException e) {

@@ -15,4 +15,10 @@ public class NCMBObject {
         Object value = fields.opt(key);
         return value == null || value == JSONObject.NULL ? null : value.toString();
     }
+
+    /** The field's value as its JSON type (a Boolean, a String, a number, ...), or null when there is none. */
+    public Object get(String key) {
+        Object value = fields.opt(key);
+        return value == JSONObject.NULL ? null : value;
+    }
 }

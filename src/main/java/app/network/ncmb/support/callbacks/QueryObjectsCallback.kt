@@ -28,7 +28,7 @@ class QueryObjectsCallback<T : Any>(
         }
         val values = ArrayList<T>()
         for (record in results.orEmpty()) {
-            val value: Any? = record.getString(keyForValue)
+            val value: Any? = record.get(keyForValue)
             if (!typeOfArray.isInstance(value)) {
                 hasError.element = true
                 completion(AndroidNCError.wrongType, null)

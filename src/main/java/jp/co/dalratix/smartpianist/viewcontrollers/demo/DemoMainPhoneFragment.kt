@@ -194,6 +194,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
         // Analytics
         FIRAnalyticsWrapper.shared.logScreen("Demo - Main")
+        subscribeDemoList(true)
 
         val reference = WeakReference(this)
         // Handlers are set up only after playback stops; if onViewDisappear ran first,

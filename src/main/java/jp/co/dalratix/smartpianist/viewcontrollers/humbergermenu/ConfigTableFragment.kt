@@ -231,7 +231,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         }
 
         // Any demo play-state change rebuilds the menu list, which can add or drop the demo row.
-        DemoContentManager.playingStateChangeHandlers.addHandler(Any()) { _: Boolean ->
+        DemoContentManager.playingStateChangeHandlers.addHandler(this) { _: Boolean ->
             val strongSelf = weakSelf.get()
             if (strongSelf != null) {
                 strongSelf.updateMenu()
@@ -380,6 +380,9 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                         // The demo entry is shown only once demo data is stored for the instrument
                         if (SmartPianistSharedPreferences.sharedPreferences.getString(MediaSessionCompat.Z0(dbManagerProvider.getCurrentInstType()), null) != null) {
                             tmpMenus.add(ConfigMenu.demo)
+                        } else {
+                            // Asks the server whether the model has demos; a new answer rebuilds this menu (handler above).
+                            DemoContentManager.requestDemoReady(instType) { _, _ -> }
                         }
                     }
                 }

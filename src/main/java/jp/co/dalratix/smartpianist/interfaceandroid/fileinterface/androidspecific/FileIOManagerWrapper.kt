@@ -30,6 +30,16 @@ class FileIOManagerWrapper {
             postNotification(intent)
         }
 
+        /** A transfer's progress in percent. */
+        @JvmStatic
+        fun fileTransferProgressCallback(path: String, progress: Int) {
+            val intent = Intent()
+            intent.putExtra("path", path)
+            intent.putExtra("data", progress)
+            intent.action = "FileIOManager_FileTransferProgressNotification"
+            postNotification(intent)
+        }
+
         @JvmStatic
         fun fileTransferEndErrorCallback(path: String, errorStatus: Int) {
             val intent = Intent()

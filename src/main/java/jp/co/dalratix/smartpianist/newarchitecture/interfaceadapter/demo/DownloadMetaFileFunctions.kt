@@ -53,7 +53,7 @@ class DownloadMetaFileMap(private val owner: DemoMetaDownloaderImpl) : Function<
                 return@getFile
             }
             try {
-                emitter.onNext(Pair(1.0f, owner.demoJsonParser.parse(File(path).readText(), false)))
+                emitter.onNext(Pair(1.0f, owner.demoJsonParser.parse(path, false)))
                 emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)

@@ -17,7 +17,7 @@ class SearchDemosCallable(private val owner: SearchLocalDemoImpl) : Callable<Sin
         val demos = owner.fileManager.listFiles(folder).filter { it.endsWith(".json", ignoreCase = true) }.flatMap { name ->
             val path = folder + File.separator + name
             owner.fileCRReplace.convertLineEndings(path)
-            owner.demoJsonParser.parse(File(path).readText(), true)
+            owner.demoJsonParser.parse(path, true)
         }
         return Single.just(demos)
     }
