@@ -17,10 +17,11 @@ class BR(private val owner: WeakReference<Any>?) : BroadcastReceiver() {
     val handlers: MutableMap<String, (Bundle) -> Unit> = mutableMapOf()
 
     fun add(block: (Bundle) -> Unit, name: String) {
-        synchronized(handlers) {
-            handlers[name] = block
+        // A second block for a name runs after the first (one observer may take a name twice); the receiver takes each name once.
+        val previous = synchronized(handlers) {
+            handlers[name].also { first -> handlers[name] = if (first == null) block else { bundle -> first(bundle); block(bundle) } }
         }
-        SmartPianistApplication.getLocalBroadcastManager().registerReceiver(this, IntentFilter(name))
+        if (previous == null) SmartPianistApplication.getLocalBroadcastManager().registerReceiver(this, IntentFilter(name))
     }
 
     override fun onReceive(context: Context?, intent: Intent) {
