@@ -367,6 +367,12 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_etc_Par
 
 /* ---- jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper ---- */
 
+/* A song's transfer to the instrument reports its progress in percent up to its end (fileTransferProgressCallback). */
+static void transfer_progress(JNIEnv *env, jstring localPath) {
+    for (int percent = 25; percent <= 100; percent += 25)
+        call_static_void(env, FILEIO, "fileTransferProgressCallback", "(Ljava/lang/String;I)V", localPath, (jint)percent);
+}
+
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileinterface_androidspecific_FileIOManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
 }
 
@@ -388,6 +394,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileint
         st_setl(0, k, enableCopyright);
         st_setl(0, "protect:", enableCopyright);
         song_arrived(env);
+        transfer_progress(env, localPath);
         call_static_void(env, FILEIO, "fileTransferEndCallback", "(Ljava/lang/String;Z)V", localPath, enableCopyright);
     } else {
         call_static_void(env, FILEIO, "fileTransferEndErrorCallback", "(Ljava/lang/String;I)V", localPath, 303);
