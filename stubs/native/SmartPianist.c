@@ -411,7 +411,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_fileint
     unsigned char *b = read_file(path, &n);
     if (b) {
         for (percent = 0; percent <= 100; percent += 25)
-            call_static_void(env, FILEIO, "fileTransferProgressCallback", "(I)V", (jint)percent);
+            call_static_void(env, FILEIO, "fileTransferProgressCallback", "(Ljava/lang/String;I)V", firmPath, (jint)percent);
         st_setb(0, "FirmwareFile", b, n);
         st_setjs(env, 0, "FirmwareFileName", fileName);
     }

@@ -49,15 +49,6 @@ class FileIOManagerWrapper {
             postNotification(intent)
         }
 
-        /** The share of a transfer done so far, in percent. */
-        @JvmStatic
-        fun fileTransferProgressCallback(progress: Int) {
-            val intent = Intent()
-            intent.putExtra("data", progress)
-            intent.action = "FileIOManager_FileTransferProgressNotification"
-            postNotification(intent)
-        }
-
         /** The end of a firmware update: its status (400 when it succeeded). */
         @JvmStatic
         fun firmwareUpdateCallback(status: Int) {
