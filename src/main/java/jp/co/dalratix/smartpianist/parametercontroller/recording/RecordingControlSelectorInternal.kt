@@ -48,8 +48,9 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
         CommonUtility.runOnUiThread(RecordingStatusManualChangeAction(WeakReference(this),
             if (isRecording) SongControlStatus.stop else SongControlStatus.recording, completion))
 
+    /** The song data is resent first; the recording goes on when that had no error (its flag tells a forced resend). */
     override fun prepareRecording(completion: (Boolean, KotlinErrorType?) -> Unit) =
-        songControlSelector.get()!!.setSaveHandler(completion)
+        songControlSelector.get()!!.setSaveHandler { _, error -> completion(error == null, error) }
 
     override fun requestRecording(completion: ((KotlinErrorType?) -> Unit)?) = getSongRecControlValueViaParameterRequest(completion)
 

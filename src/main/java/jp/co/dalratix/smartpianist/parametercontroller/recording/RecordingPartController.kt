@@ -277,7 +277,7 @@ class RecordingPartController {
                     // differs, so a repeated notification of the same value is silent. A missing
                     // or wrongly typed "data" entry drops the whole notification.
                     recParamId?.let { parampId ->
-                        val i = parampId.index
+                        val i = parampId.getKindIndex()
                         when (parampId.getKind()) {
                             RecParamKind.voiceNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor
@@ -747,7 +747,7 @@ class RecordingPartController {
                         }
                     }
                 }
-                val partNumber = voiceType.index
+                val partNumber = voiceType.getKindIndex()
                 val nowVoiceIndex = self.chIndexOfVoice(voiceType)
                 // Clearing requests use 17, the same value styleRecControl sends when turning
                 // style channels off.
