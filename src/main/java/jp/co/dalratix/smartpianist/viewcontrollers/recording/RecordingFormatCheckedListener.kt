@@ -2,19 +2,20 @@ package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
 import android.widget.RadioGroup
 import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingFormat
 
 class RecordingFormatCheckedListener(private val fragment: RecordingMainFragment) :
   RadioGroup.OnCheckedChangeListener {
   /**
-   * Maps buttons to format indices: midi is 0, audio is 1. Other ids are ignored.
+   * Maps buttons to format indices, as RecordingFormat orders them (audio 0, midi 1). Other ids are ignored.
    */
   override fun onCheckedChanged(radioGroup: RadioGroup?, checkedId: Int) {
     when(checkedId) {
       R.id.midiButton -> {
-        fragment.onRecordingFormatSelected(0)
+        fragment.onRecordingFormatSelected(RecordingFormat.midi.ordinal)
       }
       R.id.audioButton -> {
-        fragment.onRecordingFormatSelected(1)
+        fragment.onRecordingFormatSelected(RecordingFormat.audio.ordinal)
       }
     }
   }
