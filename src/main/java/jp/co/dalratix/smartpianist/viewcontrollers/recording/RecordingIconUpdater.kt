@@ -35,8 +35,8 @@ class RecordingIconUpdater(
                 // channel parts.
                 var b01 = true
                 if (RecordingPartUtility.isSongRecordingAvailable()) {
-                    // The button is enabled only if one of the 16 channel parts (ch1 to ch16) is on
-                    b01 = (0..15).any { currentRecording.getPartState(RecParamID.values()[it + 43]) == PartState.on }
+                    // The button is enabled only if one of the 16 channels (ch1 to ch16) records a part
+                    b01 = (0..15).any { currentRecording.getPartOnOffState(RecParamID.values()[it + 43]) == PartState.on }
                 }
                 // A disabled button is drawn at half alpha.
                 imageView.alpha = if (b01) 1.0f else 0.5f
