@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import java.lang.ref.WeakReference
 
 class PartChButtonAction(private val fragmentRef: WeakReference<RecordingMainFragment>) : () -> Unit {
@@ -9,7 +11,7 @@ class PartChButtonAction(private val fragmentRef: WeakReference<RecordingMainFra
     if (fragment != null) {
       if (fragment.getContext() != null) {
         fragment.updateDisplay()
-        fragment.isRecording = true
+        fragment.isRecording = SongRecController.instance.recordingControlSelector!!.getSongControlStatus() == SongControlStatus.recording
       }
     }
   }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelector
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
@@ -11,7 +12,7 @@ class PartOnOffAction(private val fragment: RecordingMainFragment,private val se
   override fun invoke(error: KotlinErrorType?) {
     fragment.updateDisplay()
     selector.setRecordingActive(false)
-    fragment.isRecording = true
+    fragment.isRecording = selector.getSongControlStatus() == SongControlStatus.recording
   }
 
 }

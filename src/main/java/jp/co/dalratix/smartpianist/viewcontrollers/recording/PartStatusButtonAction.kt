@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.recording
 
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelector
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
@@ -14,7 +15,7 @@ class PartStatusButtonAction(
   override fun invoke(error: KotlinErrorType?) {
     this.fragment.updateDisplay()
     this.selector.setRecordingActive(false)
-    this.fragment.isRecording = true
+    this.fragment.isRecording = selector.getSongControlStatus() == SongControlStatus.recording
   }
 
 }
