@@ -96,13 +96,18 @@ static void pid_reply(JNIEnv *env, jlong id, jboolean isReply) {
     }
 }
 
+static void rec_song_control(JNIEnv *env, jlong id, jint value);
+static void rec_song_control_told(JNIEnv *env, jlong id);
+
 static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     char k[64];
+    rec_song_control(env, id, value);
     pid_key(k, "pid", id);
     st_setl(0, k, value);
     pid_key(k, "pidk", id);
     st_setl(0, k, 0);
     pid_reply(env, id, JNI_TRUE);
+    rec_song_control_told(env, id);
 }
 
 /*
@@ -545,6 +550,61 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     st_setd(0, "WaitAckTimeOutTimerInterval", timeout);
 }
 
+#include <time.h>
+
+/*
+ * ---- recording (the instrument's side) ----
+ * A MIDI song recording: when the app sends SONG_CONTROL Stop, Play or Pause while the kept control is Rec (or RecPause), the
+ * instrument ends the recording and tells why as it does, a change notification of
+ * STOP_FACTOR_SONG_REC (SongRecStop, 1), after the reply to the stop. The audio recording takes the
+ * instrument's audio input, which is silent here: stopRecordingJNI writes the time recorded as 16-bit
+ * stereo 44.1 kHz silence to the app's recording file (AudioManagerWrapperKt.tempWavFilePath).
+ */
+static void rec_song_control(JNIEnv *env, jlong id, jint value) {
+    char k[64];
+    if (id != pid_of(env, "SONG_CONTROL")) return;
+    pid_key(k, "pid", id);
+    st_setl(0, "RecStopPending", st_getl(0, k, 0) >= 4 && value < 3); /* Rec or RecPause, then Stop, Play or Pause */
+}
+
+static void rec_song_control_told(JNIEnv *env, jlong id) {
+    jint factor = pid_of(env, "STOP_FACTOR_SONG_REC");
+    char k[64];
+    if (id != pid_of(env, "SONG_CONTROL") || !st_getl(0, "RecStopPending", 0)) return;
+    st_setl(0, "RecStopPending", 0);
+    pid_key(k, "pid", factor);
+    st_setl(0, k, 1);
+    pid_key(k, "pidk", factor);
+    st_setl(0, k, 0);
+    pid_reply(env, factor, JNI_FALSE);
+}
+
+static jlong rec_now_ms(void) {
+    struct timespec t;
+    clock_gettime(CLOCK_MONOTONIC, &t);
+    return (jlong)t.tv_sec * 1000 + t.tv_nsec / 1000000;
+}
+
+/* The recorded time as silence, in the WAV file the app reads the recording from. */
+static void rec_write_silence(JNIEnv *env, jlong ms) {
+    jclass c = (*env)->FindClass(env, "jp/co/dalratix/smartpianist/media/audiomanager/androidspecific/AudioManagerWrapperKt");
+    jfieldID f = c ? (*env)->GetStaticFieldID(env, c, "tempWavFilePath", "Ljava/lang/String;") : NULL;
+    jstring js = f ? (jstring)(*env)->GetStaticObjectField(env, c, f) : NULL;
+    char *path = js ? jstr(env, js) : NULL;
+    uint32_t data = (uint32_t)(ms * 44100 / 1000) * 4, v;
+    unsigned char *b = path ? calloc(1, 44 + data) : NULL;
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    if (b) {
+        memcpy(b, "RIFF", 4); v = 36 + data; memcpy(b + 4, &v, 4); memcpy(b + 8, "WAVEfmt ", 8);
+        v = 16; memcpy(b + 16, &v, 4); b[20] = 1; b[22] = 2;
+        v = 44100; memcpy(b + 24, &v, 4); v = 44100 * 4; memcpy(b + 28, &v, 4); b[32] = 4; b[34] = 16;
+        memcpy(b + 36, "data", 4); memcpy(b + 40, &data, 4);
+        write_file(path, b, 44 + data);
+    }
+    free(b);
+    free(path);
+}
+
 /* ---- jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper ---- */
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
@@ -629,10 +689,12 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_a
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startRecordingJNI(JNIEnv *env, jobject thiz, jint format) {
     st_setl(0, "Recording", 1);
     st_setl(0, "RecordingFormat", format);
+    st_setl(0, "RecordingSince", rec_now_ms());
     call_static_void(env, AUDIO, "startRecordingCallback", "(I)V", 500);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopRecordingJNI(JNIEnv *env, jobject thiz) {
+    if (st_getl(0, "Recording", 0)) rec_write_silence(env, rec_now_ms() - st_getl(0, "RecordingSince", 0));
     st_setl(0, "Recording", 0);
     call_static_void(env, AUDIO, "stopRecordingCallback", "(I)V", 500);
 }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
+import jp.co.dalratix.smartpianist.model.global.datatype.IntArrayParamInfo
 import android.support.v4.media.session.MediaSessionCompat
 import io.realm.Realm
 import io.realm.Sort
@@ -84,7 +85,11 @@ object ParameterManager {
     val databaseManager: NewDatabaseManager? get() = dbManagerProvider.databaseManager
     fun getInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
     fun getParamInfo(pid: Pid): Any? = getDatabaseParamValue(pid)
-    fun integerParamInfo(pid: Pid): IntegerParamInfo = getDatabaseParamValue(pid) as IntegerParamInfo
+    /** A number's range; a song or style position (measure and beat) is ranged by its measure. */
+    fun integerParamInfo(pid: Pid): IntegerParamInfo = when (val info = getDatabaseParamValue(pid)) {
+        is IntArrayParamInfo -> IntegerParamInfo(pid, info.mins.first(), info.maxs.first(), info.defaultValue.first())
+        else -> info as IntegerParamInfo
+    }
     fun getDefaultValue(pid: Pid): Any? = getParamValue(pid)
     fun getValue(pid: Pid): Any? = parameterStorage.getValue(pid)
     fun intValue(pid: Pid): Int? = parameterStorage.getValue(pid) as? Int
