@@ -38,6 +38,9 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
 /** The lists whose length the callers tell (a position is read as two numbers); others hold one number. */
 private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0))
 
+/** The strings the callers read as values: the style's section select is a section and its play flag (main A, not playing). */
+private val namedStrings: Map<Pid, String> = mapOf(Pid.STYLE_SECTION_SELECT to "4,0")
+
 /**
  * The parameters the code reads as a list of values (EnumParamInfo), with their defaults: the language, auto power
  * off, audio recording format and scale tune type and base note take the values their label tables name, a pedal's
@@ -55,7 +58,7 @@ val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     enumValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) } ?: when (pid.valueType) {
         ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
-        ValueType.STRING -> StringParamInfo(pid, "")
+        ValueType.STRING -> StringParamInfo(pid, namedStrings[pid] ?: "")
         ValueType.INT_ARRAY -> (namedLists[pid] ?: listOf(0)).let { IntArrayParamInfo(pid, it.map { 0 }, it.map { 127 }, it) }
         ValueType.INT_DICT -> IntDictParamInfo(pid, listOf(0), listOf(127), emptyMap())
         else -> NoneParamInfo(pid)

@@ -277,7 +277,7 @@ class RecordingPartController {
                     // differs, so a repeated notification of the same value is silent. A missing
                     // or wrongly typed "data" entry drops the whole notification.
                     recParamId?.let { parampId ->
-                        val i = parampId.index
+                        val i = parampId.getKindIndex()
                         when (parampId.getKind()) {
                             RecParamKind.voiceNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor

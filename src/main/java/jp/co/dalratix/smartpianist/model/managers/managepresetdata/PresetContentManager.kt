@@ -49,6 +49,10 @@ open class PresetContentManager {
         return (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
     }
 
+    /** The style categories: the model's secondary category table (its primary one holds the voices'). */
+    open fun getStyleCategoryDataList(): List<CategoryDataInfo> =
+        (CategoryDataInfoProvider.createSecondaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
+
     /**
      * The default part is read from the voice controller at each call.
      */
@@ -103,7 +107,7 @@ open class PresetContentManager {
         val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
         val instrumentType = parameterManager.instrumentType
         if (instrumentType == InstrumentType.cnp || instrumentType == InstrumentType.csp_p || instrumentType == InstrumentType.csp_295 || instrumentType == InstrumentType.csp_275 || instrumentType == InstrumentType.csp_255) {
-            val categories = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).getMainCategoryInfos()
+            val categories = getStyleCategoryDataList()
             val subCategories = presetDataManager.getCategoryDataList(category1Id)
             val categoryIndex = categories.indexOfFirst { it.id == category1Id }
             if (categoryIndex == -1) {

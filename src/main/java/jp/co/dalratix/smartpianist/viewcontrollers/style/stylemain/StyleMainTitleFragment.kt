@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.style.StyleController
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController as defaultStyleController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
@@ -26,6 +28,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
+import jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect.StyleSelectActivity
 
 /**
  * スタイル画面のタイトル部分。
@@ -88,9 +91,9 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
             }
             .addTo(compositeDisposable)
 
-        // A tap on the title redraws both texts from the current style.
+        // A tap on the title opens the style select.
         binding.rootLayout.setOnClickListener {
-            update(false)
+            openStyleSelect()
         }
     }
 
@@ -130,6 +133,12 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
                 }
             }
             binding.titleText.text = MediaSessionCompat.d2(categoryInfo!!)
+        }
+    }
+
+    private fun openStyleSelect() {
+        activity?.let {
+            (it as CommonActivity).startActivityWithTransition(Intent(it.application, StyleSelectActivity::class.java))
         }
     }
 

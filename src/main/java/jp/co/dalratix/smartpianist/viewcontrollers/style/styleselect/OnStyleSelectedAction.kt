@@ -35,7 +35,7 @@ class OnStyleSelectedAction(private val c: StyleSelectDetailFragment): () -> Uni
             val dstStyle = c.styleController.currentStyleInfo
             if (null != dstStyle) {
                 // first throws if no category has the current style's group id.
-                c.presetContentManager.getCategoryDataList().first {
+                c.presetContentManager.getStyleCategoryDataList().first {
                     it.id.equals(dstStyle.category1_id)
                 }.let {
                     CommonUtility.runOnUiThread(UpdateTitleAction(c, it))

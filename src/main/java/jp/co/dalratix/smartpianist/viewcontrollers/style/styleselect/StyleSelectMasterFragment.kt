@@ -42,7 +42,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      * Read once when the fragment is built; row n of section 1 always maps to categories[n], here
      * and in currentStyleIndexPath.
      */
-    private val categories = PresetContentManager.instance.getCategoryDataList()
+    private val categories = PresetContentManager.instance.getStyleCategoryDataList()
     internal var mode = StyleSelectMode.fromStyle
     private val songSetupWrapper: SongSetupWrapper = SongSetupWrapper.shared
     private val styleController = defaultController
