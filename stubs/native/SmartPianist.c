@@ -96,6 +96,8 @@ static void pid_reply(JNIEnv *env, jlong id, jboolean isReply) {
     }
 }
 
+static void style_follows(JNIEnv *env, jlong id); /* the style block below */
+
 static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     char k[64];
     pid_key(k, "pid", id);
@@ -103,6 +105,7 @@ static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     pid_key(k, "pidk", id);
     st_setl(0, k, 0);
     pid_reply(env, id, JNI_TRUE);
+    style_follows(env, id);
 }
 
 /*
@@ -483,6 +486,67 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     pid_reply(env, id, !st_getl(0, "Connected", 0));
 }
 
+/*
+ * ---- the style (an arranger's accompaniment), as the instrument plays it ----
+ * What it plays follows what the app sent, and each change it makes is told as its change
+ * notification: a start (STYLE_CONTROL 1) plays the selected section (the first number of
+ * STYLE_SECTION_SELECT) and a stop plays none (SECTION_STATUS_CURRENT 0); a section selected while the
+ * style plays becomes the playing one, but the ending (32), which ends the play: the style stops and
+ * the instrument tells so (STYLE_CONTROL 0), as it does when its ending has played.
+ */
+static jint kept_first(JNIEnv *env, jlong id) {
+    char k[64];
+    jlong kind;
+    int found = 0;
+    jint v;
+    unsigned char *b;
+    pid_key(k, "pidk", id);
+    if (st_getl(0, k, -1) < 0) pid_forget(env, id);
+    kind = st_getl(0, k, 0);
+    if (kind == 2) {
+        pid_key(k, "pida", id);
+        v = st_getji_at(0, k, 0, 0, &found);
+        return v;
+    }
+    if (kind == 1) {
+        size_t n = 0;
+        pid_key(k, "pidb", id);
+        b = st_getb(0, k, &n);
+        v = (b && n) ? (jint)strtol((char *)b, NULL, 10) : 0;
+        free(b);
+        return v;
+    }
+    pid_key(k, "pid", id);
+    return (jint)st_getl(0, k, 0);
+}
+
+static void style_tell(JNIEnv *env, jint id, jint value) {
+    char k[64];
+    pid_key(k, "pid", id);
+    st_setl(0, k, value);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 0);
+    pid_reply(env, id, JNI_FALSE);
+}
+
+static void style_follows(JNIEnv *env, jlong id) {
+    jint control = pid_of(env, "STYLE_CONTROL"), select = pid_of(env, "STYLE_SECTION_SELECT");
+    jint current = pid_of(env, "SECTION_STATUS_CURRENT");
+    char k[64];
+    if (!st_getl(0, "Connected", 0) || (id != control && id != select)) return;
+    pid_key(k, "pid", control);
+    if (id == control) {
+        style_tell(env, current, st_getl(0, k, 0) ? kept_first(env, select) : 0);
+    } else if (st_getl(0, k, 0)) {
+        if (kept_first(env, select) == 32) {
+            style_tell(env, current, 0);
+            style_tell(env, control, 0);
+        } else {
+            style_tell(env, current, kept_first(env, select));
+        }
+    }
+}
+
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterRequestID2JNI(JNIEnv *env, jobject thiz, jlong ID, jintArray option) {
     pid_reply(env, ID, !st_getl(0, "Connected", 0));
 }
@@ -514,6 +578,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     pid_key(k, "pidk", id);
     st_setl(0, k, 1);
     pid_reply(env, id, JNI_TRUE);
+    style_follows(env, id);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendIntegerArrayDataParameterChangeIDJNI(JNIEnv *env, jobject thiz, jlong id, jintArray data) {
@@ -523,6 +588,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     pid_key(k, "pidk", id);
     st_setl(0, k, 2);
     pid_reply(env, id, JNI_TRUE);
+    style_follows(env, id);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterResetRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {

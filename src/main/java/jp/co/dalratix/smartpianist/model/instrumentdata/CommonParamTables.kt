@@ -35,8 +35,12 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12
 )
 
-/** The lists whose length the callers tell (a position is read as two numbers); others hold one number. */
-private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0))
+/**
+ * The lists whose length the callers tell (a position is read as two numbers; the metronome's time signature as its
+ * beats and note value, 4/4 by default as a new style's); others hold one number.
+ */
+private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0),
+    Pid.METRO_TIME_SIG to listOf(4, 4))
 
 /** The strings the callers read as values: the style's section select is a section and its play flag (main A, not playing). */
 private val namedStrings: Map<Pid, String> = mapOf(Pid.STYLE_SECTION_SELECT to "4,0")

@@ -164,7 +164,7 @@ object ParameterManager {
             registModel.styleParam.styleSectionSelect = sectionStatus
         }
 
-        ModelUtil.deleteRealmObject(registModel)
+        ModelUtil.copyOrUpdateRealmObject(registModel)
 
     }
 

@@ -98,6 +98,11 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
     }
 
 
+    /** The texts show the current style whenever the screen comes up (the style select may have changed it). */
+    override fun viewWillAppear() {
+        update(true)
+    }
+
     override fun onPause() {
         super.onPause()
 
