@@ -128,6 +128,8 @@ abstract class CommonActivity : AppCompatActivity() {
             DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
             FirmwareUpdateWindowPresenter.shared.displayState == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
+            // A screen presented over this one (CommonFragment.present puts it on the back stack) closes first.
+            supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}
             else -> {

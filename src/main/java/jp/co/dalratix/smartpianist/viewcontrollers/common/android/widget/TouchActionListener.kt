@@ -6,7 +6,8 @@ import android.view.View
 /**
  * The touch listener of the press-reacting views (UIButton, UIImageView): shows the press while the
  * finger is down and hands each event to the handler registered for its action
- * (MotionEvent.ACTION_*), whose answer it returns; an event with no handler is taken.
+ * (MotionEvent.ACTION_*), whose answer it returns; an event with no handler is taken, and an up with none is
+ * the view's click.
  */
 class TouchActionListener(
     private val view: PressReactable,
@@ -21,6 +22,10 @@ class TouchActionListener(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.setPressed2(false)
         }
-        return handlers[event.actionMasked]?.invoke(v, event) ?: true
+        return handlers[event.actionMasked]?.invoke(v, event) ?: run {
+            // the finger lifted on the view is its tap: the click listener's action runs (a handled up is the handler's)
+            if (event.actionMasked == MotionEvent.ACTION_UP) v.performClick()
+            true
+        }
     }
 }
