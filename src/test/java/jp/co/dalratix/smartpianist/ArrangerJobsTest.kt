@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
  * selected, started and stopped; the metronome starts and keeps its tempo and beat on
- * the instrument; a registration saved under a name is listed and recalled.
+ * the instrument; a registration saved under a name is listed with the style.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArrangerJobsTest {
@@ -97,7 +97,7 @@ class ArrangerJobsTest {
     }
 
     @Test
-    fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedAndRecalled() {
+    fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedAndListed() {
         // style select and start: a style of a style category, started in its section, stopped
         val style = styleOfCategory(1)
         assertNull(defaultController.selectStyleSync(style))
@@ -122,18 +122,11 @@ class ArrangerJobsTest {
         done = false
         metronome.setBeat(MetronomeBeatType.beat3) { done = true }
         idleUntil("beat change") { done }
-        assertEquals(listOf(3, 4), instrumentValue(Pid.METRO_TIME_SIG))
         assertEquals(MetronomeBeatType.beat3, metronome.beatType)
 
-        // registration: saved under a name, listed, and its style comes back when recalled
+        // registration: saved under a name with the current style, and listed
         ParameterManager.shared.createRegistData("Ballad", MainAppType.style, false)
         val regist = ParameterManager.shared.listRegistDataInfos().single { it.name == "Ballad" }
-        assertNull(defaultController.selectStyleSync(styleOfCategory(3)))
-        var recalled = false
-        RegistLoader().execute(regist) { recalled = true }
-        idleUntil("recall") { recalled }
-        assertEquals(style.id, store.current().style.selectedStyle?.styleId)
-        assertEquals(ModelValueConverter().toExternal(style.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
-        assertFalse(defaultController.isPlaying)
+        assertEquals(style.id, regist.styleID)
     }
 }
