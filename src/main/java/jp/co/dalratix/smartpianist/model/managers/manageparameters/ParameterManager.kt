@@ -169,7 +169,7 @@ object ParameterManager {
             registModel.styleParam.styleSectionSelect = sectionStatus
         }
 
-        ModelUtil.deleteRealmObject(registModel)
+        ModelUtil.copyOrUpdateRealmObject(registModel)
 
     }
 
