@@ -70,6 +70,8 @@ class ArrangerJobsTest {
         Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
         idleUntil("disconnection") { !store.current().connectionState.isConnected }
         System.clearProperty("native.standin.instrument")
+        // the next test starts as a fresh install does, with no instrument remembered
+        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
     }
 
     private val store get() = DependencySetup.shared.appStateStore
