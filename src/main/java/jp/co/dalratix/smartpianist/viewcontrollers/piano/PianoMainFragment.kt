@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.piano
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.GestureDetector
@@ -25,6 +26,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoEachKeyControl
 import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoParameterDirection
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpFragment
@@ -39,10 +41,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.E
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselAssembly
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonmenu.CommonMenuFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
-import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISwipeGestureRecognizer
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
 import jp.co.dalratix.smartpianist.viewcontrollers.voice.VoiceMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.piano.pianosetting.PianoSettingActivity
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
 import jp.co.dalratix.smartpianistcore.spec.EachKeyTuneAbility
@@ -176,7 +178,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             onHumbergerMenuButtonTapped()
         }
         binding.overlayView.findViewById<ImageView>(R.id.connect_button).setOnClickListener {
-            showConnectAlert()
+            showPianoSetting()
         }
         // `!!` cannot fail here, because a null getContext() already returned at the top.
         binding.overlayView.findViewById<ImageButton>(R.id.help_button).setImageDrawable(
@@ -571,10 +573,12 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     }
 
     /**
-     * コネクトボタン押下時処理: the connection screen opens, as from the menu's connection row.
+     * 設定ボタン押下時処理: the piano settings open (the header's button beside help, as on the voice screen).
      */
-    private fun showConnectAlert() {
-        menu.navigateTo(ConnectionMainFragment(), true)
+    private fun showPianoSetting() {
+        activity?.let {
+            (it as CommonActivity).startActivityWithTransition(Intent(it.application, PianoSettingActivity::class.java))
+        }
     }
 
     /**

@@ -62,6 +62,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup.InfoPopupFra
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView
 import jp.co.dalratix.smartpianist.viewcontrollers.voice.voiceselect.VoiceSelectActivity
+import jp.co.dalratix.smartpianist.viewcontrollers.voice.voicesetting.VoiceSettingActivity
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import java.lang.ref.WeakReference
@@ -261,14 +262,10 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         this.splitPointView = binding.splitPointView
 
+        // The header's setting button opens the voice settings (octave, mixer, reverb).
         binding.separator.findViewById<ImageView>(R.id.help_menu_button).setOnClickListener {
-
-            val listener = MixerController.shared.delegates.mapNotNull { it.get() }
-            // With no listeners registered the tap does nothing.
-            if (listener.isEmpty()) return@setOnClickListener
-
-            listener.forEach {
-                it.onReset()
+            activity?.let {
+                (it as CommonActivity).startActivityWithTransition(Intent(it.application, VoiceSettingActivity::class.java))
             }
         }
 
