@@ -277,7 +277,8 @@ class RecordingPartController {
                     // differs, so a repeated notification of the same value is silent. A missing
                     // or wrongly typed "data" entry drops the whole notification.
                     recParamId?.let { parampId ->
-                        val i = parampId.index
+                        // The place in its group (the tables are one entry per part or channel), as the requests below index them.
+                        val i = parampId.index - RecParamID.values().first { it.getKind() == parampId.getKind() }.index
                         when (parampId.getKind()) {
                             RecParamKind.voiceNum -> {
                                 val voiceNum = it["data"] as? Int ?: return@addObserverFor

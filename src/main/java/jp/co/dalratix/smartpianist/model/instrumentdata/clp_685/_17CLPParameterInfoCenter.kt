@@ -14,6 +14,8 @@ class _17CLPParameterInfoCenter(instType: InstrumentType) : ParameterInfoCenterB
     override fun getWritablePids(): List<Pid> = listOf(Pid.BRIGHTNESS_MAIN, Pid.PART_OCTAVE_MAIN, Pid.REV_DEPTH_MAIN)
     override fun getSettablePids(): List<Pid> = listOf(Pid.PART_OCTAVE_LAYER, Pid.REV_DEPTH_LAYER)
     override fun getDefaultPids(): List<Pid> = listOf(Pid.PART_OCTAVE_LEFT, Pid.REV_DEPTH_LEFT)
+    /** The voice set parameters a voice selection sends after the voice (VoiceSelectSender): every part's, as stored. */
+    override fun getResetPids(): List<Pid> = getWritablePids() + getSettablePids() + getDefaultPids()
     /** The parameters a piano voice selection first sets back to their defaults: the tables name none. */
     override fun getStoredPids(): List<Pid> = emptyList()
     /**

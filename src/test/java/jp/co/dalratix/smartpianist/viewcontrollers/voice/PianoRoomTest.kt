@@ -1,0 +1,96 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.voice
+
+import android.os.Bundle
+import android.os.Looper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianistcore.ConnectionType
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The voice screen's jobs with the stand-in instrument (a CLP-785) connected as the connection screen
+ * connects it: a voice picked for a part in voice select and the layer part switched on (the mixer's
+ * part state) are kept by the instrument and told back when asked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PianoRoomTest {
+
+    @Before
+    fun connect() {
+        MMDrawerMenu.activity = null
+        System.setProperty("native.standin.instrument", "clp_785")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        var port: NotifyMidiNetworkPortInfo? = null
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
+            port = NotifyMidiNetworkPortInfo(b.getStringArray("midiNetworkPortNames")!![0], b.getStringArray("midiNetworkPortIPs")!![0],
+                b.getStringArray("midiNetworkPortUuids")!![0], b.getIntArray("midiNetworkPortPorts")!![0],
+                IFConnectionType.fromValue(b.getIntArray("midiNetworkPortTypes")!![0]))
+        }, "MidiIOManager_ScanMidiNetworkPortNotification")
+        MidiIOManagerWrapper.scanInstruments()
+        idleUntil("scan result") { port != null }
+        MidiIOManagerWrapper.forceDetachDevice()
+        MidiIOManagerWrapper.connectNetworkPort(port!!)
+        idleUntil("synced connection") { DependencySetup.shared.appStateStore.current().connectionState.isConnected }
+    }
+
+    /** The cable pulled, so that the next test connects afresh. */
+    @After
+    fun noInstrument() {
+        Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
+        idleUntil("disconnection") { DependencySetup.shared.appStateStore.current().connectionState.rawConnectionType == ConnectionType.none }
+        System.clearProperty("native.standin.instrument")
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** What the instrument keeps of a parameter, as the app asks for it. */
+    private fun kept(pid: Pid): Any? {
+        var told: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(pid)) { _, values -> told = values[pid] }
+        idleUntil("answer to the request") { told != null }
+        return told
+    }
+
+    @Test
+    fun aVoicePickedForTheLayerPartIsKeptByTheInstrument() {
+        val voiceController = VoiceControllerProvider.shared.getVoiceController()
+        voiceController.selectedPart = Part.keyboardLayer
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        voiceController.select(3) { error = it }
+        idleUntil("voice select reply") { error == null }
+        assertEquals("3", kept(Pid.VOICE_SELECT_LAYER)) // the Organ row's path, as the instrument keeps a voice
+    }
+
+    @Test
+    fun theLayerPartSwitchedOnInTheMixerIsKeptByTheInstrument() {
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        MixerController.shared.setPartState(Part.keyboardLayer, PartState.on) { error = it }
+        idleUntil("part state reply") { error == null }
+        assertEquals(1, kept(Pid.PART_ON_OFF_LAYER))
+    }
+}
