@@ -348,7 +348,7 @@ class OctaveFragment: SettingDetailFragment() {
     ) {
         when (id) {
             // on/off ids of the layer and left parts
-            187, 188 -> {
+            Pid.PART_ON_OFF_LAYER.ordinal, Pid.PART_ON_OFF_LEFT.ordinal -> {
                 // This is a hard cast, so a non-Boolean value for these ids throws. Other ids are
                 // ignored.
                 val isOn = value as Boolean
