@@ -62,6 +62,8 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
         val selectorRef = WeakReference<RecordingControlSelectorInternal>(this)
         when {
             state.isConnected() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnConfirm(selectorRef, null, state))
+            // no recording window shows (isRecording: the recording mode, set while one shows): nothing to stop or close
+            !isRecording() -> return
             isRecording() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnRecording(selectorRef, recordingHandler))
             else -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnStandby(standbyHandler))
         }
