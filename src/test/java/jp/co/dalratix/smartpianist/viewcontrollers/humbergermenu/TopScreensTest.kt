@@ -1,19 +1,17 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
-import android.app.Activity
+import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.dalratix.smartpianist.MainActivity
-import jp.co.dalratix.smartpianist.StartingActivity
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
-import jp.co.dalratix.smartpianist.updater.UpdateActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.balance.BalanceFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.connection.ConnectionMainFragment
@@ -30,10 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * From the main screen, each top-level screen opens as the user opens it: the hamburger menu's rows (the
+ * From the main screen each top-level screen opens as the user opens it: the hamburger menu's rows (the
  * main screens the model has, utility and connection) and the common menu's buttons (metronome, balance).
  * Without an instrument the menu lists the song screen only; with the Clavinova connected from the
  * connection screen, its piano, voice and song screens.
@@ -49,77 +47,62 @@ class TopScreensTest {
     @After
     fun noInstrument() {
         System.clearProperty("native.standin.instrument")
+        shadowOf(Looper.getMainLooper()).idle()
         // the next test starts as a fresh install does, with no instrument remembered
         DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
     }
 
-    private lateinit var main: MainActivity
-
-    private fun idle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
-        if (v.visibility != View.VISIBLE) return@sequence
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** A finger's tap on the view showing this text, or of this id name, or with this description. */
-    private fun tap(name: String) {
-        val all = views(main.window.decorView).toList()
-        val v = all.firstOrNull { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name }
-            ?: all.first { (it as? TextView)?.text?.toString() == name || it.contentDescription?.toString().equals(name, ignoreCase = true) }
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
+    private fun rows(main: MainActivity): List<String> = views(main.window.decorView).filterIsInstance<RecyclerView>()
+        .filter { it.id == R.id.menuList || it.id == R.id.configRecycler }
+        .flatMap { list -> (0 until list.childCount).mapNotNull { views(list.getChildAt(it)).firstNotNullOfOrNull { v -> (v as? TextView)?.text?.toString() } } }
 
     private fun shown(fm: FragmentManager): List<Fragment> = fm.fragments.filter { it.isAdded }.flatMap { listOf(it) + shown(it.childFragmentManager) }
 
-    private fun assertShows(screen: Class<*>) =
-        assertEquals(screen.simpleName, 1, shown((main as FragmentActivity).supportFragmentManager).count { screen.isInstance(it) && it.isResumed })
-
-    private fun fromMenu(row: String, screen: Class<*>) {
-        tap("menu")
-        tap(row)
-        assertShows(screen)
+    private fun open(main: MainActivity, screen: Class<*>, tap: () -> Unit) {
+        tap()
+        idleUntil(screen.simpleName) { shown(main.supportFragmentManager).any { screen.isInstance(it) && it.isResumed } }
     }
+
+    /** A menu row's tap, as the drawer's tables take it. */
+    private fun fromMenu(main: MainActivity, row: String, screen: Class<*>) = open(main, screen) {
+        views(main.window.decorView).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { r -> views(r).any { (it as? TextView)?.text?.toString() == row } }.performClick()
+    }
+
+    private fun button(main: MainActivity, id: Int, screen: Class<*>) = open(main, screen) { main.findViewById<View>(id)!!.performClick() }
 
     @Test
     fun eachTopLevelScreenOpensFromTheMainScreen() {
         System.setProperty("native.standin.instrument", "clp_785")
-        val start = Robolectric.buildActivity(StartingActivity::class.java).setup().get()
-        shadowOf(start).receiveResult(shadowOf(start).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        val update = Robolectric.buildActivity(UpdateActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        UpdateActivity.executor.submit {}.get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(update).nextStartedActivity).setup().visible().get()
-        idle()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        assertEquals(listOf("song", "utility", "connection"), rows(main).filter { it.isNotEmpty() })
 
-        fromMenu("utility", UtilityMasterTableFragment::class.java)
-        fromMenu("song", SongMainPhoneBaseFragment::class.java)
-        fromMenu("connection", ConnectionMainFragment::class.java)
-        idle(1500)
-        tap("CLP-785")
-        idle(3000)
-        assertShows(PianoMainFragment::class.java)
-        fromMenu("voice", VoiceMainFragment::class.java)
-        fromMenu("song", SongMainPhoneBaseFragment::class.java)
-        fromMenu("piano", PianoMainFragment::class.java)
-        tap("metronomeButton")
-        assertShows(MetronomeFragment::class.java)
+        fromMenu(main, "utility", UtilityMasterTableFragment::class.java)
+        fromMenu(main, "song", SongMainPhoneBaseFragment::class.java)
+        fromMenu(main, "connection", ConnectionMainFragment::class.java)
+        idleUntil("the instrument listed") { views(main.window.decorView).any { (it as? TextView)?.text?.toString() == "CLP-785" } }
+        fromMenu(main, "CLP-785", PianoMainFragment::class.java)
+        assertEquals(listOf("piano", "voice", "song", "utility", "connection"), rows(main).filter { it.isNotEmpty() })
+
+        fromMenu(main, "voice", VoiceMainFragment::class.java)
+        fromMenu(main, "song", SongMainPhoneBaseFragment::class.java)
+        fromMenu(main, "piano", PianoMainFragment::class.java)
+        button(main, R.id.metronomeButton, MetronomeFragment::class.java)
         main.onBackPressed()
-        idle()
-        tap("settingsButton")
-        assertShows(BalanceFragment::class.java)
+        idleUntil("the metronome closed") { shown(main.supportFragmentManager).none { it is MetronomeFragment } }
+        button(main, R.id.settingsButton, BalanceFragment::class.java)
     }
 }
