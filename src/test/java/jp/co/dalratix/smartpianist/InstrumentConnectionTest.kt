@@ -58,10 +58,7 @@ class InstrumentConnectionTest {
      */
     @After
     fun noInstrument() {
-        System.clearProperty("native.standin.instrument")
-        shadowOf(Looper.getMainLooper()).idle()
-        // the next test starts as a fresh install does, with no instrument remembered
-        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
+        leaveNoInstrument()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {

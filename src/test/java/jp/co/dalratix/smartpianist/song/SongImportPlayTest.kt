@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.song
 
+import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Looper
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
@@ -42,9 +43,7 @@ class SongImportPlayTest {
 
     @After
     fun noInstrument() {
-        System.clearProperty("native.standin.instrument")
-        // the next test starts as a fresh install does, with no instrument remembered
-        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
+        leaveNoInstrument()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {

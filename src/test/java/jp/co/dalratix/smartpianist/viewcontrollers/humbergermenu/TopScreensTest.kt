@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
 
+import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -46,10 +47,7 @@ class TopScreensTest {
 
     @After
     fun noInstrument() {
-        System.clearProperty("native.standin.instrument")
-        shadowOf(Looper.getMainLooper()).idle()
-        // the next test starts as a fresh install does, with no instrument remembered
-        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
+        leaveNoInstrument()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
@@ -86,7 +84,8 @@ class TopScreensTest {
     fun eachTopLevelScreenOpensFromTheMainScreen() {
         System.setProperty("native.standin.instrument", "clp_785")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
         assertEquals(listOf("song", "utility", "connection"), rows(main).filter { it.isNotEmpty() })
 
@@ -104,5 +103,6 @@ class TopScreensTest {
         main.onBackPressed()
         idleUntil("the metronome closed") { shown(main.supportFragmentManager).none { it is MetronomeFragment } }
         button(main, R.id.settingsButton, BalanceFragment::class.java)
+        screen.pause().stop().destroy()
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility
 
+import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
@@ -39,9 +40,7 @@ class UtilitySettingsTest {
 
     @After
     fun noInstrument() {
-        System.clearProperty("native.standin.instrument")
-        // the next test starts as a fresh install does, with no instrument remembered
-        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
+        leaveNoInstrument()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice
 
+import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
 import android.os.Looper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
@@ -56,9 +57,7 @@ class PianoRoomTest {
     fun noInstrument() {
         Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
         idleUntil("disconnection") { DependencySetup.shared.appStateStore.current().connectionState.rawConnectionType == ConnectionType.none }
-        System.clearProperty("native.standin.instrument")
-        // the next test starts as a fresh install does, with no instrument remembered
-        DependencySetup.shared.globalBackupStore.update { it.apply { instrumentType = null } }.blockingAwait()
+        leaveNoInstrument()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
