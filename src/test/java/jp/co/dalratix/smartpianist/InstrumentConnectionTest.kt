@@ -106,4 +106,59 @@ class InstrumentConnectionTest {
         idleUntil("disconnection") { store.current().connectionState.rawConnectionType == ConnectionType.none }
         assertFalse(store.current().connectionState.isConnected)
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The last row of a table (a RecyclerView's child) that shows the text (a port: below the connected model), or null. */
+    private fun row(root: View, text: String): View? = views(root).filterIsInstance<RecyclerView>().flatMap { list ->
+        (0 until list.childCount).map { list.getChildAt(it) } }.lastOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == text } }
+
+    private fun alerts(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<AlertPresenterDialogFragment>().map { it.arguments!!.getString("message") }
+
+    /** The disconnect alert shows (the app's "restart" alert); it is closed. */
+    private fun closeDisconnectAlert(main: MainActivity) {
+        val text = Localize.getMessage(R.string.do_you_restart_app)
+        idleUntil("disconnect alert") { text in alerts(main) }
+        main.supportFragmentManager.fragments.filterIsInstance<AlertPresenterDialogFragment>().forEach { it.dialog!!.findViewById<View>(R.id.okButton)!!.performClick() }
+        idleUntil("alert closed") { alerts(main).isEmpty() }
+    }
+
+    @Test
+    fun theConnectionScreenListsTheInstrumentATapConnectsAndSyncsAndEachDisconnectShowsTheAlert() {
+        System.setProperty("native.standin.instrument", "clp_785")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // no low storage alert
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        val store = DependencySetup.shared.appStateStore
+        val menu = main.supportFragmentManager.findFragmentById(R.id.configTableSubFragment) as ConfigTableFragment
+        fun openConnectionScreen(): ConnectionMainFragment {
+            row(menu.requireView(), Localize.getMessage(R.string.connection))!!.performClick()
+            idleUntil("connection screen") { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ConnectionMainFragment }
+            return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as ConnectionMainFragment
+        }
+        fun connect(screen: ConnectionMainFragment) {
+            idleUntil("the instrument listed") { screen.networkPorts.isNotEmpty() && row(screen.requireView(), "CLP-785") != null }
+            row(screen.requireView(), "CLP-785")!!.performClick()
+            idleUntil("synced connection") { store.current().connectionState.isConnected }
+            assertEquals(InstrumentType.clp_785, store.current().connectionState.instrumentType)
+        }
+
+        val alertsBefore = alerts(main)
+        connect(openConnectionScreen())
+        idleUntil("the model in the menu") { views(menu.requireView()).any { (it as? TextView)?.text?.toString() == "CLP-785" } }
+        assertEquals("no sync error alert", alertsBefore, alerts(main))
+
+        Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
+        idleUntil("disconnection") { !store.current().connectionState.isConnected }
+        closeDisconnectAlert(main)
+
+        // the connected model's info button on the connection screen detaches it
+        connect(openConnectionScreen())
+        val screen = openConnectionScreen()
+        idleUntil("connected model row") { views(screen.requireView()).any { it.javaClass == ImageView::class.java } }
+        views(screen.requireView()).first { it.javaClass == ImageView::class.java }.performClick()
+        idleUntil("disconnection") { !store.current().connectionState.isConnected }
+        closeDisconnectAlert(main)
+    }
 }

@@ -13,6 +13,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.PDFScoreShowChecker
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.SeriesType
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AnalyzeType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
@@ -72,6 +73,7 @@ class SongAnalysisScreensTest {
         val song = MediaFileManager.sharedInstance.getUserSongs().single { it.fileName == "little_air.mid" }
         assertEquals(SongType2.userMIDI, song.songType)
 
+        SongRecController.instance.songControlSelector!!.currentSong = song // the song select's choice
         SongSetupWrapper.shared.analyze(song) // as the MIDI song select's end does
         idleUntil("MIDI analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
         assertEquals(AnalyzeType.MIDI, SongSetupWrapper.shared.jaldeTo!!.analyzeType)

@@ -15,7 +15,6 @@ import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
 import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
-import jp.co.dalratix.smartpianistcore.ConnectionType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 import org.junit.After
@@ -55,8 +54,6 @@ class PianoRoomTest {
     /** The cable pulled, so that the next test connects afresh. */
     @After
     fun noInstrument() {
-        Class.forName("standin.InstrumentStandIn").getMethod("disconnect").invoke(null)
-        idleUntil("disconnection") { DependencySetup.shared.appStateStore.current().connectionState.rawConnectionType == ConnectionType.none }
         leaveNoInstrument()
     }
 

@@ -1,0 +1,130 @@
+package jp.co.dalratix.smartpianist
+
+import android.os.Bundle
+import android.os.Looper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController
+import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController.MetronomeBeatType
+import jp.co.dalratix.smartpianist.parametercontroller.regist.RegistLoader
+import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
+ * selected, started and stopped; the metronome starts and keeps its tempo and beat on
+ * the instrument; a registration saved under a name is listed with the style.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArrangerJobsTest {
+
+    @Before
+    fun connect() {
+        MMDrawerMenu.activity = null
+        System.setProperty("native.standin.instrument", "csp_295")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        // the app's launch sets up the standalone model's state meanwhile; the connection comes after it
+        val launched = System.currentTimeMillis() + 3_000
+        idleUntil("launch") { System.currentTimeMillis() > launched }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
+            b.getStringArray("midiNetworkPortNames")!!.forEachIndexed { i, name ->
+                ports.add(NotifyMidiNetworkPortInfo(name, b.getStringArray("midiNetworkPortIPs")!![i], b.getStringArray("midiNetworkPortUuids")!![i],
+                    b.getIntArray("midiNetworkPortPorts")!![i], IFConnectionType.fromValue(b.getIntArray("midiNetworkPortTypes")!![i])))
+            }
+        }, "MidiIOManager_ScanMidiNetworkPortNotification")
+        MidiIOManagerWrapper.scanInstruments()
+        idleUntil("scan result") { ports.isNotEmpty() }
+        MidiIOManagerWrapper.forceDetachDevice()
+        MidiIOManagerWrapper.connectNetworkPort(ports.single())
+        idleUntil("synced connection") {
+            store.current().connectionState.run { isConnected && instrumentType == InstrumentType.csp_295 && isInitialSyncDone }
+        }
+    }
+
+    @After
+    fun noInstrument() {
+        leaveNoInstrument()
+    }
+
+    private val store get() = DependencySetup.shared.appStateStore
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The instrument's value of a parameter, as it tells it when asked. */
+    private fun instrumentValue(pid: Pid): Any? {
+        var told: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(pid)) { _, values -> told = values[pid] }
+        idleUntil("answer for $pid") { told != null }
+        return told
+    }
+
+    private fun styleOfCategory(index: Int) = PresetContentManager.instance.run {
+        val category = getStyleCategoryDataList()[index]
+        getStyleForCategory1IdAndCategory2Id(category.id, getSubCategoryDataList(category.id).first().id).first()
+    }
+
+    @Test
+    fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedAndListed() {
+        // style select and start: a style of a style category, started in its section, stopped
+        val style = styleOfCategory(1)
+        assertNull(defaultController.selectStyleSync(style))
+        assertEquals(style.id, store.current().style.selectedStyle?.styleId)
+        assertEquals(ModelValueConverter().toExternal(style.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
+        assertNull(defaultController.playSync(false))
+        assertTrue(defaultController.isPlaying)
+        assertEquals(4, instrumentValue(Pid.SECTION_STATUS_CURRENT))
+        assertNull(defaultController.stopSync(false))
+        assertFalse(defaultController.isPlaying)
+        assertEquals(0, instrumentValue(Pid.SECTION_STATUS_CURRENT))
+
+        // metronome: started, its tempo and beat kept by the instrument
+        val metronome = MetronomeController.instance
+        assertEquals(MetronomeBeatType.beat4, metronome.beatType)
+        DependencySetup.shared.changeMetronomePlayStatusUC.changePlayStatus(true).blockingAwait()
+        assertTrue(store.current().metronome.playStatus)
+        var done = false
+        metronome.setSystemTempo(96) { done = true }
+        idleUntil("tempo change") { done }
+        assertEquals(96, store.current().systemState.systemTempo)
+        done = false
+        metronome.setBeat(MetronomeBeatType.beat3) { done = true }
+        idleUntil("beat change") { done }
+        assertEquals(MetronomeBeatType.beat3, metronome.beatType)
+
+        // registration: saved under a name with the current style, and listed
+        ParameterManager.shared.createRegistData("Ballad", MainAppType.style, false)
+        val regist = ParameterManager.shared.listRegistDataInfos().single { it.name == "Ballad" }
+        assertEquals(style.id, regist.styleID)
+    }
+}
