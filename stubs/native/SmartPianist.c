@@ -101,6 +101,8 @@ static void song_arrived(JNIEnv *env);
 static void rec_song_control(JNIEnv *env, jlong id, jint value);
 static void rec_song_control_told(JNIEnv *env, jlong id);
 static void style_follows(JNIEnv *env, jlong id); /* the style block below */
+static void last_port_keep(JNIEnv *env, jlong type); /* the last port block below */
+static jlong last_port(JNIEnv *env);
 
 static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     char k[64];
@@ -168,6 +170,7 @@ static void inst_connect(JNIEnv *env, jlong type) {
     free(name);
     st_setl(0, "ConnectionType", type);
     st_setl(0, "LastPort", type != 1);
+    last_port_keep(env, type);
     st_setl(0, "Connected", 1);
     call_static_void(env, SPC, "connectChangeCallback", "(ZII)V", JNI_TRUE, (jint)code, 0);
 }
@@ -443,7 +446,44 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiint
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiinterface_androidspecific_MidiIOManagerWrapper_connectLastConnectedNetworkPortJNI(JNIEnv *env, jobject thiz) {
-    if (st_getl(0, "LastPort", 0)) inst_connect(env, st_getl(0, "InstTransport", 2));
+    if (last_port(env)) inst_connect(env, st_getl(0, "InstTransport", 2));
+}
+
+/*
+ * ---- the port connected last, kept across starts (issue 32: the automatic connection at the next start) ----
+ * The native library remembers the network port it connected last and connects it again when the app turns its
+ * automatic connection on (connectLastConnectedNetworkPortJNI: at the start, as the app comes to the foreground).
+ * With -Dnative.standin.instrument.lastport=FILE (instrument.lastport= in the file) that memory outlives the
+ * process: a connection to a network port (Wi-Fi, Bluetooth) writes the port's name and transport to FILE, and a
+ * process's first automatic connection takes it up when this run's instrument is that port. Without the setting
+ * it lasts as long as the process. A cable pull forgets it for the process only (the instrument is off till then).
+ */
+static void last_port_keep(JNIEnv *env, jlong type) {
+    char path[4096], line[320];
+    unsigned char *name;
+    standin_setting(env, "native.standin.instrument.lastport", "instrument.lastport", path, sizeof path);
+    if (!path[0] || type == 1) return;
+    name = st_getb(0, "InstName", NULL);
+    snprintf(line, sizeof line, "%s\n%lld\n", name ? (char *)name : "", (long long)type);
+    write_file(path, line, strlen(line));
+    free(name);
+}
+
+static jlong last_port(JNIEnv *env) {
+    char path[4096], want[320];
+    unsigned char *kept, *name;
+    size_t n = 0;
+    if (st_has(0, "LastPort")) return st_getl(0, "LastPort", 0);
+    st_setl(0, "LastPort", 0);
+    standin_setting(env, "native.standin.instrument.lastport", "instrument.lastport", path, sizeof path);
+    if (!path[0] || inst_code(env) < 0 || st_getl(0, "InstTransport", 2) == 1) return 0;
+    kept = read_file(path, &n);
+    name = st_getb(0, "InstName", NULL);
+    snprintf(want, sizeof want, "%s\n%lld\n", name ? (char *)name : "", (long long)st_getl(0, "InstTransport", 2));
+    st_setl(0, "LastPort", kept && n == strlen(want) && memcmp(kept, want, n) == 0);
+    free(kept);
+    free(name);
+    return st_getl(0, "LastPort", 0);
 }
 
 /* The ports found: the instrument reached over Wi-Fi or Bluetooth (no address: it is told by its name and type), else none. */
