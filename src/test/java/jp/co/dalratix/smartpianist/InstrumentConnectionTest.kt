@@ -58,6 +58,7 @@ class InstrumentConnectionTest {
      */
     @After
     fun noInstrument() {
+        System.clearProperty("native.standin.instrument.transport")
         leaveNoInstrument()
     }
 
@@ -124,28 +125,40 @@ class InstrumentConnectionTest {
         idleUntil("alert closed") { alerts(main).isEmpty() }
     }
 
-    @Test
-    fun theConnectionScreenListsTheInstrumentATapConnectsAndSyncsAndEachDisconnectShowsTheAlert() {
+    /** The app started with the stand-in instrument set, on its main screen. */
+    private fun start(): MainActivity {
         System.setProperty("native.standin.instrument", "clp_785")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // no low storage alert
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        return main
+    }
+
+    /** The hamburger menu's connection row opens the connection screen. */
+    private fun openConnectionScreen(main: MainActivity): ConnectionMainFragment {
+        val menu = main.supportFragmentManager.findFragmentById(R.id.configTableSubFragment) as ConfigTableFragment
+        row(menu.requireView(), Localize.getMessage(R.string.connection))!!.performClick()
+        idleUntil("connection screen") { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ConnectionMainFragment }
+        return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as ConnectionMainFragment
+    }
+
+    /** The instrument's port is listed; a tap on it connects and the initial sync ends. */
+    private fun connect(screen: ConnectionMainFragment) {
+        val store = DependencySetup.shared.appStateStore
+        idleUntil("the instrument listed") { screen.networkPorts.isNotEmpty() && row(screen.requireView(), "CLP-785") != null }
+        row(screen.requireView(), "CLP-785")!!.performClick()
+        idleUntil("synced connection") { store.current().connectionState.isConnected }
+        assertEquals(InstrumentType.clp_785, store.current().connectionState.instrumentType)
+    }
+
+    @Test
+    fun theConnectionScreenListsTheInstrumentATapConnectsAndSyncsAndEachDisconnectShowsTheAlert() {
+        val main = start()
         val store = DependencySetup.shared.appStateStore
         val menu = main.supportFragmentManager.findFragmentById(R.id.configTableSubFragment) as ConfigTableFragment
-        fun openConnectionScreen(): ConnectionMainFragment {
-            row(menu.requireView(), Localize.getMessage(R.string.connection))!!.performClick()
-            idleUntil("connection screen") { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ConnectionMainFragment }
-            return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as ConnectionMainFragment
-        }
-        fun connect(screen: ConnectionMainFragment) {
-            idleUntil("the instrument listed") { screen.networkPorts.isNotEmpty() && row(screen.requireView(), "CLP-785") != null }
-            row(screen.requireView(), "CLP-785")!!.performClick()
-            idleUntil("synced connection") { store.current().connectionState.isConnected }
-            assertEquals(InstrumentType.clp_785, store.current().connectionState.instrumentType)
-        }
 
         val alertsBefore = alerts(main)
-        connect(openConnectionScreen())
+        connect(openConnectionScreen(main))
         idleUntil("the model in the menu") { views(menu.requireView()).any { (it as? TextView)?.text?.toString() == "CLP-785" } }
         assertEquals("no sync error alert", alertsBefore, alerts(main))
 
@@ -154,11 +167,24 @@ class InstrumentConnectionTest {
         closeDisconnectAlert(main)
 
         // the connected model's info button on the connection screen detaches it
-        connect(openConnectionScreen())
-        val screen = openConnectionScreen()
+        connect(openConnectionScreen(main))
+        val screen = openConnectionScreen(main)
         idleUntil("connected model row") { views(screen.requireView()).any { it.javaClass == ImageView::class.java } }
         views(screen.requireView()).first { it.javaClass == ImageView::class.java }.performClick()
         idleUntil("disconnection") { !store.current().connectionState.isConnected }
         closeDisconnectAlert(main)
+    }
+
+    @Test
+    fun aBluetoothInstrumentPickedOnTheConnectionScreenConnectsOverBluetoothAndTellsOfItsAudio() {
+        System.setProperty("native.standin.instrument.transport", "BLE")
+        val main = start()
+        val screen = openConnectionScreen(main)
+        connect(screen)
+        assertEquals(IFConnectionType.BLE, screen.networkPorts.single().type)
+        assertEquals(ConnectionType.ble, DependencySetup.shared.appStateStore.current().connectionState.connectionType)
+        // after the sync, over Bluetooth with no audio link, the user is told so
+        val text = "${Localize.getString(2131820805)}\n${Localize.getString(2131820806)}"
+        idleUntil("the Bluetooth audio note") { text in alerts(main) }
     }
 }
