@@ -110,7 +110,7 @@ class PianoEachKeyController : GCAvoider {
     }
 
     fun getNoteRangeInfo(): IntegerParamInfo {
-        val info = parameterManager.getValue(Pid.NOTE_RANGE) as IntegerParamInfo
+        val info = parameterManager.getParamInfo(Pid.NOTE_RANGE) as IntegerParamInfo
         val shift = getTotalTranspose()
         return IntegerParamInfo(
             info.pid,
