@@ -8,10 +8,13 @@ import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecifi
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
 import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoController
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoEachKeyController
 import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
@@ -26,9 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The voice screen's jobs with the stand-in instrument (a CLP-785) connected as the connection screen
- * connects it: a voice picked for a part in voice select and the layer part switched on (the mixer's
- * part state) are kept by the instrument and told back when asked.
+ * The piano room's and the voice screen's jobs with the stand-in instrument (a CLP-785) connected as the
+ * connection screen connects it: the piano and its reverb picked on the piano screen, a voice picked for a
+ * part in voice select, the layer part switched on and a part's volume, pan and reverb depth and the reverb type in the mixer are kept by the
+ * instrument and told back when asked; the each-key settings range over the 88 keys.
  */
 @RunWith(RobolectricTestRunner::class)
 class PianoRoomTest {
@@ -90,5 +94,52 @@ class PianoRoomTest {
         MixerController.shared.setPartState(Part.keyboardLayer, PartState.on) { error = it }
         idleUntil("part state reply") { error == null }
         assertEquals(1, kept(Pid.PART_ON_OFF_LAYER))
+    }
+
+    @Test
+    fun thePianoAndItsReverbPickedOnThePianoScreenAreKeptByTheInstrument() {
+        val piano = PianoController.instance
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        piano.executePianoEntryProcess { error = it } // as the piano screen comes up: its lists, its piano selected
+        idleUntil("piano entry reply") { error == null }
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        piano.setPianoVoice(PianoController.pianoVoices.last().id) { error = it }
+        idleUntil("piano select reply") { error == null }
+        assertEquals(PianoController.pianoVoices.last().id.toString(), kept(Pid.VOICE_SELECT_MAIN).toString())
+        val club = PianoController.reverbs.first { it.id != piano.reverbType }
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        piano.setPianoReverb(club.id) { error = it }
+        idleUntil("reverb reply") { error == null }
+        assertEquals(club.id, kept(Pid.REVERB_TYPE))
+        assertEquals(club.id, piano.reverbType)
+    }
+
+    @Test
+    fun aPartVolumeAndPanChangedInTheMixerAreKeptByTheInstrument() {
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        MixerController.shared.setVolume(Part.keyboardMain, 90) { error = it }
+        idleUntil("volume reply") { error == null }
+        assertEquals(90, kept(Pid.VOLUME_MAIN))
+        assertEquals(90, MixerController.shared.getVolume(Part.keyboardMain))
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        MixerController.shared.setPan(Part.keyboardLayer, 20) { error = it }
+        idleUntil("pan reply") { error == null }
+        assertEquals(20, kept(Pid.PAN_LAYER))
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        MixerController.shared.setReverbDepth(Part.keyboardLayer, 70) { error = it }
+        idleUntil("reverb depth reply") { error == null }
+        assertEquals(70, kept(Pid.REV_DEPTH_LAYER))
+        assertEquals(70, MixerController.shared.getReverbDepth(Part.keyboardLayer))
+        val reverb = PresetContentManager.instance.reverbList.last { it.id != MixerController.shared.getReverbType() } // the picker's list
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        MixerController.shared.setReverbType(reverb.id) { error = it }
+        idleUntil("reverb type reply") { error == null }
+        assertEquals(reverb.id, kept(Pid.REVERB_TYPE))
+    }
+
+    @Test
+    fun theEachKeySettingsRangeOverTheEightyEightKeys() {
+        val range = PianoEachKeyController().getNoteRangeInfo()
+        assertEquals(21 to 108, range.min to range.max)
     }
 }

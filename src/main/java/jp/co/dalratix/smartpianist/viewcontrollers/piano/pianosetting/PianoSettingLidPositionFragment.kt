@@ -204,6 +204,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         UIUpdateTrigger.shared.registerHandler(this, Pid.LID_POSITION) {
             weakSelf.get()?.updateLidPosition()
         }
+        updateLidPosition()
     }
 
     override fun onStop() {

@@ -74,6 +74,7 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
         UIUpdateTrigger.shared.registerHandler(this, Pid.MASTER_TUNE) {
             weak.get()?.updateView()
         }
+        updateView()
     }
 
     override fun onPause() {
