@@ -261,7 +261,7 @@ class StartDriver {
 
     /** The activity or dialog that a window shows (AppCompat wraps it). */
     private fun callbackOf(root: View): Any? =
-        generateSequence(windowOf(root)?.callback as Any?) { (it as? WindowCallbackWrapper)?.wrapped }.last()
+        generateSequence(windowOf(root)?.callback as Any?) { (it as? WindowCallbackWrapper)?.wrapped }.lastOrNull()
 
     private fun ownerOf(root: View): Activity? = when (val callback = callbackOf(root)) {
         is Activity -> callback
