@@ -104,6 +104,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             },
             "updateModelByDevice"
         )
+        refreshOnActivate(resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE)
     }
 
     override fun viewDidLoad() {
@@ -260,6 +261,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
 
     override fun viewDidDisappear() {
+        unregisterNotifications(resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE)
         this.pianoController.removeDelegate(this)
         this.isViewLoaded = false
     }
@@ -274,7 +276,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
             // The refresh is skipped when either the param info or the stored value is
             // unavailable.
-            val paramInfo = f.parameterManager.getValue(f.paramID) as? IntegerParamInfo
+            val paramInfo = f.parameterManager.getParamInfo(f.paramID) as? IntegerParamInfo
             val currentValue = MediaSessionCompat.L5(parameterStorage, f.paramID, null, null, 6, null) as? Int
             val currentValueDouble = currentValue?.toDouble()
             if (paramInfo == null || currentValueDouble == null) {
@@ -464,7 +466,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                     CommonUtility.runOnUiThread {
                         val self = fragmentWeakRef.get() ?: return@runOnUiThread
 
-                        val paramInfo = self.parameterManager.getValue(self.paramID) as? IntegerParamInfo
+                        val paramInfo = self.parameterManager.getParamInfo(self.paramID) as? IntegerParamInfo
                         val currentValue = MediaSessionCompat.L5(parameterStorage, self.paramID, null, null, 6, null) as? Int
                         val currentValueDouble = currentValue?.toDouble()
                         if (paramInfo == null || currentValueDouble == null) {
