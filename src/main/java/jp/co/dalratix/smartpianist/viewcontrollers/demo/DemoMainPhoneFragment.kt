@@ -441,7 +441,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 // Replaced in place so the table's list stays the same instance.
                 fragment.demoList.clear()
                 fragment.demoList.addAll(demos)
-                fragment.tableView.reloadData()
+                fragment.tableView.reloadData(fragment.demoList)
             }
             .addTo(disposables)
 
