@@ -746,6 +746,8 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_a
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startPlayingJNI(JNIEnv *env, jobject thiz) {
     st_setl(0, "Playing", 1);
     call_static_void(env, AUDIO, "startPlayingCallback", "(I)V", 500);
+    /* Demos (issue 39): the sound comes out once playing starts, which the song output callback tells */
+    call_static_void(env, AUDIO, "songOutputSoundCallback", "(I)V", 0);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopPlayingJNI(JNIEnv *env, jobject thiz) {

@@ -2,6 +2,8 @@
 // service (scorecreator/crowdchord, host api.service.example: the user sign-up, the record entity look-up
 // and the chord info upload) and the download host of the analysis models (downloads.example: the files of
 // a local folder). It keeps what the app posts, in memory, and answers the look-ups from that.
+// Demos (issue 39): the vendor's web site (www.vendor.example), whose homepage the app checks before it fetches
+// a demo's files: the pages of a folder (-Dweb.standin.vendor=DIR, else stubs/web/vendor), "/" being index.html.
 // Started before the app when the run names its port: -Dweb.standin.port=443 (the folder served as the
 // download host: -Dweb.standin.files=DIR). The run points the hosts at this machine and trusts the stand-in's
 // certificate (stubs/web/standin.p12, password "standin", for both hosts):
@@ -54,6 +56,7 @@ object WebStandIn {
         val path = exchange.requestURI.path
         val host = exchange.requestHeaders.getFirst("Host")?.substringBefore(':')
         if (host == "downloads.example") return download(exchange, path)
+        if (host == "www.vendor.example") return vendorPage(exchange, path)
         val token = exchange.requestHeaders.getFirst("Ym-Access-Token")
         when {
             exchange.requestMethod == "POST" && path == "/v2/users/" -> {
@@ -98,6 +101,19 @@ object WebStandIn {
             return send(exchange, 404, JSONObject().put("error", "no such file"))
         }
         println("web stand-in: GET $path: 200")
+        exchange.sendResponseHeaders(200, file.length())
+        exchange.responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
+    }
+
+    // Demos (issue 39): the vendor's web site, a page that the folder holds (GET, or HEAD as the homepage check asks).
+    private fun vendorPage(exchange: HttpExchange, path: String) {
+        val folder = File(System.getProperty("web.standin.vendor") ?: "stubs/web/vendor").absoluteFile
+        val file = File(folder, URLDecoder.decode(path, "UTF-8")).normalize().let { if (it.isDirectory) File(it, "index.html") else it }
+        if (exchange.requestMethod !in setOf("GET", "HEAD") || !file.isFile || !file.toPath().startsWith(folder.toPath())) {
+            return send(exchange, 404, JSONObject().put("error", "no such page"))
+        }
+        println("web stand-in: ${exchange.requestMethod} $path: 200")
+        if (exchange.requestMethod == "HEAD") return exchange.sendResponseHeaders(200, -1).also { exchange.close() }
         exchange.sendResponseHeaders(200, file.length())
         exchange.responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
     }

@@ -60,7 +60,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The app's start, not a test: plays Android and the user under Robolectric (`mvn -B -Pstart test -Dsteps=FILE`).
@@ -114,6 +116,8 @@ class StartDriver {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
+        // The device's media player (demos, issue 39): it opens a movie file and takes its length from the file's header
+        ShadowMediaPlayer.setMediaInfoProvider { source -> movieLength(source)?.let { ShadowMediaPlayer.MediaInfo(it, 0) } }
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it) }
         name = steps?.nameWithoutExtension ?: "start"
         outDir.mkdirs()
@@ -304,6 +308,28 @@ class StartDriver {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** A movie file's length in ms, from its header (the MP4 movie header box, moov/mvhd), as a device's player reads it. */
+    private fun movieLength(source: DataSource): Int? {
+        val file = File(DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as? String ?: return null)
+        val bytes = runCatching { file.readBytes() }.getOrNull() ?: return null
+        val data = java.nio.ByteBuffer.wrap(bytes)
+        fun find(type: String, from: Int, to: Int): Int? {
+            var at = from
+            while (at + 8 <= to) {
+                val size = data.getInt(at).takeIf { it >= 8 } ?: return null
+                if (String(bytes, at + 4, 4, Charsets.ISO_8859_1) == type) return at
+                at += size
+            }
+            return null
+        }
+        val moov = find("moov", 0, bytes.size) ?: return null
+        val mvhd = find("mvhd", moov + 8, moov + data.getInt(moov)) ?: return null
+        val v1 = bytes[mvhd + 8].toInt() == 1
+        val scale = data.getInt(mvhd + if (v1) 28 else 20).toLong()
+        val length = if (v1) data.getLong(mvhd + 32) else data.getInt(mvhd + 24).toLong() and 0xffffffffL
+        return if (scale > 0) (length * 1000 / scale).toInt() else null
     }
 
     /** `pick ROW` or `pick @LIST ROW`: ROW is a row's index or a text in it. */

@@ -63,10 +63,10 @@ internal class VideoEndObserver(private val ref: WeakReference<DemoPlayLoadUCImp
     }
 }
 
-/** Once the audio player is ready, the muted video starts with it. */
-internal class SoundStartedObserver(private val ref: WeakReference<DemoPlayLoadUCImpl>) : Consumer<Boolean> {
-    override fun accept(ready: Boolean) {
-        if (ready) ref.get()?.soundStarted()
+/** Once the audio player's sound comes out (its song output notification), the muted video starts with it. */
+internal class SoundStartedObserver(private val ref: WeakReference<DemoPlayLoadUCImpl>) : Consumer<Unit> {
+    override fun accept(started: Unit) {
+        ref.get()?.soundStarted()
     }
 }
 

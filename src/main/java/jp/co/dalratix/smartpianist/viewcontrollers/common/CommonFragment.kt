@@ -88,6 +88,7 @@ abstract class CommonFragment : Fragment() {
     override fun onResume() {
         this@CommonFragment.onPrepareResume()
         this@CommonFragment.viewWillAppear(true)
+        this@CommonFragment.setEventHandlers(true)
         super.onResume()
         this@CommonFragment.onAfterResume()
         // Set before draining, so replayed actions run at once instead of being queued again.
@@ -104,6 +105,7 @@ abstract class CommonFragment : Fragment() {
             }
         }
         this@CommonFragment.viewDidAppear(true)
+        this@CommonFragment.onAnimationComplete(true)
         oneTimeHandler?.invoke()
     }
 
@@ -135,6 +137,7 @@ abstract class CommonFragment : Fragment() {
     override fun onPause() {
         this@CommonFragment.active = false
         this@CommonFragment.viewWillDisappear(true)
+        this@CommonFragment.removeEventHandlers(true)
         super.onPause()
         this@CommonFragment.viewDidDisappear(true)
     }
@@ -210,6 +213,14 @@ abstract class CommonFragment : Fragment() {
     open fun viewDidDisappear(animated: Boolean) = viewDidDisappear()
 
     open fun viewDidDisappear() {}
+
+    /** The screen's event handlers: set as it is about to appear, removed as it is about to disappear. */
+    open fun setEventHandlers(animated: Boolean) {}
+
+    open fun removeEventHandlers(animated: Boolean) {}
+
+    /** The screen has appeared (its opening animation is over). */
+    open fun onAnimationComplete(animated: Boolean) {}
 
     /** The view is being destroyed. */
     open fun viewDidUnload() {}

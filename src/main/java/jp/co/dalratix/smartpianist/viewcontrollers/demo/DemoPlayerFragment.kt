@@ -111,7 +111,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         return rootView
     }
 
-    fun onAnimationComplete(animated: Boolean) {
+    override fun onAnimationComplete(animated: Boolean) {
         animationCompletion?.invoke()
     }
 
@@ -275,7 +275,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         isViewLoaded = false
     }
 
-    fun setEventHandlers(animated: Boolean) {
+    override fun setEventHandlers(animated: Boolean) {
         FIRAnalyticsWrapper.shared.logScreen("Demo - Play")
         val fragmentReference = WeakReference(this)
         // Each handler is registered with this fragment as owner, so removeEventHandlers can drop
@@ -329,7 +329,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
     }
 
-    fun removeEventHandlers(animated: Boolean) {
+    override fun removeEventHandlers(animated: Boolean) {
         // Also cancels a pending auto-close, so the timer does not run after the handlers are
         // removed.
         clearAutoCloseTimer()

@@ -148,7 +148,7 @@ internal class DemoPlayLoadUCImpl(
                         .subscribe(VideoEndObserver(WeakReference(this), this))
 
         )
-        compositeDisposable.add(audio.observeReady().subscribe(SoundStartedObserver(WeakReference(this))))
+        compositeDisposable.add(audio.observeEnd().subscribe(SoundStartedObserver(WeakReference(this))))
         compositeDisposable.add(positionRequests.observeOn(ioScheduler).subscribe(PositionObserver(WeakReference(this))))
         compositeDisposable.add(restartRequests.observeOn(ioScheduler).subscribe(RestartObserver(WeakReference(this))))
     }

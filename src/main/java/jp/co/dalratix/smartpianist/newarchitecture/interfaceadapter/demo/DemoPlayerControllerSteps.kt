@@ -34,9 +34,9 @@ object PausePlayMap : Function<Pair<Unit, Boolean>, Boolean> {
     override fun apply(tap: Pair<Unit, Boolean>): Boolean = false
 }
 
-/** Hands the play (true) or pause (false) request to the use case. */
+/** Hands the play (true: its play requests) or pause (false: its pause requests) request to the use case. */
 class PlayPauseSuccess(private val demoPlayLoadUC: DemoPlayLoadUC) : Consumer<Boolean> {
-    override fun accept(play: Boolean) = demoPlayLoadUC.playToggleRequests.onNext(play)
+    override fun accept(play: Boolean) = (if (play) demoPlayLoadUC.nextRequests else demoPlayLoadUC.retryRequests).onNext(Unit)
 }
 
 /** A chain's error is logged; the use case reports its own errors. */

@@ -79,7 +79,7 @@ class DemoVideoImpl(
         val semaphore = Semaphore(0)
         CommonUtility.runOnUiThread{
             val player = AVPlayer(SmartPianistApplication.getInstance().applicationContext)
-            val demoPlayerFragment: DemoPlayerFragment = demoPlayerActivity.supportFragmentManager.findFragmentById(R.id.fragment) as DemoPlayerFragment
+            val demoPlayerFragment: DemoPlayerFragment = demoPlayerActivity.supportFragmentManager.findFragmentById(R.id.container) as DemoPlayerFragment
             val playerBinding = demoPlayerFragment.binding
             playerBinding.frameLayout.let { layout ->
                 layout.removeAllViews()
