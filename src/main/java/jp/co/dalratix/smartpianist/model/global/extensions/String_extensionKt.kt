@@ -133,11 +133,11 @@ fun String.replaceRegex(of: String, with: String, i: Int): String {
 @Throws(IOException::class)
 fun String.writeTextFile(toFile: String, atomically: Boolean, encoding: Encoding) {
     FileManager.instance.run {
-        // The staging path is the temp directory plus toFile without its first component, so
+        // The staging path is the temp directory plus toFile's file name, so
         // "docs/a.txt" stages as "<temp>/a.txt".
         val directoryPath =
             FileLocation.getDirectoryPath(DirectoryType.temporary)!!.appendPath(
-                toFile.dropFirstPathComponent
+                toFile.fileName()
             )
         val path = if (atomically) directoryPath else toFile
         val file = File(path)

@@ -29,7 +29,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.Sec
 import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.DemoAutoStart
 
 /**
- * Lists the auto-start choices; tapping a row sends its row index to the controller.
+ * Lists the auto-start choices; tapping a row sends its auto start (the element's ordinal) to the controller.
  */
 class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
@@ -84,7 +84,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
         // All four callbacks are forwarded so the controller also sees errors and completion.
         tableView!!.itemSelected
-            .map { it.row }
+            .map { elements[it.row].name }
             .subscribe(
                 { controller.selectAutoStart.onNext(it) },
                 { controller.selectAutoStart.onError(it) },
