@@ -694,7 +694,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                 // The indexes must follow the order of pids. A missing offset falls back to 0,
                 // while any missing top, end or current disables the slider.
                 setupDataSliderForMidiBlock(values.getOrNull(0) as? Int ?: 0, values.getOrNull(1) as? Int,
-                        values.getOrNull(2) as? Int, values.getOrNull(3) as? Int)
+                        values.getOrNull(2) as? Int, (values.getOrNull(3) as? List<*>)?.getOrNull(Measure.bar.ordinal) as? Int)
             } else {
                 // A failed or malformed fetch takes the disabled path.
                 setupDataSliderForMidiBlock(0, null, null, null)
