@@ -53,6 +53,7 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
         }
         set(view) {
             val parent = parent as? LinearLayout
+            (view?.parent as? android.view.ViewGroup)?.removeView(view)
 
             // Appends the view to the parent LinearLayout, 44 wide and full height with 5 top and
             // bottom; each set adds another child.
