@@ -662,7 +662,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                     // title.
                     val extension = model.fileName.pathExtension
                     Realm.getDefaultInstance().use { transactionRealm ->
-                        transactionRealm.executeTransaction { model.fileName = "$title.$extension" }
+                        transactionRealm.executeTransaction { model.fileName = "$title.$extension"; model.title = title }
                     }
                 }
             }
@@ -871,7 +871,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         CustomThread("updateListWithShare") {
             mediaFileManager.searchSharingFiles(false) {
                 updateUserSongList()
-                completion()
+                CommonUtility.runOnUiThread(completion)
             }
         }.start()
     }
