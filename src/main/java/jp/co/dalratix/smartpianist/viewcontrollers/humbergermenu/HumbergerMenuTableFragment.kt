@@ -85,7 +85,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         val languageChangeHandlers = AppLanguageController.handlers
         languageChangeHandlers.removeHandler(this)
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         super.viewDidDisappear()
     }
