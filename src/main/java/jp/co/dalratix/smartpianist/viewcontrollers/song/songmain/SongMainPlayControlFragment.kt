@@ -508,6 +508,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
         r3.removeDelegate(this)
 
         songSetupWrapper.removeDelegate(this)
+        parameterChangeReceiver.unregisterNotification()
         isActive = false
     }
 
