@@ -35,7 +35,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
  * selected, started and stopped; the metronome starts and keeps its tempo and beat on
- * the instrument; a registration saved under a name is listed with the style.
+ * the instrument; a registration saved under a name is listed with the style, and its recall finishes with the
+ * saved style and tempo in the app's state (the instrument doesn't get them yet: the arranger's spec syncs the
+ * instrument's style first, and then the sync sends nothing).
  */
 @RunWith(RobolectricTestRunner::class)
 class ArrangerJobsTest {
@@ -95,7 +97,7 @@ class ArrangerJobsTest {
     }
 
     @Test
-    fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedAndListed() {
+    fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedListedAndRecalled() {
         // style select and start: a style of a style category, started in its section, stopped
         val style = styleOfCategory(1)
         assertNull(defaultController.selectStyleSync(style))
@@ -122,9 +124,20 @@ class ArrangerJobsTest {
         idleUntil("beat change") { done }
         assertEquals(MetronomeBeatType.beat3, metronome.beatType)
 
-        // registration: saved under a name with the current style, and listed
+        // registration: saved under a name with the current style and tempo, and listed
         ParameterManager.shared.createRegistData("Ballad", MainAppType.style, false)
         val regist = ParameterManager.shared.listRegistDataInfos().single { it.name == "Ballad" }
         assertEquals(style.id, regist.styleID)
+
+        // recalled after a change of tempo: the loader finishes with the saved style and tempo in the app
+        done = false
+        metronome.setSystemTempo(140) { done = true }
+        idleUntil("tempo change") { done }
+        assertEquals(140, store.current().systemState.systemTempo)
+        done = false
+        RegistLoader().execute(regist) { done = true }
+        idleUntil("registration recall") { done }
+        assertEquals(96, store.current().systemState.systemTempo)
+        assertEquals(style.id, store.current().style.selectedStyle?.styleId)
     }
 }
