@@ -178,7 +178,7 @@ class CommonMenuFragment : CommonFragment(), SongControllerDelegate, RecordingCo
 
     fun showMetronomeViewController() = show(MetronomeFragment(), ::CommonMenuFragmentShowMetronomeViewControllerLambda)
 
-    fun registButtonTapped() = show(RegistMainFragment(), ::CommonMenuFragmentRegistButtonTappedLambda)
+    fun registButtonTapped() = show(RegistMainFragment().also { it.mainAppType = mainAppType }, ::CommonMenuFragmentRegistButtonTappedLambda)
 
     fun balanceButtonTapped() = show(BalanceFragment(), ::CommonMenuFragmentBalanceButtonTappedLambda)
 
