@@ -43,7 +43,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     AUTO_POWER_OFF(INTEGER, SYSTEM),
     INSTRUMENT_LANGUAGE(INTEGER, SYSTEM),
     INSTRUMENT_REGION(INTEGER, SYSTEM),
-    INSTRUMENT_VERSION(STRING, null),
+    INSTRUMENT_VERSION(STRING, NONE),
     INST_VERSION_DATA(STRING, null),
     INST_VERSION_SWX03(STRING, null),
     SPC_MODE_ON_OFF(BOOL, null),
@@ -560,10 +560,10 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
 
     /**
      * The field of the stored model (modelType) that keeps the value: the name in camel case, or the
-     * field's own name where the model names it otherwise; null when no model keeps it.
+     * field's own name where the model names it otherwise; the preferences' key (NONE); null when nothing keeps it.
      */
     val storageKey: String?
-        get() = if (modelType == null || modelType == ModelType.NONE) null
+        get() = if (modelType == null) null else if (modelType == ModelType.NONE) prefKey
             else fieldNames[this] ?: name.lowercase().split('_').let { words -> words[0] + words.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }
 
     companion object {
