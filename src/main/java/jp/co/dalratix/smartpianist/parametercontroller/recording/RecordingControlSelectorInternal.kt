@@ -31,10 +31,9 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     override fun onAudioRecordingTimeChanged(time: Int) =
         CommonUtility.runOnUiThread(ReceiveAudioRecordingTimeChanged(WeakReference(this), time))
 
-    /** The stop reason is kept, and the recording state changes with the state it had before. */
+    /** The stop reason is kept (the selector's MIDI stop-factor setter, setMidiStopFactor); the screens read it. */
     override fun applyMidiSongRecStopFactor(factor: MidiSongRecStopFactor) {
         stopFactor = RecStopFactor.valueOf(factor.name)
-        CommonUtility.runOnUiThread(RecordingStatusAutoChangeAction(WeakReference(this), null, this))
     }
 
     override fun songChanged(state: InstrumentConnectionState, completion: (() -> Unit)?) {
