@@ -1,0 +1,85 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import jp.co.dalratix.smartpianist.leaveNoInstrument
+import android.os.Bundle
+import android.os.Looper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The MIDI recording with the stand-in instrument (a CLP-785) connected as the connection screen connects it:
+ * the recording selector starts the instrument's recording and stops it, and the instrument's report of the
+ * stop (SongRecStop, after the stop's reply) is kept as the recording's stop factor, which the confirm window
+ * reads to enable its save, cancel and preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordingJobsTest {
+
+    @Before
+    fun connect() {
+        MMDrawerMenu.activity = null
+        System.setProperty("native.standin.instrument", "clp_785")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        var port: NotifyMidiNetworkPortInfo? = null
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
+            port = NotifyMidiNetworkPortInfo(b.getStringArray("midiNetworkPortNames")!![0], b.getStringArray("midiNetworkPortIPs")!![0],
+                b.getStringArray("midiNetworkPortUuids")!![0], b.getIntArray("midiNetworkPortPorts")!![0],
+                IFConnectionType.fromValue(b.getIntArray("midiNetworkPortTypes")!![0]))
+        }, "MidiIOManager_ScanMidiNetworkPortNotification")
+        MidiIOManagerWrapper.scanInstruments()
+        idleUntil("scan result") { port != null }
+        MidiIOManagerWrapper.forceDetachDevice()
+        MidiIOManagerWrapper.connectNetworkPort(port!!)
+        idleUntil("synced connection") { DependencySetup.shared.appStateStore.current().connectionState.isConnected }
+    }
+
+    /** The cable pulled, so that the next test connects afresh. */
+    @After
+    fun noInstrument() {
+        leaveNoInstrument()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aMidiRecordingStoppedKeepsTheInstrumentsStopFactor() {
+        val selector = SongRecController.instance.recordingControlSelector!!
+        var started = false
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        selector.startRecordingForMidiFormat { error = it; started = true }
+        idleUntil("recording start") { started }
+        assertNull(error)
+        idleUntil("recording status") { selector.getSongControlStatus() == SongControlStatus.recording }
+        var stopped = false
+        selector.stopRecordingForMidiFormat { error = it; stopped = true }
+        idleUntil("recording stop") { stopped }
+        assertNull(error)
+        idleUntil("stop factor") { selector.stopFactor == RecStopFactor.songRecStop }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SongControlStatus.stop, selector.getSongControlStatus())
+        assertEquals(RecStopFactor.songRecStop, selector.stopFactor)
+    }
+}
