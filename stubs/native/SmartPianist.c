@@ -639,7 +639,8 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
  * ---- recording (the instrument's side) ----
  * A MIDI song recording: when the app sends SONG_CONTROL Stop, Play or Pause while the kept control is Rec (or RecPause), the
  * instrument ends the recording and tells why as it does, a change notification of
- * STOP_FACTOR_SONG_REC (SongRecStop, 1), after the reply to the stop. The audio recording takes the
+ * STOP_FACTOR_SONG_REC (SongRecStop, 1), after the reply to the stop; the recorded song is then its file
+ * EXTERNAL:/InstrumentSong.mid, which the app's save imports. The audio recording takes the
  * instrument's audio input, which is silent here: stopRecordingJNI writes the time recorded as 16-bit
  * stereo 44.1 kHz silence to the app's recording file (AudioManagerWrapperKt.tempWavFilePath).
  */
@@ -650,11 +651,17 @@ static void rec_song_control(JNIEnv *env, jlong id, jint value) {
     st_setl(0, "RecStopPending", st_getl(0, k, 0) >= 4 && value < 3); /* Rec or RecPause, then Stop, Play or Pause */
 }
 
+/* What a MIDI recording leaves on the instrument: its song file, a format 0 SMF (480 ticks a quarter) whose one
+ * track holds only its end, as nothing is played into the stand-in. */
+static const unsigned char rec_smf[] = {'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 1, 0xE0,
+                                        'M', 'T', 'r', 'k', 0, 0, 0, 4, 0, 0xFF, 0x2F, 0};
+
 static void rec_song_control_told(JNIEnv *env, jlong id) {
     jint factor = pid_of(env, "STOP_FACTOR_SONG_REC");
     char k[64];
     if (id != pid_of(env, "SONG_CONTROL") || !st_getl(0, "RecStopPending", 0)) return;
     st_setl(0, "RecStopPending", 0);
+    st_setb(0, "song:EXTERNAL:/InstrumentSong.mid", rec_smf, sizeof rec_smf); /* the recorded song, as the app imports it */
     pid_key(k, "pid", factor);
     st_setl(0, k, 1);
     pid_key(k, "pidk", factor);

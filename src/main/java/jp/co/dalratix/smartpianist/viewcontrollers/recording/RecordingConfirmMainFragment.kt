@@ -117,7 +117,7 @@ class RecordingConfirmMainFragment :
 
     val parameterChangeReceiver = ParameterChangeReceiver()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_recording_confirm_main, container, false)
         // A clickable root consumes touches, so taps do not reach the views beneath this fragment.
         rootView.isClickable = true
