@@ -78,7 +78,8 @@ class RecordingJobsTest {
         idleUntil("recording stop") { stopped }
         assertNull(error)
         idleUntil("stop factor") { selector.stopFactor == RecStopFactor.songRecStop }
-        shadowOf(Looper.getMainLooper()).idle()
+        val settled = System.currentTimeMillis() + 2000 // the recording stays stopped, its stop factor kept
+        idleUntil("time") { System.currentTimeMillis() > settled }
         assertEquals(SongControlStatus.stop, selector.getSongControlStatus())
         assertEquals(RecStopFactor.songRecStop, selector.stopFactor)
     }
