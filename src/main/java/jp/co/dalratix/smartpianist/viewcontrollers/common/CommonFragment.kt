@@ -180,6 +180,11 @@ abstract class CommonFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A screen popped by the back stack (back key) is closed here; the activity's end closes none.
+        if (isRemoving) runCloseHandler()
+    }
+
+    private fun runCloseHandler() {
         val handler = closeHandler
         closeHandler = null
         handler?.invoke()
@@ -462,6 +467,8 @@ abstract class CommonFragment : Fragment() {
         // This pops the top entry of the parent manager's back stack, whichever fragment that
         // entry belongs to.
         this.parentFragmentManager.popBackStack()
+        // Closed now, as UIKit's dismiss: the screen below is the last one again at once (setCenterView waits for it).
+        runCloseHandler()
     }
 
     // Push child fragment with fullscreen and CommonFragment class
