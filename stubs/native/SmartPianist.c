@@ -103,6 +103,9 @@ static void rec_song_control_told(JNIEnv *env, jlong id);
 static void style_follows(JNIEnv *env, jlong id); /* the style block below */
 static void last_port_keep(JNIEnv *env, jlong type); /* the last port block below */
 static jlong last_port(JNIEnv *env);
+static void lyric_lines_read(jlong h, const char *path); /* the lyric lines block below */
+static jlong lyric_line(jlong h, jint lineNumber);
+static jlong lyric_word(jlong p, jint index);
 
 static void pid_set_int(JNIEnv *env, jlong id, jint value) {
     char k[64];
@@ -1045,7 +1048,10 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1analyzeMIDIFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong smfdataobj) {
     st_setl(audiodatacontrol, "AnalyzedAudio", 0);
-    st_setl(audiodatacontrol, "AnalyzedMIDI", 1); /* the song's analysed data: found nothing */
+    unsigned char *path = st_getb(smfdataobj, "Path", NULL);
+    st_setl(audiodatacontrol, "AnalyzedMIDI", 1); /* the song's analysed data: found nothing but its lyrics */
+    st_sets(audiodatacontrol, "MidiPath", path ? (char *)path : "");
+    free(path);
     return 0;
 }
 
@@ -1106,6 +1112,11 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
     if (st_getl(audiodatacontrol, "AnalyzedAudio", 0) || st_getl(audiodatacontrol, "AnalyzedMIDI", 0)) {
         h = st_new(); /* empty analysed data, of the kind analysed */
         st_setl(h, "AnalyzeType", st_getl(audiodatacontrol, "AnalyzedMIDI", 0) ? 1 : 0);
+        if (st_getl(audiodatacontrol, "AnalyzedMIDI", 0)) {
+            unsigned char *path = st_getb(audiodatacontrol, "MidiPath", NULL);
+            if (path) lyric_lines_read(h, (char *)path);
+            free(path);
+        }
     }
     return h;
 }
@@ -1514,7 +1525,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricInfosAtLine(JNIEnv *env, jobject thiz, jlong handler, jint lineNumber) {
-    return 0;
+    return lyric_line(handler, lineNumber);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricWipeOffset(JNIEnv *env, jobject thiz, jlong handler) {
@@ -1526,7 +1537,7 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1lyricsLineCount(JNIEnv *env, jobject thiz, jlong handler) {
-    return 0;
+    return (jint)st_getl(handler, "LyricLines", 0);
 }
 
 JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1hasLyrics(JNIEnv *env, jobject thiz, jlong handler) {
@@ -1544,11 +1555,11 @@ JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_an
 /* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.LineLyricsInfo ---- */
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1lyricInfoWrapperCount(JNIEnv *env, jobject thiz, jlong lyricsInfo) {
-    return 0;
+    return (jint)st_getl(lyricsInfo, "Count", 0);
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1getLyricInfoWrapper(JNIEnv *env, jobject thiz, jlong lyricsInfo, jint lyricsInfoIndex) {
-    return 0;
+    return lyric_word(lyricsInfo, lyricsInfoIndex);
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_LineLyricsInfo_native_1getLineEndTick(JNIEnv *env, jobject thiz, jlong lyricsInfo) {
@@ -2391,4 +2402,113 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
     }
     for (int i = 0; i < 4; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
     if (pthread_create(&t, NULL, song_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
+}
+
+/*
+ * ---- a MIDI song's lyric lines (issue 36: the lyric screen) ----
+ * The MIDI analysis reads the song file's lyric events (meta FF 05) into lines: a lyric ending in CR or LF ends its
+ * line. Each line keeps its lyrics with their ticks; it ends where the next line's first lyric starts (the last line
+ * at the song's last event). The file's ticks per quarter note are the analysed data's resolution.
+ */
+static jlong smf_varlen(const unsigned char *b, size_t n, size_t *i) {
+    jlong v = 0;
+    while (*i < n) { unsigned char c = b[(*i)++]; v = (v << 7) | (c & 0x7f); if (!(c & 0x80)) break; }
+    return v;
+}
+
+static void lyric_lines_read(jlong h, const char *path) {
+    size_t n = 0, i = 14;
+    unsigned char *b = read_file(path, &n);
+    jlong line = 0, word = 0, lastTick = 0;
+    char k[64], text[4096] = "";
+    if (!b || n < 14 || memcmp(b, "MThd", 4)) { free(b); return; }
+    st_setl(h, "Resolution", (b[12] << 8) | b[13]);
+    while (i + 8 <= n && !memcmp(b + i, "MTrk", 4)) {
+        size_t end = i + 8 + (((size_t)b[i + 4] << 24) | (b[i + 5] << 16) | (b[i + 6] << 8) | b[i + 7]);
+        jlong tick = 0;
+        unsigned char status = 0;
+        if (end > n) end = n;
+        for (i += 8; i < end;) {
+            tick += smf_varlen(b, end, &i);
+            if (i < end && (b[i] & 0x80)) status = b[i++];
+            if (status == 0xff && i < end) {
+                unsigned char type = b[i++];
+                size_t len = (size_t)smf_varlen(b, end, &i), m = len, t = strlen(text);
+                if (type == 0x05 && i + len <= end) {
+                    int ends = m && (b[i + m - 1] == '\r' || b[i + m - 1] == '\n');
+                    char w[256];
+                    if (ends) m--;
+                    if (m > sizeof w - 1) m = sizeof w - 1;
+                    for (size_t j = 0; j < m; j++) w[j] = b[i + j] < 0x80 ? (char)b[i + j] : '?';
+                    w[m] = 0;
+                    if (word == 0 && line > 0) { snprintf(k, sizeof k, "Line%ld.EndTick", (long)line - 1); st_setl(h, k, tick); }
+                    snprintf(k, sizeof k, "Line%ld.%ld.Tick", (long)line, (long)word);
+                    st_setl(h, k, tick);
+                    snprintf(k, sizeof k, "Line%ld.%ld.Lyric", (long)line, (long)word);
+                    st_sets(h, k, w);
+                    snprintf(k, sizeof k, "Line%ld.Count", (long)line);
+                    st_setl(h, k, ++word);
+                    snprintf(text + t, sizeof text - t, "%s%s", w, ends ? "\n" : "");
+                    if (ends) { line++; word = 0; }
+                }
+                i += len;
+            } else if (status == 0xf0 || status == 0xf7) {
+                i += (size_t)smf_varlen(b, end, &i);
+            } else if (status) {
+                i += ((status & 0xf0) == 0xc0 || (status & 0xf0) == 0xd0) ? 1 : 2;
+            } else {
+                break;
+            }
+            if (tick > lastTick) lastTick = tick;
+        }
+        i = end;
+    }
+    if (word > 0) line++;
+    if (line > 0) { snprintf(k, sizeof k, "Line%ld.EndTick", (long)line - 1); st_setl(h, k, lastTick); }
+    st_setl(h, "LyricLines", line);
+    if (line > 0) st_sets(h, "Lyrics", text);
+    free(b);
+}
+
+/* One line's lyrics, as LineLyricsInfo reads them; 0 past the last line. */
+static jlong lyric_line(jlong h, jint lineNumber) {
+    char k[64];
+    jlong p, count;
+    if (lineNumber < 0 || lineNumber >= st_getl(h, "LyricLines", 0)) return 0;
+    p = st_new();
+    snprintf(k, sizeof k, "Line%d.Count", (int)lineNumber);
+    count = st_getl(h, k, 0);
+    st_setl(p, "Count", count);
+    snprintf(k, sizeof k, "Line%d.EndTick", (int)lineNumber);
+    st_setl(p, "LineEndTick", st_getl(h, k, 0));
+    for (jlong w = 0; w < count; w++) {
+        char from[64], to[64];
+        unsigned char *s;
+        snprintf(from, sizeof from, "Line%d.%ld.Tick", (int)lineNumber, (long)w);
+        snprintf(to, sizeof to, "%ld.Tick", (long)w);
+        st_setl(p, to, st_getl(h, from, 0));
+        snprintf(from, sizeof from, "Line%d.%ld.Lyric", (int)lineNumber, (long)w);
+        snprintf(to, sizeof to, "%ld.Lyric", (long)w);
+        s = st_getb(h, from, NULL);
+        st_sets(p, to, s ? (char *)s : "");
+        free(s);
+    }
+    return p;
+}
+
+/* One lyric of a line, as LyricInfoWrapper reads it; 0 past the line's last lyric. */
+static jlong lyric_word(jlong p, jint index) {
+    char k[64];
+    jlong w;
+    unsigned char *s;
+    if (index < 0 || index >= st_getl(p, "Count", 0)) return 0;
+    w = st_new();
+    snprintf(k, sizeof k, "%d.Tick", (int)index);
+    st_setl(w, "Tick", st_getl(p, k, 0));
+    snprintf(k, sizeof k, "%d.Lyric", (int)index);
+    s = st_getb(p, k, NULL);
+    st_sets(w, "Lyric", s ? (char *)s : "");
+    free(s);
+    st_setl(w, "IsWipe", 1);
+    return w;
 }
