@@ -79,15 +79,18 @@ class SongAnalysisScreensTest {
         assertEquals(AnalyzeType.MIDI, SongSetupWrapper.shared.jaldeTo!!.analyzeType)
 
         songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.score)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the score screen's message") { main.findViewById<View>(R.id.loadingIndicator)?.visibility == View.VISIBLE }
         // the standalone model shows no score: the screen asks for the instrument
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.loadingIndicator)!!.visibility)
         assertTrue(texts(main.findViewById(R.id.loadingIndicator)!!).contains(main.getString(R.string.common_statustext_connectpianoimage)))
 
         songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.lyric)
         shadowOf(Looper.getMainLooper()).idle()
-        // the analysis engine is a stand-in that finds no lyric lines: the screen says so
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.nonLyricLabel)!!.visibility)
+        // the analysis stand-in reads the song's lyric events: the screen lists its lines (a CR ends a line)
+        idleUntil("lyric lines") { texts(main.findViewById(R.id.lyricListView)!!).isNotEmpty() }
+        val lines = main.findViewById<android.widget.ListView>(R.id.lyricListView)!!
+        assertEquals(5, lines.adapter.count)
+        assertEquals(listOf("Twinkle little star", "how I wonder", "what you are"), texts(lines).take(3))
     }
 
     @Test
