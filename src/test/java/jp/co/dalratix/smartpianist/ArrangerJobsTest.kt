@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
  * selected, started and stopped; the metronome starts and keeps its tempo and beat on
- * the instrument; a registration saved under a name is listed with the style, and its recall finishes with the
- * saved style and tempo in the app's state (the instrument doesn't get them yet: the arranger's spec syncs the
- * instrument's style first, and then the sync sends nothing).
+ * the instrument; a registration saved under a name is listed with the style, and its recall, after another
+ * style and tempo, brings the saved style and tempo back in the app's state and on the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArrangerJobsTest {
@@ -83,6 +83,14 @@ class ArrangerJobsTest {
         }
     }
 
+    /** What a controller's blocking call gives, called from a worker as the app does (its notices wait for the main thread). */
+    private fun <T> offMain(work: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(work) }
+        idleUntil("controller call") { result != null }
+        return result!!.getOrThrow()
+    }
+
     /** The instrument's value of a parameter, as it tells it when asked. */
     private fun instrumentValue(pid: Pid): Any? {
         var told: Any? = null
@@ -100,13 +108,13 @@ class ArrangerJobsTest {
     fun aStyleIsSelectedAndStartedTheMetronomeKeepsItsTempoAndBeatAndARegistrationIsSavedListedAndRecalled() {
         // style select and start: a style of a style category, started in its section, stopped
         val style = styleOfCategory(1)
-        assertNull(defaultController.selectStyleSync(style))
+        assertNull(offMain { defaultController.selectStyleSync(style) })
         assertEquals(style.id, store.current().style.selectedStyle?.styleId)
         assertEquals(ModelValueConverter().toExternal(style.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
-        assertNull(defaultController.playSync(false))
+        assertNull(offMain { defaultController.playSync(false) })
         assertTrue(defaultController.isPlaying)
         assertEquals(4, instrumentValue(Pid.SECTION_STATUS_CURRENT))
-        assertNull(defaultController.stopSync(false))
+        assertNull(offMain { defaultController.stopSync(false) })
         assertFalse(defaultController.isPlaying)
         assertEquals(0, instrumentValue(Pid.SECTION_STATUS_CURRENT))
 
@@ -129,15 +137,21 @@ class ArrangerJobsTest {
         val regist = ParameterManager.shared.listRegistDataInfos().single { it.name == "Ballad" }
         assertEquals(style.id, regist.styleID)
 
-        // recalled after a change of tempo: the loader finishes with the saved style and tempo in the app
+        // recalled after a change of tempo and style: the loader finishes with the saved style and tempo in the app
+        // and on the instrument
         done = false
         metronome.setSystemTempo(140) { done = true }
         idleUntil("tempo change") { done }
         assertEquals(140, store.current().systemState.systemTempo)
+        val other = styleOfCategory(2)
+        assertNull(offMain { defaultController.selectStyleSync(other) })
+        assertEquals(ModelValueConverter().toExternal(other.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
         done = false
         RegistLoader().execute(regist) { done = true }
         idleUntil("registration recall") { done }
         assertEquals(96, store.current().systemState.systemTempo)
         assertEquals(style.id, store.current().style.selectedStyle?.styleId)
+        assertEquals(96, instrumentValue(Pid.SYSTEM_TEMPO))
+        assertEquals(ModelValueConverter().toExternal(style.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
     }
 }

@@ -103,7 +103,7 @@ open class ModelAbilitySpec(
     override val voiceSetIdentificationRuleAbility: VoiceSetIdentificationRuleAbility = VoiceSetIdentificationRuleAbility.bySingleVoice
     override val guideTypeRange: SpecEnumRange<GuideTypeValue>? = if (kind == Kind.standalone) null else SpecEnumRange(GuideTypeValue.values().toList(), GuideTypeValue.values().first())
     override val vRMStringResonanceAbility: VRMStringResonanceAbility = if (kind == Kind.piano) VRMStringResonanceAbility.yes else VRMStringResonanceAbility.no
-    override val syncStyleSelectPriorityAbility: SyncStyleSelectPriorityAbility = if (kind == Kind.arranger) SyncStyleSelectPriorityAbility.instFirst else SyncStyleSelectPriorityAbility.no
+    override val syncStyleSelectPriorityAbility: SyncStyleSelectPriorityAbility = if (kind == Kind.arranger) SyncStyleSelectPriorityAbility.appFirst else SyncStyleSelectPriorityAbility.no
     override val intControlRange: IntRange? = null
     override val eachKeyTuneAbility: EachKeyTuneAbility = if (kind == Kind.piano) EachKeyTuneAbility.yes else EachKeyTuneAbility.no
     override val audioPlaybackAbility: AudioPlaybackAbility = AudioPlaybackAbility.yes

@@ -15,6 +15,7 @@ import jp.co.dalratix.smartpianist.model.global.datatype.ParamAttrInfo
 import jp.co.dalratix.smartpianist.model.global.datatype.StringParamInfo
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.parammodel.CNPMasterParamModel
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.spec.SecChangeSensitivityValue
 
@@ -42,10 +43,10 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
  * beats and note value, 4/4 by default as a new style's); others hold one number.
  */
 private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0),
-    Pid.METRO_TIME_SIG to listOf(4, 4))
+    Pid.METRO_TIME_SIG to listOf(4, 4), Pid.STYLE_SECTION_SELECT to listOf(4, 0))
 
-/** The strings the callers read as values: the style's section select is a section and its play flag (main A, not playing). */
-private val namedStrings: Map<Pid, String> = mapOf(Pid.STYLE_SECTION_SELECT to "4,0")
+/** The strings the callers read as values (none now: the style's section select is a list, its section and play flag). */
+private val namedStrings: Map<Pid, String> = mapOf()
 
 /**
  * The parameters the code reads as a list of values (EnumParamInfo), with their defaults: the language, auto power
@@ -84,10 +85,16 @@ val commonDefaultValues: Map<Pid, Any> = commonParamInfoMap.mapValues { (pid, in
     }
 }
 
+/** The pids kept outside the storage that the sync sends from the app's state. */
+private val syncedFromState = listOf(Pid.SYSTEM_TEMPO, Pid.STYLE_SELECT, Pid.MIDI_SONG_GUIDE_LAMP_TIMING)
+
 /** The stored models (their fields), to tell which Pids they keep. */
 private val storedModel = CNPMasterParamModel()
 
 val commonParamAttrInfos: Map<Pid, ParamAttrInfo> = Pid.values().associateWith { pid ->
     val stored = pid.modelType != null && pid.modelType != ModelType.NONE && storedModel.value(pid) != null
-    ParamAttrInfo(stored || pid.modelType == ModelType.NONE, stored, stored, pid.id, pid.ordinal, "1.0.0")
+    // not synced one by one: the pids kept outside the storage (storedPids: the controls, the language) but those the
+    // sync sends from the app's state, and the per-key values (the sync sends them after the others, by their own sender)
+    val synced = stored && (pid !in storedPids || pid in syncedFromState) && pid.valueType != ValueType.INT_DICT
+    ParamAttrInfo(stored || pid.modelType == ModelType.NONE, synced, stored, pid.id, pid.ordinal, "1.0.0")
 }

@@ -752,8 +752,8 @@ class Syncer(
                             }
                         }
                         Pid.SYSTEM_TEMPO -> {
-                            // The app state keeps no tempo, so the stored value is sent.
-                            MetronomeController.instance.setSystemTempo((value as Number).toInt()) {
+                            // The tempo comes from appState, not from the stored value.
+                            MetronomeController.instance.setSystemTempo(appState.systemState.systemTempo) {
                                 paramError = it
                                 lock.release()
                             }
