@@ -171,7 +171,7 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var isEditing = false
         set(value) {
             field = value
-            notifyDataSetChanged()
+            reloadData()
         }
     var selectionEnabled = true
     private val scrollController = ScrollController()
@@ -258,7 +258,10 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Binds all rows again. */
     fun reloadData() {
-        notifyDataSetChanged()
+        // While the list lays its rows out (a row's field losing the focus there ends an edit, and the edit's end
+        // reloads) the reload waits for the layout's end, as UIKit's reload may come at any time.
+        val view = recyclerView
+        if (view != null && view.isComputingLayout) view.post { notifyDataSetChanged() } else notifyDataSetChanged()
     }
 
     /** Replaces the rows: a list of lists gives the sections, any other list is section 0. */
