@@ -385,4 +385,5 @@ enum class KotlinErrorType(val code: Int) {
 /**
  * No error: none given, or ERROR_TYPE_NONE, which the instrument's replies use for success.
  */
-fun KotlinErrorType?.isSuccess(): Boolean = this == null || this == KotlinErrorType.ERROR_TYPE_NONE
+// Each group's NONE code is its success (the audio engine answers AUDIO_PLAY_AND_REC_ERROR_TYPE_NONE).
+fun KotlinErrorType?.isSuccess(): Boolean = this == null || name.endsWith("ERROR_TYPE_NONE")

@@ -26,7 +26,9 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
     /**
      * The control status of the MIDI song the recording runs on.
      */
-    override fun getSongControlStatus(): SongControlStatus = midiSongControlSelector.get()!!.controlStatus
+    override fun getSongControlStatus(): SongControlStatus = if (getRecordingFormat().isAudio) {
+        if (audioSongController.get()!!.isRecording()) SongControlStatus.recording else SongControlStatus.stop
+    } else midiSongControlSelector.get()!!.controlStatus
 
     override fun onAudioRecordingTimeChanged(time: Int) =
         CommonUtility.runOnUiThread(ReceiveAudioRecordingTimeChanged(WeakReference(this), time))

@@ -224,7 +224,8 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
     @ExperimentalUnsignedTypes
     fun receiveRecordingPlayStatusChangedForAudio() {
         val selector = recordingSelectorRef.get()!!
-        if (window == RecWindow.recording && selector.getRecordingFormat().isAudio) {
+        mainFragment?.recordingStatusChanged()
+        if (window == RecWindow.recording && selector.getRecordingFormat().isAudio && selector.getSongControlStatus() == SongControlStatus.stop) {
             selector.setPlaybackActive(true)
             callRecordingConfirmWindow(MidiPlayStatusStopAction(this))
         }

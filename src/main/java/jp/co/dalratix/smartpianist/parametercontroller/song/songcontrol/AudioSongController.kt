@@ -397,6 +397,8 @@ class AudioSongController {
                 .changeAudioSongRecording(isRecording).subscribe {
                     weakRef.get()?.let { controller ->
                         controller.isRecordingChanging = false
+                        // The delegates hear of the recording status change (SongRecController: the recording window's).
+                        controller.delegates.forEach { it.get()?.onSongLoadFinished() }
                     }
                 }
 
