@@ -14,6 +14,15 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import androidx.fragment.app.FragmentActivity
+import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingConfirmMainFragment
+import org.robolectric.Robolectric
+import java.util.Date
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import org.junit.Before
@@ -67,6 +76,7 @@ class RecordingJobsTest {
     @Test
     fun aMidiRecordingStoppedKeepsTheInstrumentsStopFactor() {
         val selector = SongRecController.instance.recordingControlSelector!!
+        selector.setRecordingFormat(RecordingFormat.midi) // the standby's MIDI segment
         var started = false
         var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
         selector.startRecordingForMidiFormat { error = it; started = true }
@@ -82,5 +92,57 @@ class RecordingJobsTest {
         idleUntil("time") { System.currentTimeMillis() > settled }
         assertEquals(SongControlStatus.stop, selector.getSongControlStatus())
         assertEquals(RecStopFactor.songRecStop, selector.stopFactor)
+    }
+
+    /** The confirm window as it shows after a stop; its save runs on a thread of its own, as the save button starts it. */
+    private fun saveInTheConfirmWindow(format: RecordingFormat) {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val confirm = RecordingConfirmMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, confirm).commitNow()
+        var saved = false
+        Thread { RecordingConfirmMainFragment.executeAddUserSong(confirm, format) { saved = true } }.start()
+        idleUntil("save") { saved }
+    }
+
+    @Test
+    fun aMidiRecordingSavedIsAUserSong() {
+        val selector = SongRecController.instance.recordingControlSelector!!
+        selector.setRecordingFormat(RecordingFormat.midi)
+        var done = false
+        selector.changeToNewRecordingMode { done = true } // the standby's new recording: named from the date
+        idleUntil("new recording") { done }
+        val name = selector.songName!!
+        done = false
+        selector.startRecordingForMidiFormat { done = true }
+        idleUntil("recording start") { done }
+        done = false
+        selector.stopRecordingForMidiFormat { done = true }
+        idleUntil("recording stop") { done && selector.stopFactor == RecStopFactor.songRecStop }
+        saveInTheConfirmWindow(RecordingFormat.midi)
+        idleUntil("the saved user song") { MediaFileManager.sharedInstance.getUserSongs().any { it.title_en == name } }
+    }
+
+    @Test
+    fun anAudioRecordingSavedIsAUserAudioSong() {
+        val selector = SongRecController.instance.recordingControlSelector!!
+        selector.setRecordingFormat(RecordingFormat.audio)
+        parameterStorage.updateValue(Pid.AUDIO_REC_FORMAT, 2) // the chosen format: WAV
+        val date = Date() // the standby names the recording when it starts
+        selector.songName = CommonUtility.formatDate(date)
+        selector.recordingDate = date
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        var done = false
+        selector.startRecordingForAudioFormat { error = it; done = true }
+        idleUntil("recording start") { done }
+        idleUntil("recording status") { selector.getSongControlStatus() == SongControlStatus.recording }
+        val end = System.currentTimeMillis() + 1000
+        idleUntil("recorded time") { System.currentTimeMillis() > end }
+        done = false
+        selector.stopRecordingForAudioFormat { error = it; done = true }
+        idleUntil("recording stop") { done }
+        idleUntil("stopped status") { selector.getSongControlStatus() == SongControlStatus.stop }
+        saveInTheConfirmWindow(RecordingFormat.audio)
+        val song = MediaFileManager.sharedInstance.getUserSongs().firstOrNull { it.title_en == selector.songName }
+        assertTrue("no user audio song", song != null && song.songType.isAudio())
     }
 }
