@@ -169,6 +169,7 @@ class StartDriver {
                 field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != 0 } ?: EditorInfo.IME_ACTION_DONE)
             }
             "pick" -> pick(rest)
+            "slide" -> slide(find(rest.substringBeforeLast(' ')) ?: error("no view \"${rest.substringBeforeLast(' ')}\" on the screen"), rest.substringAfterLast(' ').toFloat())
             "back" -> back()
             "wait" -> settle(rest.toLong())
             "open" -> open(rest)
@@ -308,6 +309,27 @@ class StartDriver {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /**
+     * A drag as a finger gives it, through the view's window: down at the slider's middle, moves along its track (left
+     * to right, or bottom to top where it is taller than wide) to FRACTION of it, up there.
+     */
+    private fun slide(v: View, fraction: Float) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val vertical = v.height > v.width
+        fun point(f: Float) = if (vertical) floatArrayOf(at[0] + v.width / 2f, at[1] + v.height * (1 - f))
+            else floatArrayOf(at[0] + v.width * f, at[1] + v.height / 2f)
+        val t = SystemClock.uptimeMillis()
+        val start = point(0.5f)
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start[0], start[1], 0))
+        for (i in 1..10) {
+            val p = point(0.5f + (fraction - 0.5f) * i / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, p[0], p[1], 0))
+        }
+        val end = point(fraction)
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, end[0], end[1], 0))
     }
 
     /** A movie file's length in ms, from its header (the MP4 movie header box, moov/mvhd), as a device's player reads it. */
@@ -474,6 +496,9 @@ class StartDriver {
         if (!v.isEnabled) line.append(" disabled")
         if (v.isSelected) line.append(" selected")
         if (v is ProgressBar) line.append(if (v.isIndeterminate) " progress=…" else " progress=${v.progress}/${v.max}")
+        // A slider the app draws itself (value, minimumValue and maximumValue getters): its value in its range.
+        else runCatching { listOf("getValue", "getMinimumValue", "getMaximumValue").map { v.javaClass.getMethod(it).invoke(v) as Number } }.getOrNull()
+            ?.let { (value, min, max) -> line.append(" value=$value ($min..$max)") }
         if (v.width == 0 || v.height == 0) line.append(" (no size)")
         say(line.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) printView(v.getChildAt(i), depth + 1)

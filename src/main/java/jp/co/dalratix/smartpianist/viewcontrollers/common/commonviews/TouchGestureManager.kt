@@ -308,6 +308,9 @@ class TouchGestureManager() {
                                     this@TouchGestureManager.touchEventHistory))
                 }
 
+                // A pan's handler reads the touch's latest point: a copy of this event (the view's
+                // own is moved back to its window's place, or reused, once it is dispatched).
+                if (shouldFirePan && event.action != MotionEvent.ACTION_DOWN) this@TouchGestureManager.touchEventHistory?.add(MotionEvent.obtain(event))
                 if (this@TouchGestureManager.handlePanDelegate != null && shouldFirePan) {
                     this@TouchGestureManager.handlePanDelegate!!.
                             handlePan(PanGestureRecognizerData(this@TouchGestureManager.targetView!!,
