@@ -34,4 +34,22 @@ class _17CLPParameterCopyer(val instType: InstrumentType, val paramDict: Map<Pid
         to.damperResonanceOnOff = from.damperResonanceOnOff
         to.apvOnOff = from.apvOnOff
     }
+
+    /** The voice parameters back into the piano voice: the reverse of copyPianoVoiceParams (the piano keeps its settings). */
+    override fun restorePianoVoiceParams(from: CNPVoiceParamModel, to: CNPPianoVoiceModel) {
+        to.VRMOnOff = from.vrmOnOff
+        to.VRMDamperReson = from.vrmDamperReson
+        to.VRMStringReson = from.vrmStringReson
+        to.pianoVRMAliquoteResonance = from.pianoVRMAliquoteResonance
+        to.pianoVRMBodyResonance = from.pianoVRMBodyResonance
+        to.damperNoiseOnOff = from.damperNoiseOnOff
+        to.revDepth = from.vrmRevDepth
+        to.keyOffSampling = from.keyOffSampling
+        to.lidPosition = from.lidPosition
+        to.brightness = from.brightnessMain
+        to.keyTune = from.keyTune
+        to.keyVolume = from.keyVolume
+        to.damperResonanceOnOff = from.damperResonanceOnOff
+        to.apvOnOff = from.apvOnOff
+    }
 }

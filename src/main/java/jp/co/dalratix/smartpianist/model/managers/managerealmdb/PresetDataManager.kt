@@ -191,9 +191,9 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     val databaseManager: NewDatabaseManager
         get() = dbManager
 
-    /** Copies the piano voice's settings into the voice parameters (see setVoiceIndex). */
+    /** Keeps the voice parameters in the piano voice (its caller writes the piano voice in a transaction): the reverse of setVoiceIndex. */
     fun setPianoVoiceParams(voiceParam: CNPVoiceParamModel, voice: CNPPianoVoiceModel) {
-        parameterCopier.copyPianoVoiceParams(voice, voiceParam)
+        parameterCopier.restorePianoVoiceParams(voiceParam, voice)
     }
 
     // Returns "" for unselectable songs and unknown paths, null for known non-preset paths.
