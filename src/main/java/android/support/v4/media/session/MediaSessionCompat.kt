@@ -455,7 +455,8 @@ object MediaSessionCompat {
     /** The Intent extra of a parameter value, put under its own type. */
     fun E3(intent: Intent, name: String, value: Any?, dataType: Any?) {
         when (value) {
-            is Int -> intent.putExtra(name, value)
+            // The instrument tells a switch as a number: a BOOL parameter's value goes as a Boolean.
+            is Int -> if (dataType == ValueType.BOOL) intent.putExtra(name, value != 0) else intent.putExtra(name, value)
             is Boolean -> intent.putExtra(name, value)
             is String -> intent.putExtra(name, value)
             is Double -> intent.putExtra(name, value)

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
+import jp.co.dalratix.smartpianist.model.global.ValueType
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
@@ -177,7 +178,8 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             // The handler holds the fragment weakly, so the receiver does not keep a dismissed
             // screen alive; later callbacks are then dropped.
             parameterChangeReceiver.registerHandler(it) { pid, value  ->
-                weakReference.get()?.onParameterChanged(pid.ordinal, value)
+                // The instrument tells a switch as a number; the cells take a BOOL parameter's value as a Boolean.
+                weakReference.get()?.onParameterChanged(pid.ordinal, if (pid.valueType == ValueType.BOOL && value is Int) value != 0 else value)
             }
         }
 

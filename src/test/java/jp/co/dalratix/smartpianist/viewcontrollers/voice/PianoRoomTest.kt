@@ -7,7 +7,12 @@ import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecifi
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
 import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.findBrightnessIndex
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.setPianoBrightness
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -141,5 +146,25 @@ class PianoRoomTest {
     fun theEachKeySettingsRangeOverTheEightyEightKeys() {
         val range = PianoEachKeyController().getNoteRangeInfo()
         assertEquals(21 to 108, range.min to range.max)
+    }
+
+    @Test
+    fun aBrightnessSetOnItsSliderIsKeptByTheInstrumentAndShownAgain() {
+        val piano = PianoController.instance
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        piano.executePianoEntryProcess { error = it } // as the piano screen comes up: its piano selected
+        idleUntil("piano entry reply") { error == null }
+        error = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        piano.setPianoVoice(PianoController.pianoVoices.first().id) { error = it }
+        idleUntil("piano select reply") { error == null }
+        val manager = ParameterManager.shared
+        val range = manager.getDatabaseParamValue(Pid.PIANO_BRIGHTNESS_RANGE) as IntegerParamInfo // the slider's range
+        assertEquals(-5 to 5, range.min to range.max)
+        var done: Boolean? = null
+        manager.setPianoBrightness(4) { success, _ -> if (success) manager.applyPianoVoiceParams(); done = success } // as the slider's change does
+        idleUntil("brightness reply") { done != null }
+        assertEquals(true, done)
+        assertEquals(24, kept(Pid.BRIGHTNESS_MAIN)) // the step the slider's 4 stands for
+        assertEquals(4, manager.findBrightnessIndex()) // what the reopened slider shows
     }
 }
