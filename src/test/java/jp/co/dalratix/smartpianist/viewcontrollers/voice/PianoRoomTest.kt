@@ -167,4 +167,15 @@ class PianoRoomTest {
         assertEquals(24, kept(Pid.BRIGHTNESS_MAIN)) // the step the slider's 4 stands for
         assertEquals(4, manager.findBrightnessIndex()) // what the reopened slider shows
     }
+
+    @Test
+    fun aPartSwitchToldByTheInstrumentReachesTheSettingScreensAsABoolean() {
+        val told = mutableListOf<Any?>()
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
+            if (b.getInt("paramID") == Pid.PART_ON_OFF_LAYER.rawValue) told.add(b.get("data"))
+        }, "updateModelByDevice")
+        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.PART_ON_OFF_LAYER.ordinal, 1, false) // the instrument tells it as a number
+        idleUntil("the receiver's and the storage's notifications") { told.size == 2 }
+        assertEquals(listOf(true, true), told) // the octave pane's switch cell takes it as a Boolean
+    }
 }
