@@ -101,6 +101,9 @@ enum class InstrumentType {
          */
         val audioRecordingRestrictedTypes: Set<InstrumentType> = emptySet()
 
+        /** The voice group on which a preset MIDI song has no settings; the tree names no such model. */
+        val Normal1: InstrumentType? = null
+
         /**
          * Maps a reported model value to an instrument type. Several values may share one type,
          * and a value with no branch yields others instead of failing.

@@ -58,6 +58,9 @@ class SongMainDetailFragment : CommonFragment(),
     private var pendingSelectTab = false
     private var tabBarEnabled = true
 
+    /** Run when the settings button's state changes, before the button is refreshed. */
+    var onSettingChanged: (() -> Unit)? = null
+
     private val fragmentsByTab = mutableMapOf<TabBarItems, CommonFragment>()
     private var currentFragment: CommonFragment? = null
 
