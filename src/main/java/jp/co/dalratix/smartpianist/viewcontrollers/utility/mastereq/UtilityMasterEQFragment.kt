@@ -51,6 +51,8 @@ class UtilityMasterEQFragment : CommonFragment(), MasterEQBandViewDelegate, KJEQ
             view.band = band
             view.bandViewDelegate = this
             view.hideQKnob = !band.isMiddleBand
+            view.setBandName(band.rawValue)
+            view.hideLabels = band != MasterEqBand.band1
         }
 
         val freqs = KJFreq.values()
