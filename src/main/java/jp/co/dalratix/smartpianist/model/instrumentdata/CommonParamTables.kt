@@ -34,6 +34,7 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.SONG_TRANSPOSE to -12..12,
     Pid.AUDIO_TRANSPOSE to -12..12,
     Pid.KEYBOARD_TOUCH_CURVE_EXT to 0..5,
+    Pid.AUX_PEDAL_POLARITY to 0..1, // the two polarities its label table names (the pedal screen's segments)
     Pid.NOTE_RANGE to 21..108 // the keys' notes, the 88 keys of KeyboardViewType.key88 (the each-key settings' range)
 )
 
