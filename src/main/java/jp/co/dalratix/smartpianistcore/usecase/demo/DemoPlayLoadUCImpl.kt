@@ -150,7 +150,8 @@ internal class DemoPlayLoadUCImpl(
         )
         compositeDisposable.add(audio.observeEnd().subscribe(SoundStartedObserver(WeakReference(this))))
         compositeDisposable.add(positionRequests.observeOn(ioScheduler).subscribe(PositionObserver(WeakReference(this))))
-        compositeDisposable.add(restartRequests.observeOn(ioScheduler).subscribe(RestartObserver(WeakReference(this))))
+        // No observeOn: a not-ready stop runs inside loadDemo before the load, not on another thread racing it.
+        compositeDisposable.add(restartRequests.subscribe(RestartObserver(WeakReference(this))))
     }
 
     /**
