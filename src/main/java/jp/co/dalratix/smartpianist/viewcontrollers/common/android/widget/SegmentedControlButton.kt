@@ -24,8 +24,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
 class SegmentedControlButton : AppCompatRadioButton {
 
     private val appDefaultColor = AppColor.defaultColor
-    private val uiAccentColor = AppColor.accentColor
-    private val uiBackgroundColor = AppColor.backgroundColor
+    private val uiAccentColor = UIColor.accentColor
+    private val uiBackgroundColor = UIColor.backgroundColor
     private val defaultTint = appDefaultColor
     private val tintColorBase = defaultTint
 
@@ -53,10 +53,10 @@ class SegmentedControlButton : AppCompatRadioButton {
     var tintColor: Int = tintColorBase
         set(tintColor) {
             field = tintColor
-            uncheckedFillColor = AppColor.backgroundColor
+            uncheckedFillColor = UIColor.backgroundColor
             checkedFillColor = tintColor
             uncheckedTextColor = tintColor
-            checkedTextColor = AppColor.accentColor
+            checkedTextColor = UIColor.accentColor
             fillColor = tintColor
             invalidate()
         }

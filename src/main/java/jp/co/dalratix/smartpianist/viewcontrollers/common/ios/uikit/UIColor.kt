@@ -23,8 +23,11 @@ object UIColor {
 
     /** The scale lines of the master EQ graph. */
     val eqScaleLine = Color.argb(255, 85, 85, 85)
-    /** The app's accent and background colours, as the controls read them from UIColor. */
-    val accentColor: Int get() = AppColor.accentColor
+    /**
+     * The app's accent and background colours, as the controls read them from UIColor. The accent is
+     * what a segmented control's checked segment writes its title in, on the tint (the app's blue): white.
+     */
+    val accentColor: Int get() = AppColor.selectedTextColor
     val backgroundColor: Int get() = AppColor.backgroundColor
     val textColor: Int get() = AppColor.textColor
 }
