@@ -47,6 +47,9 @@ internal class UpdateSetupSmfProcess(
                         } else {
                             // endAnalyze runs for every valid result code, not only success.
                             // UpdateSetupSmfCompleteProcess is passed as the completion step.
+                            // The analysed data is read first, as this end can overtake the status 4 message
+                            // (each is sent from a thread of its own) and setupDidEnd's delegates read it.
+                            wrapper.refreshJaldeTo()
                             wrapper._endAnalyze(resultCode, UpdateSetupSmfCompleteProcess(wrapper))
 
                         }

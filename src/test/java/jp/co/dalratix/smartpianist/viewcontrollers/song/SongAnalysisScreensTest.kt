@@ -37,7 +37,7 @@ import java.io.RandomAccessFile
 
 /**
  * The song screen's analysis views on the main screen of the standalone model: a MIDI file imported as the
- * app imports an opened file is analysed when selected, and its lyric screen shows what the
+ * app imports an opened file is analysed when selected, and its score and lyric screens show what the
  * analysis gives; an audio song's chord analysis runs through its steps and keeps its result; a PDF score
  * first asks for the serial check, which refuses an entered number and an empty entry.
  */
@@ -66,7 +66,7 @@ class SongAnalysisScreensTest {
     private fun songScreen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as SongMainPhoneBaseFragment
 
     @Test
-    fun anImportedMidiSongIsAnalysedAndItsLyricScreenShowsTheResult() {
+    fun anImportedMidiSongIsAnalysedAndItsScoreAndLyricScreensShowTheResult() {
         val opened = File(main.cacheDir, "little_air.mid")
         File("src/start/steps/little_air.mid").copyTo(opened, true) // the start steps' example song
         assertTrue(MediaFileManager.sharedInstance.importFile(opened.path)) // as MainActivity does with an opened file
@@ -77,6 +77,12 @@ class SongAnalysisScreensTest {
         SongSetupWrapper.shared.analyze(song) // as the MIDI song select's end does
         idleUntil("MIDI analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
         assertEquals(AnalyzeType.MIDI, SongSetupWrapper.shared.jaldeTo!!.analyzeType)
+
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.score)
+        idleUntil("the score screen's message") { main.findViewById<View>(R.id.loadingIndicator)?.visibility == View.VISIBLE }
+        // the standalone model shows no score: the screen asks for the instrument
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.loadingIndicator)!!.visibility)
+        assertTrue(texts(main.findViewById(R.id.loadingIndicator)!!).contains(main.getString(R.string.common_statustext_connectpianoimage)))
 
         songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.lyric)
         shadowOf(Looper.getMainLooper()).idle()
