@@ -1337,7 +1337,7 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1beatIndexOfMeasureAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint measureIndex) {
-    return 0;
+    return measureIndex * (jint)st_getl(handler, "TimeSigNum", 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sampleOfMeasureAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint measureIndex) {
@@ -1409,15 +1409,16 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1tickOfBeat(JNIEnv *env, jobject thiz, jlong handler, jint beat) {
-    return 0;
+    jlong den = st_getl(handler, "TimeSigDen", 0);
+    return den ? (jint)(beat * st_getl(handler, "Resolution", 0) * 4 / den) : 0;
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1timeSigNumOfMeasure(JNIEnv *env, jobject thiz, jlong handler, jint measure) {
-    return 0;
+    return (jint)st_getl(handler, "TimeSigNum", 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1timeSigDenomOfMeasure(JNIEnv *env, jobject thiz, jlong handler, jint measure) {
-    return 0;
+    return (jint)st_getl(handler, "TimeSigDen", 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1eotTick(JNIEnv *env, jobject thiz, jlong handler) {
@@ -2231,6 +2232,7 @@ JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jc
  * length in measures (from the SMF's resolution, time signature and last event) is the song's end
  * position and its tempo the song tempo, told when the song arrives. A play (SONG_CONTROL 1) runs it:
  * the position (measure, beat) is told beat by beat at the song tempo kept (the app may change it),
+ * with the MIDI timing clock between (24 clocks a quarter note, MidiIOManagerWrapper.timingClockCallback),
  * and at the song's end it stops by itself (SONG_CONTROL 0, with the stop factor "song data end"),
  * as the instrument does; any other control stops it. Before any song has arrived a play is kept
  * and answered, and nothing runs. Handle 0 keeps "SongMeasures", "SongBeats", "SongDen",
@@ -2326,7 +2328,8 @@ static void song_arrived(JNIEnv *env) {
 }
 
 /* From the player's own thread (no FindClass there: the app's classes are reached through the refs kept by song_control). */
-static jmethodID song_int_cb, song_array_cb;
+static jmethodID song_int_cb, song_array_cb, song_clock_cb;
+static jclass song_midiio;
 
 static void song_thread_int(JNIEnv *env, const char *pid, jint value) {
     char k[64];
@@ -2367,9 +2370,14 @@ static void *song_play(void *arg) {
     for (;;) {
         pid_key(k, "pid", st_getl(0, "SONG_TEMPO", -1));
         tempo = (jint)st_getl(0, k, 0);
-        jlong us = 60000000 / (tempo > 0 ? tempo : 120) * 4 / st_getl(0, "SongDen", 4);
+        jlong clocks = 96 / st_getl(0, "SongDen", 4) > 0 ? 96 / st_getl(0, "SongDen", 4) : 1;
+        jlong us = 60000000 / (tempo > 0 ? tempo : 120) * 4 / st_getl(0, "SongDen", 4) / clocks;
         struct timespec ts = {(time_t)(us / 1000000), (long)(us % 1000000) * 1000};
-        nanosleep(&ts, NULL);
+        for (jlong c = 0; c < clocks; c++) {
+            nanosleep(&ts, NULL);
+            if (st_getl(0, "SongRun", 0) != run) break;
+            (*env)->CallStaticVoidMethod(env, song_midiio, song_clock_cb);
+        }
         if (st_getl(0, "SongRun", 0) != run) break;
         if (++beat > beats) { beat = 1; measure++; }
         if (measure > measures) {
@@ -2399,6 +2407,8 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
         song_spc = (*env)->NewGlobalRef(env, (*env)->FindClass(env, SPC));
         song_int_cb = (*env)->GetStaticMethodID(env, song_spc, "integerDataParameterChangeCallback", "(ZIIZ)V");
         song_array_cb = (*env)->GetStaticMethodID(env, song_spc, "integerArrayDataParameterChangeCallback", "(ZI[IIZ)V");
+        song_midiio = (*env)->NewGlobalRef(env, (*env)->FindClass(env, MIDIIO));
+        song_clock_cb = (*env)->GetStaticMethodID(env, song_midiio, "timingClockCallback", "()V");
     }
     for (int i = 0; i < 4; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
     if (pthread_create(&t, NULL, song_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
@@ -2408,7 +2418,9 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
  * ---- a MIDI song's lyric lines (issue 36: the lyric screen) ----
  * The MIDI analysis reads the song file's lyric events (meta FF 05) into lines: a lyric ending in CR or LF ends its
  * line. Each line keeps its lyrics with their ticks; it ends where the next line's first lyric starts (the last line
- * at the song's last event). The file's ticks per quarter note are the analysed data's resolution.
+ * at the song's last event). The file's ticks per quarter note are the analysed data's resolution, and its time
+ * signature (meta FF 58, 4/4 without one) the beats of its measures: a beat's tick and a measure's first beat, with
+ * which the lyric screen turns the instrument's song position into the tick its wipe has reached.
  */
 static jlong smf_varlen(const unsigned char *b, size_t n, size_t *i) {
     jlong v = 0;
@@ -2423,6 +2435,8 @@ static void lyric_lines_read(jlong h, const char *path) {
     char k[64], text[4096] = "";
     if (!b || n < 14 || memcmp(b, "MThd", 4)) { free(b); return; }
     st_setl(h, "Resolution", (b[12] << 8) | b[13]);
+    st_setl(h, "TimeSigNum", 4);
+    st_setl(h, "TimeSigDen", 4);
     while (i + 8 <= n && !memcmp(b + i, "MTrk", 4)) {
         size_t end = i + 8 + (((size_t)b[i + 4] << 24) | (b[i + 5] << 16) | (b[i + 6] << 8) | b[i + 7]);
         jlong tick = 0;
@@ -2434,6 +2448,7 @@ static void lyric_lines_read(jlong h, const char *path) {
             if (status == 0xff && i < end) {
                 unsigned char type = b[i++];
                 size_t len = (size_t)smf_varlen(b, end, &i), m = len, t = strlen(text);
+                if (type == 0x58 && len >= 2 && i + 2 <= end && b[i]) { st_setl(h, "TimeSigNum", b[i]); st_setl(h, "TimeSigDen", 1L << b[i + 1]); }
                 if (type == 0x05 && i + len <= end) {
                     int ends = m && (b[i + m - 1] == '\r' || b[i + m - 1] == '\n');
                     char w[256];
