@@ -304,6 +304,8 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         val scoreSection = sections2.indexOfFirst {
                             it == ScoreSection.scoreChannel
                         }
+                        // A model with the track-1 channel set has no channel section.
+                        if (scoreSection == -1) return@runOnUiThread
                         val rightChannelVisible = !auto
                         val isGrandStaffEnable =
                             (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
@@ -457,6 +459,8 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                     val scoreSection = sections2.indexOfFirst {
                         it == ScoreSection.scoreChannel
                     }
+                    // A model with the track-1 channel set has no channel section.
+                    if (scoreSection == -1) return@runOnUiThread
                     val rightChannelVisible = !auto
                     val isGrandStaffEnable =
                         (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
