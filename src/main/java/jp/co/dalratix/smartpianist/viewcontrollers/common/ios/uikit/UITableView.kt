@@ -258,6 +258,9 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Binds all rows again. */
     fun reloadData() {
+        // A reload from another thread (a parameter's change told on the MIDI thread) runs on the main thread, as
+        // reloadData(items) does.
+        if (!CommonUtility.isOnMainThread) return CommonUtility.runOnUiThread { reloadData() }
         // While the list lays its rows out (a row's field losing the focus there ends an edit, and the edit's end
         // reloads) the reload waits for the layout's end, as UIKit's reload may come at any time.
         val view = recyclerView
