@@ -1,0 +1,110 @@
+package jp.co.dalratix.smartpianist.song
+
+import android.os.Looper
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
+import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
+import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
+import jp.co.dalratix.smartpianist.leaveNoInstrument
+import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
+import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.ParameterSelectFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingActivity
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingMasterFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.score.SongSettingScoreFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The song settings of a user MIDI song on the CLP-785 (a model with the track-1 channel set, so its score page
+ * has no channel section): the score row opens its page, and the playback page's guide type row opens its list
+ * over the page; a value picked in the list is kept, and the screen takes touches again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SongSettingPagesTest {
+
+    @Before
+    fun noScreen() {
+        MMDrawerMenu.activity = null
+    }
+
+    @After
+    fun noInstrument() {
+        leaveNoInstrument()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theScorePageOpensAndThePlaybackPagesListOpensOverItAndKeepsAValue() {
+        System.setProperty("native.standin.instrument", "clp_785")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
+        jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter.shared.addObserverFor(this, { b: android.os.Bundle ->
+            b.getStringArray("midiNetworkPortNames")!!.forEachIndexed { i, name ->
+                ports.add(NotifyMidiNetworkPortInfo(name, b.getStringArray("midiNetworkPortIPs")!![i], b.getStringArray("midiNetworkPortUuids")!![i],
+                    b.getIntArray("midiNetworkPortPorts")!![i], IFConnectionType.fromValue(b.getIntArray("midiNetworkPortTypes")!![i])))
+            }
+        }, "MidiIOManager_ScanMidiNetworkPortNotification")
+        MidiIOManagerWrapper.scanInstruments()
+        idleUntil("scan result") { ports.isNotEmpty() }
+        MidiIOManagerWrapper.forceDetachDevice()
+        MidiIOManagerWrapper.connectNetworkPort(ports.single())
+        idleUntil("synced connection") { DependencySetup.shared.appStateStore.current().connectionState.isConnected }
+
+        val opened = File(SmartPianistApplication.getInstance().cacheDir, "little_air.mid")
+        File("src/start/steps/little_air.mid").copyTo(opened, true) // the start steps' example song
+        assertTrue(MediaFileManager.sharedInstance.importFile(opened.path)) // as MainActivity does with an opened file
+        val selector = SongRecController.instance.songControlSelector!!
+        idleUntil("the import selected") { selector.currentSong?.fileName == "little_air.mid" && !selector.isSongLoaded }
+
+        Robolectric.buildActivity(SongSettingActivity::class.java).setup().get().let { settings ->
+            val master = settings.supportFragmentManager.findFragmentById(R.id.fragment_container) as SongSettingMasterFragment
+            fun open(menu: SongSettingMenu) {
+                master.didSelectRowAt(master.tableView, IndexPath(master.songSettingMenuItems.indexOf(menu), 0))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            open(SongSettingMenu.score)
+            idleUntil("the score page") { master.childFragmentManager.fragments.any { it is SongSettingScoreFragment && it.isResumed } }
+
+            open(SongSettingMenu.playback)
+            // the page's class is internal to its file
+            val playback = master.childFragmentManager.fragments.single { it.javaClass.simpleName == "SongSettingPlaybackFragment" } as SettingDetailFragment
+            idleUntil("the playback page") { playback.isResumed }
+            val section = playback.sections.indexOfFirst { s -> s.cells.any { it.pid == Pid.GUIDE_TYPE && it.cellType == SettingDetailCellType.openList } }
+            val row = playback.sections[section].cells.indexOfFirst { it.pid == Pid.GUIDE_TYPE && it.cellType == SettingDetailCellType.openList }
+            playback.didSelectRow(playback.tableView!!, IndexPath(row, section))
+            idleUntil("the guide type list") { playback.childFragmentManager.fragments.any { it is ParameterSelectFragment && it.isResumed } }
+
+            // a value picked there is sent and kept, and the list takes touches again
+            val list = playback.childFragmentManager.fragments.single { it is ParameterSelectFragment } as ParameterSelectFragment
+            list.didSelectRow(list.tableView!!, IndexPath(1, 0))
+            idleUntil("the guide type kept") { parameterStorage.getValue(Pid.GUIDE_TYPE) == 1 && !InteractionLockManager.shared.isLocked() }
+        }
+    }
+}
