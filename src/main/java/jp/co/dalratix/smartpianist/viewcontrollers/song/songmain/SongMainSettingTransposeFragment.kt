@@ -325,6 +325,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
         }
     }
 
+    // The slider's delegate calls (ParameterRangeManageableDelegate) reach the handlers below.
+    override fun onValueChanged(sender: Any, value: Double) = parameterValueManageable(sender, value)
+
+    override fun onRangeChanged(manageable: ParameterRangeManageable) = parameterValueManageableHandleResetEvent(manageable)
+
     /**
      * While the slider is being dragged, only the label follows the thumb. The value is sent only
      * once tracking has ended. The Double is truncated to Int, e.g. 2.0 becomes 2. With no song

@@ -303,6 +303,8 @@ class SongMainSettingVolumeFragment :
     /* ---------------------------------------------------------------
      * CustomSliderView Delegate
      * -------------------------------------------------------------*/
+    override fun onValueChanged(sender: Any, value: Double) = parameterValueManageable(sender, value)
+
     fun parameterValueManageable(sender: Any, value: Double) {
         // Ordinals 0 and 5 send nothing; refreshSlider disables the slider for them.
         val recCtrl = SongRecController.instance
