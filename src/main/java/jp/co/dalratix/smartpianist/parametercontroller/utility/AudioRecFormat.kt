@@ -11,9 +11,9 @@ enum class AudioRecFormat {
 
   companion object {
     fun fromParamValue(paramValue: Int): AudioRecFormat {
-      // Values outside minValue..defaultValue fall back to aac. Values inside the range other than
+      // Values outside minValue..maxValue fall back to aac. Values inside the range other than
       // 1 or 2 also fall back to aac.
-      if (paramValue !in paramInfo().let { it.minValue..it.defaultValue }) {
+      if (paramValue !in paramInfo().let { it.minValue..it.maxValue }) {
         MediaSessionCompat.H(null, null, 0, 7)
         return aac
       }

@@ -476,7 +476,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     fun onRecordingIntParamChanged(i: Int, recParamID: RecParamID, newValue: Int) {
     }
 
-    fun onRecordingStarted(bool: Boolean) {
+    override fun viewWillAppear(animated: Boolean) {
         val date = Date()
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 

@@ -439,7 +439,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         { audioRecFormatTitleList(formats) },
                         { audioRecFormatSelectedIndex(formats, audioRecFormatController) },
                         audioRecFormatSegmentSelected(formats, audioRecFormatController, errorAlertManager)
-                    ).also { it.checkStateProvider = { false } }
+                    ).also { it.checkStateProvider = { true } }
                 }
                 UtilitySystemMenu.audioRecFormatExplanation ->
                     config = MessageCellConfig { Localize.getMessage(R.string.utility_system_audio_rec_format_explanation) }
