@@ -56,7 +56,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.media.MediaMetadataRetriever
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
@@ -73,6 +78,7 @@ import org.robolectric.shadows.util.DataSource
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [WavMetadataRetriever::class])
 class StartDriver {
     companion object {
         /** The outside web services' stand-in (standin.WebStandIn) starts before the app when the run names its port. */
@@ -520,5 +526,41 @@ class StartDriver {
 
         override fun setMessageHandler(channel: String, handler: MethodChannel.MethodCallHandler?) =
             say("front end: channel $channel ${if (handler == null) "closed" else "open"}")
+    }
+}
+
+/**
+ * The device's media metadata reader (issue 37: an audio song's length when it is selected, as a recorded WAV): a WAV
+ * file's length in ms from its header (the fmt chunk's byte rate, the data chunk's size); anything else as Robolectric's.
+ */
+@Implements(MediaMetadataRetriever::class)
+class WavMetadataRetriever : ShadowMediaMetadataRetriever() {
+    private var path: String? = null
+
+    @Implementation
+    override fun setDataSource(path: String) {
+        this.path = path
+        super.setDataSource(path)
+    }
+
+    @Implementation
+    override fun extractMetadata(keyCode: Int): String? = super.extractMetadata(keyCode)
+        ?: path?.takeIf { keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION }?.let { wavLength(File(it)) }?.toString()
+
+    private fun wavLength(file: File): Long? {
+        val bytes = runCatching { file.readBytes() }.getOrNull() ?: return null
+        if (bytes.size < 12 || String(bytes, 0, 4, Charsets.ISO_8859_1) != "RIFF" || String(bytes, 8, 4, Charsets.ISO_8859_1) != "WAVE") return null
+        val data = java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        var byteRate = 0L
+        var at = 12
+        while (at + 8 <= bytes.size) {
+            val size = data.getInt(at + 4).toLong() and 0xffffffffL
+            when (String(bytes, at, 4, Charsets.ISO_8859_1)) {
+                "fmt " -> byteRate = data.getInt(at + 16).toLong()
+                "data" -> return if (byteRate > 0) size * 1000 / byteRate else null
+            }
+            at += 8 + size.toInt() + (size.toInt() and 1)
+        }
+        return null
     }
 }

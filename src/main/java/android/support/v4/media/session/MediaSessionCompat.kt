@@ -767,7 +767,7 @@ object MediaSessionCompat {
         if (!song.songType.isAudio()) return 0.0
         val retriever = android.media.MediaMetadataRetriever()
         return try {
-            retriever.setDataSource(song.fileName)
+            retriever.setDataSource(MediaFileManager.sharedInstance.resolveSongPath(song) ?: song.fileName) // a user song keeps its file name only
             retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDoubleOrNull()?.div(1000.0)
         } catch (e: RuntimeException) {
             null

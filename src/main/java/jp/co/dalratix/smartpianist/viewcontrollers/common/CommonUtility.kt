@@ -246,8 +246,8 @@ object CommonUtility {
      */
     fun isPhone(): Boolean = isAppInBackground
 
-    /** Ends any text editing: the soft keyboard is put away. */
-    fun endEditing() {
+    /** Ends any text editing: the soft keyboard is put away, on the main thread (the recording's save calls it from its own). */
+    fun endEditing() = runOnUiThread {
         ActivityStore.currentActivity?.let { CommonUI.hideKeyboard(it) }
     }
 

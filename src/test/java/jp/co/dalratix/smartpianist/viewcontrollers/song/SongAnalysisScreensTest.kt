@@ -91,7 +91,7 @@ class SongAnalysisScreensTest {
     fun anAudioSongsChordAnalysisRunsItsStepsAndKeepsItsResult() {
         val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "tone.wav")
         RandomAccessFile(wave, "rw").use { it.setLength(16044) }
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("tone.wav"), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wave.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
         val song = SongDataInfo("tone", SongType2.userAudioWave, "tone", "tone", "tone", "", "", "", "", "", "", "tone.wav",
             null, null, false, false, InstrumentType.others)
         var copied = false
