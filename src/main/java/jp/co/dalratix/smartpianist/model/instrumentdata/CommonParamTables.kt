@@ -18,6 +18,8 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueCon
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianistcore.spec.SecChangeSensitivityValue
+import jp.co.dalratix.smartpianistcore.spec.SongControlExValue
+import jp.co.dalratix.smartpianistcore.spec.SongControlValue
 
 /**
  * The parameter tables that the model packages (`<model>.paramAttrInfos`, `paramInfoMap`,
@@ -54,14 +56,17 @@ private val namedStrings: Map<Pid, String> = mapOf()
  * The parameters the code reads as a list of values (EnumParamInfo), with their defaults: the language, auto power
  * off, audio recording format and scale tune type and base note take the values their label tables name, a pedal's
  * assignment the functions' command values (the first by default); the section change sensitivity is Low, Medium or
- * High (Medium by default).
+ * High (Medium by default); the song control's values are its commands (stop by default), as the song utility reads
+ * them (SongUtility.supportsSongControl: pause among them).
  */
 private val enumValues: Map<Pid, Pair<List<Int>, Int>> =
     (listOf(Pid.LOCALIZE_TYPE, Pid.AUTO_POWER_OFF, Pid.AUDIO_REC_FORMAT, Pid.SCALE_TUNE_TYPE, Pid.SCALE_TUNE_BASS).associateWith { paramLsKeyLabels[it]!![ParamValueType.value1]!!.keys.sorted() } +
         listOf(Pid.PEDAL_ASSIGN_RIGHT, Pid.PEDAL_ASSIGN_CENTER, Pid.PEDAL_ASSIGN_LEFT, Pid.PEDAL_ASSIGN_AUX)
             .associateWith { PedalFunctionType.values().map { it.commandValue }.filter { it >= 0 }.sorted() })
         .mapValues { it.value to it.value.first() } +
-        mapOf(Pid.SEC_CHANGE_SENSITIVITY to (SecChangeSensitivityValue.values().map { it.value } to SecChangeSensitivityValue.Medium.value))
+        mapOf(Pid.SEC_CHANGE_SENSITIVITY to (SecChangeSensitivityValue.values().map { it.value } to SecChangeSensitivityValue.Medium.value),
+            Pid.SONG_CONTROL to (SongControlValue.values().map { it.value } to SongControlValue.Stop.value),
+            Pid.SONG_CONTROL_EX to (SongControlExValue.values().map { it.value } to SongControlExValue.Stop.value))
 
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     enumValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) } ?: when (pid.valueType) {
