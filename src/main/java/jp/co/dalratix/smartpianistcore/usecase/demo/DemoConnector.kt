@@ -81,7 +81,9 @@ class DemoConnector(
         val demoForClear = Demo()
         appStateStore.observe()
             .map { state -> NullableWrapper<Demo?>(state.currentDemo?.takeIf { it != demoForClear }) }
-            .distinctUntilChanged()
+            // The wrapper has no equals: compared by its demo, so another part of the state changing (the audio
+            // player's start, as play starts) doesn't load the demo again, stopping its play.
+            .distinctUntilChanged { old, new -> old.value == new.value }
             .subscribe(
                 { demoPlayLoadUC.demoRequests.onNext(it) },
                 { demoPlayLoadUC.demoRequests.onError(it) },

@@ -21,8 +21,8 @@ class DemoMainPresenter(
         .map{}
 
     /**
-     * Tells the list screen, once it has started the player screen, to give the player its demo:
-     * once, as soon as the demo list is there.
+     * Tells the list screen, once it has started the player screen, that the player has its demo (the player
+     * selects it as it opens): once. Before it, a demo selected would load with no player screen there.
      */
-    val requestOpenPlayer: Observable<Unit> = demoUpdates.take(1)
+    val requestOpenPlayer: Observable<Unit> = appStateStore.observe().filter { it.demo.current != null }.map {}.take(1)
 }
