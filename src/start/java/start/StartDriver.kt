@@ -7,7 +7,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -207,7 +209,30 @@ class StartDriver {
         val controller = Robolectric.buildActivity(Class.forName(className) as Class<Activity>, intent)
         stack.add(Entry(controller, intent, requestCode, parent))
         controller.setup()
+        orient(stack.last())
         if (below != null && !below.activity.isFinishing) below.cover()
+    }
+
+    /**
+     * The device turns to the orientation the top activity asks for, as Android's window manager does: the
+     * configuration changes, and an activity that doesn't handle it itself (its manifest's configChanges) is made
+     * anew in it, with its saved state (a phone's demo player asks for landscape).
+     */
+    private fun orient(entry: Entry) {
+        val wanted = when (entry.activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE -> "land"
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT,
+            ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT -> "port"
+            else -> return
+        }
+        val now = if (app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) "land" else "port"
+        if (wanted == now) return
+        say("(Android: the device turns to ${if (wanted == "land") "landscape" else "portrait"}, as ${entry.activity.javaClass.simpleName} asks)")
+        RuntimeEnvironment.setQualifiers("+$wanted")
+        frame = null
+        entry.controller.configurationChange(Configuration(app.resources.configuration))
+        if (entry.activity.window.decorView.parent == null) entry.controller.visible() // the activity made anew is shown
     }
 
     /** Starts what the app asked for and ends what it finished; true when anything changed. */
@@ -226,7 +251,7 @@ class StartDriver {
         if (finished.requestCode >= 0 && finished.parent != null && stack.any { it.activity === finished.parent }) {
             shadowOf(finished.parent).receiveResult(finished.intent, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent)
         }
-        if (wasTop) stack.lastOrNull()?.let { if (!it.resumed) it.uncover() }
+        if (wasTop) stack.lastOrNull()?.let { if (!it.resumed) it.uncover(); orient(it) }
         if (!finished.activity.isDestroyed) finished.end()
         return true
     }
