@@ -18,6 +18,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.Metronom
 import jp.co.dalratix.smartpianist.parametercontroller.regist.RegistLoader
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import org.junit.After
@@ -36,8 +37,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
  * selected, started and stopped; the metronome starts and keeps its tempo and beat on
- * the instrument; a registration saved under a name is listed with the style, and its recall, after another
- * style and tempo, brings the saved style and tempo back in the app's state and on the instrument.
+ * the instrument, and the screens that show the tempo are told of its change; a registration saved under a name
+ * is listed with the style, and its recall, after another style and tempo, brings the saved style and tempo back in
+ * the app's state and on the instrument.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArrangerJobsTest {
@@ -123,10 +125,14 @@ class ArrangerJobsTest {
         assertEquals(MetronomeBeatType.beat4, metronome.beatType)
         DependencySetup.shared.changeMetronomePlayStatusUC.changePlayStatus(true).blockingAwait()
         assertTrue(store.current().metronome.playStatus)
+        var shown = 0
+        UIUpdateTrigger.shared.registerHandler(this, Pid.SYSTEM_TEMPO) { shown = metronome.systemTempo }
         var done = false
         metronome.setSystemTempo(96) { done = true }
         idleUntil("tempo change") { done }
         assertEquals(96, store.current().systemState.systemTempo)
+        // the tempo screens (style, metronome) are told, as they register for it
+        idleUntil("tempo update on the screens") { shown == 96 }
         done = false
         metronome.setBeat(MetronomeBeatType.beat3) { done = true }
         idleUntil("beat change") { done }

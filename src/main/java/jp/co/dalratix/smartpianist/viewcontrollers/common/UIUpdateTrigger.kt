@@ -6,6 +6,7 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterStor
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.storedPids
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterCommandResultReceiver
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.ParameterCommandResultReceiverImpl
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.firstPid
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.toPid
@@ -75,6 +76,9 @@ class UIUpdateTrigger(
         lock, pid
       ) { weakOwner.get()?.postUpdate(pid) }
     }
+    // The system tempo is kept in the app state (a stored pid, not in the storage): its changes there are its updates.
+    DependencySetup.shared.appStateStore.observe().map { it.systemState.systemTempo }.distinctUntilChanged()
+      .subscribe { weakOwner.get()?.postUpdate(Pid.SYSTEM_TEMPO) }
 
     // Errors and completions both refresh the UI for the pid, so views re-read their state
     // whatever the outcome.
