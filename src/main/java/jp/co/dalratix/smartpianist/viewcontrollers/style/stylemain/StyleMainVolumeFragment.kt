@@ -77,6 +77,9 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
         )
     }
 
+    /** The slider shows the stored volume whenever the screen comes up (its handler tells only the changes). */
+    override fun viewWillAppear() = update(isVisibleFlag)
+
     override fun onPause() {
         super.onPause()
 
