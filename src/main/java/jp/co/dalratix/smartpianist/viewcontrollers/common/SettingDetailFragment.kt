@@ -578,6 +578,9 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         cell.updateValue(value.toDouble(), paramInfo)
     }
 
+    /** A tapped segment's index goes on as the step index. */
+    override fun onSegmentChanged(value: Int, indexPath: IndexPath) = onStepperChanged(value, indexPath)
+
     open fun onStepperChanged(changedValue: Int, indexPath: IndexPath) {
         val cellInfo = cellDataAt(indexPath)
         val pid = cellInfo.pid ?: return

@@ -203,7 +203,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         )
     }
 
-    override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
+    override fun didSelectRow(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         val path = indexPath as IndexPath
         tableView.deselectRow(path, true)
         // The row's own value is sent, so choosing auto sets auto rather than the function it
@@ -271,7 +271,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
     }
 
     override fun cellForRow(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell =
-        tableView.dequeueReusableCell("", indexPath)
+        tableView.dequeueReusableCell("", indexPath).also { configureCustomCellValue(it, indexPath, null, null) }
 
     /**
      * Every row has the same fixed height.
