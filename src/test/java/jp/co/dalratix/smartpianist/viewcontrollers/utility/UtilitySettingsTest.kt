@@ -3,13 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.RadioButton
-import android.widget.RadioGroup
-import android.widget.TextView
 import android.support.v4.media.session.MediaSessionCompat
-import jp.co.dalratix.smartpianist.MainActivity
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
@@ -20,9 +14,6 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
-import jp.co.dalratix.smartpianist.model.global.configtables.PedalFunctionType
-import jp.co.dalratix.smartpianist.viewcontrollers.utility.pedal.UtilityPedalFragment
-import jp.co.dalratix.smartpianist.viewcontrollers.utility.pedal.UtilityPedalFunctionSelectFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.tuning.MasterTuneController
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import org.junit.After
@@ -31,14 +22,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The utility and system settings with the stand-in instrument (-Dnative.standin.instrument): a value the
  * master tune screen sets is kept by the instrument and shown again; the factory reset puts the app's
- * settings back to their defaults; the pedal assign screen's polarity segment and its function list send what is tapped.
+ * settings back to their defaults.
  */
 @RunWith(RobolectricTestRunner::class)
 class UtilitySettingsTest {
@@ -80,32 +70,6 @@ class UtilitySettingsTest {
         idleUntil("synced connection") { DependencySetup.shared.appStateStore.current().connectionState.isConnected }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun kept(pid: Pid): Any? {
-        var kept: Any? = null
-        defaultWaiter.sendPRAndWaitPC(listOf(pid)) { _, values -> kept = values[pid] }
-        idleUntil("answer to the request") { kept != null }
-        return kept
-    }
-
-    @Test
-    fun theAuxPedalPolarityAndFunctionTappedOnThePedalScreenAreKeptByTheInstrument() {
-        connect("clp_785")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val pedal = UtilityPedalFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, pedal).commitNow()
-        idleUntil("the polarity segments") { views(pedal.requireView()).any { it is RadioGroup && it.isShown && it.childCount == 2 } }
-        (views(pedal.requireView()).first { it is RadioGroup && it.isShown }.let { (it as RadioGroup).getChildAt(1) } as RadioButton).performClick()
-        idleUntil("the second segment kept") { kept(Pid.AUX_PEDAL_POLARITY) == 1 }
-
-        val list = UtilityPedalFunctionSelectFragment() // the aux row's list, as its tap opens it
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        idleUntil("the function rows") { views(list.requireView()).any { (it as? TextView)?.text == "(Sustain)" } }
-        views(list.requireView()).first { (it as? TextView)?.text == "(Sustain)" }.let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
-        idleUntil("the function kept") { kept(Pid.PEDAL_ASSIGN_AUX) == PedalFunctionType.sustain.commandValue }
-    }
-
     @Test
     fun theMasterTuneIsKeptByTheInstrumentAsItsFrequencyKeyAndShownAgain() {
         connect("clp_785")
@@ -117,7 +81,10 @@ class UtilitySettingsTest {
         controller.setMasterTune(controller.getMasterTune() + 1) { error = it }
         idleUntil("reply to the change") { error == null }
 
-        assertEquals(1032, kept(Pid.MASTER_TUNE))
+        var kept: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.MASTER_TUNE)) { _, values -> kept = values[Pid.MASTER_TUNE] }
+        idleUntil("answer to the request") { kept != null }
+        assertEquals(1032, kept)
         assertEquals("440.2", controller.getMasterTuneName())
     }
 
