@@ -264,7 +264,11 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
 
 
     @ExperimentalUnsignedTypes
-    fun finalize() { if (!disposables.isDisposed)  disposables.dispose() }
+    fun finalize() {
+        if (!disposables.isDisposed)  disposables.dispose()
+        // The connection's store subscription ends with this controller too.
+        instrumentConnection.finalize()
+    }
 
     init {
         val weakSelf = WeakReference(this)

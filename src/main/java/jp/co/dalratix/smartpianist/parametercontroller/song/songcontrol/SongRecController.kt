@@ -105,6 +105,13 @@ class SongRecController : MidiSongPositionControllerDelegate,
         // Unregister before dropping, otherwise the old selector keeps receiving notifications.
         recordingControlSelector?.also { it.unregisterObservers() }
         recordingControlSelector = null
+        // The old window controller is released the same way (as a deinit would at once): its
+        // store and connection subscriptions and mixer delegate would otherwise keep calling it
+        // until it is collected, after its selector may already have been.
+        recordingDisplayWindowController?.also {
+            it.finalize()
+            jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController.shared.removeDelegate(it)
+        }
         recordingDisplayWindowController = null
         backingController = null
 
