@@ -18,6 +18,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
 import java.net.InetSocketAddress
+import java.net.Socket
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.UUID
@@ -48,6 +49,7 @@ object WebStandIn {
             createContext("/") { exchange -> runCatching { answer(exchange) }.onFailure { send(exchange, 500, JSONObject().put("error", it.toString())) } }
             start()
         }
+        Socket("127.0.0.1", port).close() // it takes connections before the app starts
     }
 
     private fun answer(exchange: HttpExchange) {
