@@ -128,6 +128,13 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             .addTo(disposables)
     }
 
+    // The range and value are read on each appearance, as the transpose slider does; the
+    // parameter handlers follow the screen's event handlers, the delegates its view.
+    override fun viewWillAppear(animated: Boolean) = updateDisplay()
+    override fun setEventHandlers(animated: Boolean) = registerParameterListeners(animated)
+    override fun removeEventHandlers(animated: Boolean) = unregisterParameterListeners(animated)
+    override fun viewDidUnload() = removeDelegates()
+
     /* data-bindingのライフサイクルにおける処理 */
     fun removeDelegates() {
 // 登録済みのデリゲートを削除する
