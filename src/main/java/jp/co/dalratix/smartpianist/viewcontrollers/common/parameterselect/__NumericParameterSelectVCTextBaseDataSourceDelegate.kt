@@ -4,7 +4,6 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.LayoutInflater
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.model.managers.paramvaluelskeygetter.ParamValueLSKeyGetter
-import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
@@ -81,8 +80,7 @@ abstract class __NumericParameterSelectVCTextBaseDataSourceDelegate(private val 
 
     override fun setValueAt(value: Int, position: Int) {}
 
-    /** The rows are redrawn on the main thread: the change's reply and notification come on the instrument's thread. */
     override fun didSelectRow(indexPath: IndexPath) {
-        CommonUtility.runOnUiThread { tableView?.reloadData() }
+        tableView?.reloadData()
     }
 }
