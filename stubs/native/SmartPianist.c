@@ -234,6 +234,18 @@ static jobject root_text(JNIEnv *env) {
     return o;
 }
 
+/* The chord names: a root (CIExChordRoot id) by its note and accidental, "" for none; a type (CIChordType id) as its symbol. */
+static const char *root_names[] = {"C", "C#", "Db", "D", "D#", "Eb", "E", "F", "F#", "Gb", "G", "G#", "Ab", "A", "A#", "Bb", "B"};
+static const char *type_names[] = {"", "6", "M7", "M7(#11)", "add9", "M7(9)", "6(9)", "aug", "m", "m6", "m7", "m7b5", "madd9",
+    "m7(9)", "m7(11)", "mM7", "mM7(9)", "dim", "dim7", "7", "7sus4", "7b5", "7(9)", "7(#11)", "7(13)", "7(b9)", "7(b13)",
+    "7(#9)", "M7aug", "7aug", "1+8", "1+5", "sus4", "1+2+5", "No Chord", "*", "M7b5", "b5", "mM7b5"};
+
+static jobject root_named(JNIEnv *env, jint root) {
+    jobject o = new_object(env, CHORDINFO "ChordRootTextData", "()V");
+    if (o) set_string_field(env, o, "text", root >= 0 && root < 17 ? root_names[root] : "");
+    return o;
+}
+
 static jobject type_text(JNIEnv *env) {
     jobject o = new_object(env, CHORDINFO "ChordTypeTextData", "()V");
     if (o) {
@@ -2157,11 +2169,15 @@ JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1RootNameOfRootData(JNIEnv *env, jobject thiz, jobject chordRootData) {
-    return root_text(env); /* no name table */
+    return root_named(env, get_int_field(env, chordRootData, "index", "S"));
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfTypeData(JNIEnv *env, jobject thiz, jobject chordTypeData, jboolean ignoringMajor) {
-    return type_text(env);
+    jint type = get_int_field(env, chordTypeData, "number", "I");
+    jobject o = type_text(env);
+    if (o && type >= 0 && type < (jint)(sizeof type_names / sizeof *type_names))
+        set_string_field(env, o, "text1", type == 0 && !ignoringMajor ? "M" : type_names[type]);
+    return o;
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1rootNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean withCapo) {
@@ -2173,7 +2189,13 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringOnBass, jboolean withoutOn, jboolean withCapo) {
-    return root_text(env); /* no name table */
+    jint bass = (jint)st_getl(chordDataWrapperPtr, "OnBass", 0x7f);
+    char text[8];
+    jobject o = root_text(env);
+    if (!o || bass < 0 || bass >= 17) return o;
+    snprintf(text, sizeof text, "%s%s", withoutOn ? "" : "/", root_names[bass]);
+    set_string_field(env, o, "text", text);
+    return o;
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfOnBassData(JNIEnv *env, jobject thiz, jobject chordRoot, jobject onBass, jboolean withoutOn) {
@@ -2224,6 +2246,17 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_song_son
 JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jclass cls) {
     st_setl(0, "LastPort", 0);
     inst_disconnect(env);
+}
+
+/* A value of the instrument's own (InstrumentStandIn.tell: the chord of keys played on it) told as a change notification. */
+JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_tell(JNIEnv *env, jclass cls, jint id, jintArray values) {
+    char k[64];
+    if (!st_getl(0, "Connected", 0)) return;
+    pid_key(k, "pida", id);
+    st_setji(env, 0, k, values);
+    pid_key(k, "pidk", id);
+    st_setl(0, k, 2);
+    pid_reply(env, id, JNI_FALSE);
 }
 
 /*

@@ -25,6 +25,31 @@ object InstrumentStandIn {
     @JvmStatic
     external fun disconnect()
 
+    /**
+     * The player plays keys (MIDI note numbers) on the instrument: it tells the chord it finds in them
+     * (CHORD_CONTROL: root, type and bass, the root's and bass's note as the instrument codes them, 0x7F
+     * for each where the keys make none of the chords below), as a change notification.
+     */
+    @JvmStatic
+    fun play(notes: IntArray) {
+        val classes = notes.map { it % 12 }.toSet()
+        val root = classes.firstOrNull { r -> classes.map { (it - r + 12) % 12 }.toSet() in chordTypes }
+        tell(Pid.CHORD_CONTROL.ordinal, if (root == null) intArrayOf(0x7F, 0x7F, 0x7F) else intArrayOf(noteCodes[root],
+            chordTypes.getValue(classes.map { (it - root + 12) % 12 }.toSet()), noteCodes[notes.min() % 12]))
+    }
+
+    /** Tells a value of the instrument's own (the parameter by Pid ordinal, as a list of numbers) as a change notification. */
+    @JvmStatic
+    external fun tell(pid: Int, values: IntArray)
+
+    /** The notes C to B as the instrument codes a chord's root (0x31 C natural .. 0x37 B, 0x41 C sharp ..). */
+    private val noteCodes = intArrayOf(0x31, 0x41, 0x32, 0x42, 0x33, 0x34, 0x44, 0x35, 0x45, 0x36, 0x46, 0x37)
+
+    /** Chord types by their notes' intervals from the root, with the instrument's codes. */
+    private val chordTypes = mapOf(setOf(0, 4, 7) to 0x00, setOf(0, 4, 7, 11) to 0x02, setOf(0, 4, 8) to 0x07,
+        setOf(0, 3, 7) to 0x08, setOf(0, 3, 7, 10) to 0x0A, setOf(0, 3, 6) to 0x11, setOf(0, 4, 7, 10) to 0x13,
+        setOf(0, 5, 7) to 0x20)
+
     /** The code the model identifies itself with (InstModelTypeValue), -1 for a model the app doesn't know. */
     @JvmStatic
     fun modelCode(model: String): Int =

@@ -187,6 +187,8 @@ class StartDriver {
                     ?: return say("(no stand-in instrument on the class path: nothing to unplug)")
                 standIn.getMethod("disconnect").invoke(runCatching { standIn.getField("INSTANCE").get(null) }.getOrNull())
             }
+            "keys" -> Class.forName("standin.InstrumentStandIn").getMethod("play", IntArray::class.java)
+                .invoke(null, rest.split(" ").map { it.toInt() }.toIntArray())
             "allow", "deny" -> {
                 val (intent, from) = permissions ?: error("no permission dialog on the screen")
                 val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
