@@ -327,6 +327,8 @@ class StartDriver {
 
     /** A view on the screen, topmost window first: by its id name, else by its text or content description. */
     private fun find(name: String): View? {
+        // PARENT/NAME: the view NAME inside the view PARENT (where two views have the name)
+        if ('/' in name) find(name.substringBefore('/'))?.let { p -> return views(p).firstOrNull { idName(it) == name.substringAfter('/') } }
         val all = windows().reversed().flatMap { views(it).toList() }
         return all.firstOrNull { idName(it) == name }
             ?: all.firstOrNull { (it as? TextView)?.text?.toString() == name || it.contentDescription?.toString() == name }
@@ -350,7 +352,7 @@ class StartDriver {
      */
     private fun slide(v: View, fraction: Float) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val vertical = v.height > v.width
+        val vertical = v.height > v.width || v is com.shawnlin.numberpicker.NumberPicker && !v.isHorizontalMode
         fun point(f: Float) = if (vertical) floatArrayOf(at[0] + v.width / 2f, at[1] + v.height * (1 - f))
             else floatArrayOf(at[0] + v.width * f, at[1] + v.height / 2f)
         val t = SystemClock.uptimeMillis()
