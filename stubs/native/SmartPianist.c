@@ -1940,6 +1940,172 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_andro
     return 0;
 }
 
+/*
+ * ---- MIDI edit (issue 35): the edits of an SMF data object ----
+ * An SMF data object keeps its file's path ("Path"); an edit reads the file (or the object's edited bytes,
+ * "Smf"), changes its channel events and keeps the result as "Smf", which the file made from the object
+ * (exeCreateSmfFil) and a copy of the object take. Channels are 1 to 16. Delete drops a channel's events;
+ * quantize moves a channel's note-ons toward the grid by the strength (1-100 %), their note-offs with them;
+ * mix moves the notes of the channels mixed to the target channel, with the setup (the other channel
+ * events) of the base channel only, and what the target channel held before is dropped.
+ */
+static unsigned long smf_var(const unsigned char *p, size_t n, size_t *i);
+
+typedef struct { unsigned long tick; unsigned char *p; size_t n; int keep; } smf_ev; /* p: status, then data */
+
+static unsigned char *smf_bytes(jlong h, size_t *n) {
+    unsigned char *b = st_getb(h, "Smf", n);
+    char *path;
+    if (b) return b;
+    path = (char *)st_getb(h, "Path", NULL);
+    b = path ? read_file(path, n) : NULL;
+    free(path);
+    return b;
+}
+
+static size_t smf_events(const unsigned char *p, size_t i, size_t end, smf_ev **out) {
+    size_t cap = 64, count = 0, start, len;
+    unsigned long tick = 0;
+    unsigned char status = 0;
+    smf_ev *e = malloc(cap * sizeof *e);
+    while (i < end) {
+        tick += smf_var(p, end, &i);
+        if (i >= end) break;
+        if (p[i] & 0x80) status = p[i++];
+        if (!status) break;
+        start = i;
+        if (status == 0xff) { i++; len = smf_var(p, end, &i); i += len; }
+        else if (status == 0xf0 || status == 0xf7) { len = smf_var(p, end, &i); i += len; }
+        else i += ((status & 0xf0) == 0xc0 || (status & 0xf0) == 0xd0) ? 1 : 2;
+        if (i > end) i = end;
+        if (count == cap) e = realloc(e, (cap *= 2) * sizeof *e);
+        e[count].tick = tick;
+        e[count].keep = 1;
+        e[count].n = i - start + 1;
+        e[count].p = malloc(e[count].n);
+        e[count].p[0] = status;
+        memcpy(e[count].p + 1, p + start, i - start);
+        count++;
+    }
+    *out = e;
+    return count;
+}
+
+static int smf_ch(const smf_ev *e) { return e->p[0] >= 0x80 && e->p[0] < 0xf0 ? (e->p[0] & 0x0f) + 1 : 0; }
+static int smf_on(const smf_ev *e) { return (e->p[0] & 0xf0) == 0x90 && e->n > 2 && e->p[2]; }
+static int smf_off(const smf_ev *e) { return ((e->p[0] & 0xf0) == 0x80 || (e->p[0] & 0xf0) == 0x90) && !smf_on(e); }
+static int smf_eot(const smf_ev *e) { return e->p[0] == 0xff && e->n > 1 && e->p[1] == 0x2f; }
+
+static void smf_put_var(pb *w, unsigned long v) {
+    unsigned char b[5];
+    int k = 4;
+    b[k] = v & 0x7f;
+    while ((v >>= 7) && k > 0) b[--k] = 0x80 | (v & 0x7f);
+    pb_raw(w, b + k, (size_t)(5 - k));
+}
+
+/* The nearest grid tick to tick, grids of step a and (when b) step b ticks. */
+static unsigned long smf_grid(unsigned long tick, unsigned long a, unsigned long b) {
+    unsigned long ga = a ? (tick + a / 2) / a * a : tick, gb = b ? (tick + b / 2) / b * b : ga;
+    return (ga > tick ? ga - tick : tick - ga) <= (gb > tick ? gb - tick : tick - gb) ? ga : gb;
+}
+
+/* op: 'd' delete ch, 'q' quantize ch (a: the quantize type's division code, b: strength), 'm' mix chs into ch (a: base). */
+static int smf_edit(jlong h, int op, int ch, int a, int b, const jint *chs, int nchs) {
+    size_t n = 0, i, end, count, k, j;
+    unsigned char *p = smf_bytes(h, &n);
+    unsigned long division, steps[10][2];
+    pb w = {0};
+    if (!p || n < 14 || memcmp(p, "MThd", 4)) { free(p); return 3; }
+    division = (p[12] << 8) | p[13];
+    if (!division || (division & 0x8000)) division = 480;
+    {   /* 4, 8, 8 triplet, 16, 16 triplet, 32, 8 + 8 triplet, 16 + 8 triplet, 16 + 16 triplet, 4 triplet */
+        unsigned long g[10][2] = {{4, 0}, {8, 0}, {12, 0}, {16, 0}, {24, 0}, {32, 0}, {8, 12}, {16, 12}, {16, 24}, {6, 0}};
+        for (k = 0; k < 10; k++) for (j = 0; j < 2; j++) steps[k][j] = g[k][j] ? division * 4 / g[k][j] : 0;
+    }
+    i = 8 + ((p[4] << 24) | (p[5] << 16) | (p[6] << 8) | p[7]);
+    pb_raw(&w, p, i < n ? i : n);
+    for (; i + 8 <= n; i = end) {
+        smf_ev *e;
+        unsigned long last = 0;
+        size_t at;
+        end = i + 8 + ((p[i + 4] << 24) | (p[i + 5] << 16) | (p[i + 6] << 8) | p[i + 7]);
+        if (end > n) end = n;
+        if (memcmp(p + i, "MTrk", 4) != 0) { pb_raw(&w, p + i, end - i); continue; }
+        count = smf_events(p, i + 8, end, &e);
+        for (k = 0; k < count; k++) {
+            int c = smf_ch(&e[k]), in = 0;
+            for (j = 0; j < (size_t)nchs; j++) in |= chs[j] == c;
+            if (op == 'd' && c == ch) e[k].keep = 0;
+            if (op == 'm' && c && (in || c == ch)) {
+                int note = (e[k].p[0] & 0xf0) <= 0xa0;
+                if (in && (note || c == a)) e[k].p[0] = (unsigned char)((e[k].p[0] & 0xf0) | (ch - 1));
+                else e[k].keep = 0;
+            }
+            if (op == 'q' && c == ch && smf_on(&e[k]) && a >= 0 && a < 10) {
+                unsigned long grid = smf_grid(e[k].tick, steps[a][0], steps[a][1]);
+                long d = ((long)grid - (long)e[k].tick) * b / 100;
+                for (j = k + 1; j < count; j++) {
+                    if (smf_ch(&e[j]) == ch && smf_off(&e[j]) && e[j].p[1] == e[k].p[1]) {
+                        e[j].tick = (unsigned long)((long)e[j].tick + d);
+                        break;
+                    }
+                }
+                e[k].tick = (unsigned long)((long)e[k].tick + d);
+            }
+        }
+        /* in time order again (the end of the track last), then written with their deltas */
+        for (k = 0; k < count; k++) if (!smf_eot(&e[k]) && e[k].tick > last) last = e[k].tick;
+        for (k = 1; k < count; k++) {
+            smf_ev t = e[k];
+            if (smf_eot(&t) && t.tick < last) t.tick = last;
+            for (j = k; j > 0 && (e[j - 1].tick > t.tick || (smf_eot(&e[j - 1]) && !smf_eot(&t))); j--) e[j] = e[j - 1];
+            e[j] = t;
+        }
+        pb_raw(&w, "MTrk\0\0\0\0", 8);
+        at = w.n;
+        for (k = 0, last = 0; k < count; k++) {
+            if (e[k].keep) {
+                smf_put_var(&w, e[k].tick - last);
+                pb_raw(&w, e[k].p, e[k].n);
+                last = e[k].tick;
+            }
+            free(e[k].p);
+        }
+        free(e);
+        w.b[at - 4] = (unsigned char)((w.n - at) >> 24);
+        w.b[at - 3] = (unsigned char)((w.n - at) >> 16);
+        w.b[at - 2] = (unsigned char)((w.n - at) >> 8);
+        w.b[at - 1] = (unsigned char)(w.n - at);
+    }
+    st_setb(h, "Smf", w.b, w.n);
+    free(w.b);
+    free(p);
+    return 0;
+}
+
+/* Whether the channel plays a note anywhere in the data. */
+static int smf_note_on_use(jlong h, int ch) {
+    size_t n = 0, i, end, count, k;
+    unsigned char *p = smf_bytes(h, &n);
+    int used = 0;
+    if (!p || n < 14 || memcmp(p, "MThd", 4)) { free(p); return 0; }
+    for (i = 8 + ((p[4] << 24) | (p[5] << 16) | (p[6] << 8) | p[7]); i + 8 <= n; i = end) {
+        smf_ev *e;
+        end = i + 8 + ((p[i + 4] << 24) | (p[i + 5] << 16) | (p[i + 6] << 8) | p[i + 7]);
+        if (end > n) end = n;
+        if (memcmp(p + i, "MTrk", 4) != 0) continue;
+        count = smf_events(p, i + 8, end, &e);
+        for (k = 0; k < count; k++) {
+            used |= smf_ch(&e[k]) == ch && smf_on(&e[k]);
+            free(e[k].p);
+        }
+        free(e);
+    }
+    free(p);
+    return used;
+}
+
 /* ---- jp.co.dalratix.smartpianist.scorecreator.smfdataengine.androidspecific.SmfDataEngineIf ---- */
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1convertGuideTrackCh(JNIEnv *env, jobject thiz, jshort tgChVal) {
@@ -1962,8 +2128,11 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengi
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeCreateSmfFil(JNIEnv *env, jobject thiz, jstring tgPath, jlong tgSmfData) {
     unsigned char *from = st_getb(tgSmfData, "Path", NULL);
+    size_t n = 0;
+    unsigned char *smf = st_getb(tgSmfData, "Smf", &n);
     char *to = jstr(env, tgPath);
-    int ok = from && (strcmp((char *)from, to) == 0 || copy_file((char *)from, to));
+    int ok = smf ? write_file(to, smf, n) : from && (strcmp((char *)from, to) == 0 || copy_file((char *)from, to));
+    free(smf);
     free(from);
     free(to);
     return ok ? 0 : 4;
@@ -1974,15 +2143,19 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengi
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditChDelete(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo) {
-    return 0;
+    return smf_edit(tgEditSmfData, 'd', targetChNo, 0, 0, NULL, 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditChMix(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo, jint baseChNo, jintArray mixChNoAry) {
-    return 0;
+    jint count = (*env)->GetArrayLength(env, mixChNoAry);
+    jint *chs = (*env)->GetIntArrayElements(env, mixChNoAry, NULL);
+    int res = smf_edit(tgEditSmfData, 'm', targetChNo, baseChNo, 0, chs, count);
+    (*env)->ReleaseIntArrayElements(env, mixChNoAry, chs, JNI_ABORT);
+    return res;
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditQuantize(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jint targetChNo, jint reqQtType, jint reqStrength) {
-    return 0;
+    return smf_edit(tgEditSmfData, 'q', targetChNo, reqQtType, reqStrength, NULL, 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1exeMidiEditSetup(JNIEnv *env, jobject thiz, jlong tgEditSmfData, jintArray panValAry, jintArray volumeValAry, jint reverbTypeVal, jintArray reverbDepthValAry, jint tempoVal, jint tempoMaxVal, jint tempoMinVal) {
@@ -2033,7 +2206,7 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdatae
 }
 
 JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1isNoteOnEventUse(JNIEnv *env, jobject thiz, jlong tgSmfData, jint targetChNo) {
-    return JNI_FALSE;
+    return smf_note_on_use(tgSmfData, targetChNo) ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_androidspecific_SmfDataEngineIf_native_1isXgOnEventUse(JNIEnv *env, jobject thiz, jlong tgSmfData) {
@@ -2074,8 +2247,12 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataeng
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdataengine_smfdataobj_androidspecific_SmfDataObjWrapper_init__J(JNIEnv *env, jobject thiz, jlong smfDataObj) {
     jlong h = st_new();
     unsigned char *path = st_getb(smfDataObj, "Path", NULL);
+    size_t n = 0;
+    unsigned char *smf = st_getb(smfDataObj, "Smf", &n);
     if (path) st_sets(h, "Path", (char *)path);
+    if (smf) st_setb(h, "Smf", smf, n);
     free(path);
+    free(smf);
     return h;
 }
 

@@ -47,11 +47,14 @@ class ScoreCreateSeqCtr {
     /** A copy of the SMF data, to edit; the caller closes it. There must be SMF data (smfData). */
     fun copySmfData(): SmfDataObjWrapper = synchronized(this) { SmfDataObjWrapper(smfData!!) }
 
-    /** Keeps a copy of the edited SMF data as the backup; an earlier backup is closed. */
+    /**
+     * A MIDI edit's result: a copy of the edited SMF data becomes the song's data, and the data before
+     * the first edit is kept as the backup (resetMidiEditSetting gives it back; clearSmfBackup drops it).
+     */
     @JvmName("changeSmfBackup")
-    fun setSmfBackup(data: SmfDataObjWrapper) {
-        smfBackup?.close()
-        smfBackup = SmfDataObjWrapper(data)
+    fun setSmfBackup(data: SmfDataObjWrapper) = synchronized(this) {
+        if (smfBackup == null) smfBackup = smfData
+        smfData = SmfDataObjWrapper(data)
     }
 
     @JvmName("currentSetupKind")

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
@@ -16,6 +17,7 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateMa
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateSeqCtrSetupKind
 import jp.co.dalratix.smartpianist.scorecreator.smfdataengine.androidspecific.SmfDataEngineIf
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.TextImageColorLCRToggleButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
@@ -79,6 +81,17 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
     fun onSongSetupUpdated(changeToCue: Boolean) {
         refreshPartButtons()
     }
+
+    // The buttons are drawn (their states and taps) as they appear, and while they are shown a song set
+    // up anew (the edited song saved and selected) redraws them.
+    override fun viewWillAppear() {
+        registerSetupListener()
+        refresh()
+    }
+
+    override fun viewWillDisappear() = unregisterSetupListener()
+
+    override fun setupDidEnd(song: SongDataInfo?) = CommonUtility.runOnMainThread { onSongSetupUpdated(false) }
 
     /**
      * The list position equals the partStates index: position 6 is channel 7. getSelectedParts

@@ -7,14 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentSongSettingMidiEditDetailBinding
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.parametercontroller.song.MidiEditController
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapperDelegate
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.MidiEditQuantizeType
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateManager
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateSeqCtrSetupKind
+import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorResCode
+import jp.co.dalratix.smartpianist.scorecreator.smfdataengine.androidspecific.SmfDataEngineIf
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
@@ -164,6 +171,8 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
      * lets a fragment that has gone away be skipped instead of kept alive. Once analysis is done,
      * the execute button is left disabled until parts are chosen again.
      */
+    override fun setupDidEnd(song: SongDataInfo?) = onAllMidiAnalyzed()
+
     fun onAllMidiAnalyzed() {
         activity ?: return
         val weakSelf = WeakReference(this)
@@ -187,6 +196,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         // not.
         chSelectFragment = childFragmentManager.findFragmentById(R.id.chSelectFragment) as MidiEditChSelectFragment
         chSelectFragment.delegate = this
+        setupPicker(true)
         return view
     }
 
@@ -265,7 +275,9 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     fun backButtonTapped(animated: Boolean) {
-        popSelf()
+        // The entrance put this screen in its container without a back stack entry (replaceFragment),
+        // so there is none to pop: it is removed, and the entrance's menu shows again.
+        parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun viewDidDisappear() {
@@ -297,6 +309,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     private fun presentConfirmVC() {
+        executeMidiEdit()
         val fragment = MidiEditConfirmFragment()
         fragment.delegate = object : MidiEditConfirmDelegate {
             override fun onConfirm() {
@@ -314,6 +327,47 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         }
         fragment.enterAnimations = listOf(R.anim.push_enter_from_right, R.anim.push_exit_to_left, R.anim.push_enter_from_right, R.anim.push_exit_to_left)
         pushFragment(fragment, true, null)
+    }
+
+    /**
+     * Runs the edit on a copy of the song's SMF data, as the entrance does the setup: each selected
+     * channel is quantized (the resolution and ratio picked) or deleted, or the selected channels are
+     * mixed into the channel to pull down, keeping the setup of the channel to retain. The edited copy
+     * becomes the song's data (ScoreCreateSeqCtr.setSmfBackup keeps the data before it) and is written
+     * to the temporary file the confirm screen plays and saves. An error is told; the confirm screen
+     * opens either way, as the entrance's does.
+     */
+    private fun executeMidiEdit() {
+        val manager = ScoreCreateManager.instance
+        val seqCtr = manager.seqCtr
+        var result = ScoreCreatorResCode.notAcceptedErr
+        if (manager.isIdle() && seqCtr.setupKind == ScoreCreateSeqCtrSetupKind.smf && seqCtr.smfData != null) {
+            val channels = getChSelectFragment().getSelectedParts().map { partChannelMap[it]!! }
+            val engine = SmfDataEngineIf()
+            seqCtr.copySmfData().use {
+                result = ScoreCreatorResCode.success
+                when (editType) {
+                    MidiEditType.quantize -> for (ch in channels) {
+                        if (result.isSuccess()) result = engine.quantizeMidiEdit(it, ch,
+                            quantizeTypes[binding.firstPicker.selectedRow], percentValues[binding.secondPicker.selectedRow])
+                    }
+                    MidiEditType.delete -> for (ch in channels) {
+                        if (result.isSuccess()) result = engine.deleteMidiEditCh(it, ch)
+                    }
+                    MidiEditType.mix -> result = engine.mixMidiEditCh(it, allChannelNumbers[binding.secondPicker.selectedRow],
+                        selectedChannelNumbers[binding.firstPicker.selectedRow], channels)
+                    MidiEditType.setup -> Unit
+                }
+                if (result.isSuccess()) {
+                    seqCtr.setSmfBackup(it)
+                    result = engine.createSmfFile(MidiEditController.tempFilePath, it)
+                }
+            }
+        }
+        if (result.isError()) {
+            MediaSessionCompat.U4(activity as AppCompatActivity,
+                Localize.getString(R.string.err_rc_other) + String.format(" code = %s", result.ordinal), null, 2)
+        }
     }
 
     companion object {
