@@ -767,8 +767,13 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_prepareForPlayingLocalFilePathJNI(JNIEnv *env, jobject thiz, jstring fileURL, jboolean urlp) {
     char *path = jstr(env, fileURL);
     FILE *f = fopen(path, "rb");
+    /* the play file the engine converts the song to (the audio edit's file): a copy beside the song's, as a WAV */
+    const char *slash = strrchr(path, '/');
+    char converted[4096];
+    snprintf(converted, sizeof converted, "%.*sconvertedPlaySong.wav", slash ? (int)(slash - path + 1) : 0, path);
     if (f) fclose(f);
-    st_setjs(env, 0, "ConvertedPlaySongFilePath", fileURL);
+    if (f && copy_file(path, converted)) st_sets(0, "ConvertedPlaySongFilePath", converted);
+    else st_setjs(env, 0, "ConvertedPlaySongFilePath", fileURL);
     st_setl(0, "PlayPosition", 0);
     free(path);
     call_static_void(env, AUDIO, "prepareForPlayingCallback", "(I)V", f ? 500 : 507);

@@ -178,6 +178,7 @@ class StartDriver {
             }
             "pick" -> pick(rest)
             "slide" -> slide(find(rest.substringBeforeLast(' ')) ?: error("no view \"${rest.substringBeforeLast(' ')}\" on the screen"), rest.substringAfterLast(' ').toFloat())
+            "drag" -> drag(find(rest.substringBeforeLast(' ')) ?: error("no view \"${rest.substringBeforeLast(' ')}\" on the screen"), rest.substringAfterLast(' ').toFloat())
             "back" -> back()
             "wait" -> settle(rest.toLong())
             "open" -> open(rest)
@@ -361,6 +362,21 @@ class StartDriver {
         }
         val end = point(fraction)
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, end[0], end[1], 0))
+    }
+
+    /** A finger's sideways drag: down at the view's centre, along by DX dp (negative: to the left), up there. */
+    private fun drag(v: View, dx: Float) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val d = dx * v.resources.displayMetrics.density
+        val t = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, x + d * i / 10, y, 0))
+        }
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + d, y, 0))
     }
 
     /** A movie file's length in ms, from its header (the MP4 movie header box, moov/mvhd), as a device's player reads it. */

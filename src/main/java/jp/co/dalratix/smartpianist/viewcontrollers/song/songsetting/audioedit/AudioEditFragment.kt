@@ -304,15 +304,19 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 ProgressManager.shared.showProgress(0.0f)
                 isProcessing = true
 
+                // Whether a file was being edited is read before the thread sets the converted play
+                // file, and the thread is waited for, so the analysis below reads that file (it raced
+                // the thread: the analysis read no file, or the check saw the path set and none ran).
+                val isFileUnset = audioFilePath.isNullOrEmpty()
                 CustomThread("AudioEdit VDL") {
                     // 再生用に変換済みのファイルを編集対象にする
                     audioFilePath = AudioManagerWrapper.convertedPlaySongFilePath
                     audioEditManager!!.setFilePath(audioFilePath)
-                }.start()
+                }.apply { start(); join() }
                 mBinding!!.waveformView.invalidate()
                 viewLoaded = true
 
-                if (audioFilePath.isNullOrEmpty()) {
+                if (isFileUnset) {
                     mBinding!!.waveformView.waveformData = null
                     mBinding!!.waveformView.invalidate()
                     startWaveformAnalysis()

@@ -482,6 +482,7 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 // 左ハンドルComponent設定
                 leftHandleView = ImageView(activity!!.applicationContext)
                 leftHandleView!!.setScaleType(ImageView.ScaleType.FIT_XY)
+                leftHandleView!!.contentDescription = "trim start"
                 leftHandleView!!.setImageDrawable(
                     ContextCompat.getDrawable(
                         activity!!.applicationContext,
@@ -523,6 +524,7 @@ class WaveformView(context: Context, attrs: AttributeSet) : View(context, attrs)
                 // 右ハンドルComponent設定
                 rightHandleView = ImageView(activity!!.applicationContext)
                 rightHandleView!!.setScaleType(ImageView.ScaleType.FIT_XY)
+                rightHandleView!!.contentDescription = "trim end"
                 rightHandleView!!.setImageDrawable(
                     ContextCompat.getDrawable(
                         activity!!.applicationContext,
