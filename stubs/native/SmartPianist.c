@@ -1042,6 +1042,72 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
 
 /* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl_AndroidWrapper ---- */
 
+/*
+ * The audio analysis (issue 36) runs on a thread of its own, as the engine's does. It finds no tempo and no chords:
+ * it lays a beat grid of 120 beats a minute over the audio's length (a WAV file's data chunk; other files have no
+ * length here, so no beats) and goes through it a beat at a time, 100 ms a beat, telling its progress after each.
+ * cancelAnalyze stops it: it ends with AnalyzeCancel (4).
+ */
+static JavaVM *audio_vm;
+
+typedef struct { jobject wrapper; jlong control, run, beats; char *song; } audio_job;
+
+static jlong wav_ms(const char *path) {
+    size_t n = 0, at = 12;
+    unsigned char *b = read_file(path, &n);
+    jlong rate = 0, ms = 0;
+    while (b && n >= 12 && !memcmp(b, "RIFF", 4) && !memcmp(b + 8, "WAVE", 4) && at + 8 <= n) {
+        uint32_t size = b[at + 4] | b[at + 5] << 8 | b[at + 6] << 16 | (uint32_t)b[at + 7] << 24;
+        if (!memcmp(b + at, "fmt ", 4) && at + 20 <= n) rate = b[at + 16] | b[at + 17] << 8 | b[at + 18] << 16 | (jlong)b[at + 19] << 24;
+        if (!memcmp(b + at, "data", 4)) { ms = rate > 0 ? (jlong)size * 1000 / rate : 0; break; }
+        at += 8 + (size_t)size + (size & 1);
+    }
+    free(b);
+    return ms;
+}
+
+static void *audio_analyze(void *arg) {
+    audio_job *j = arg;
+    JNIEnv *env;
+    struct timespec beat = {0, 100000000};
+    char k[4200];
+    jlong i;
+    if ((*audio_vm)->AttachCurrentThread(audio_vm, (void **)&env, NULL) != 0) return NULL;
+    for (i = 0; i < j->beats && st_getl(j->control, "AudioRun", 0) == j->run; i++) {
+        nanosleep(&beat, NULL);
+        call_void(env, j->wrapper, "analyzeRunningAudioForNative", "(F)V", (jdouble)(i + 1) / j->beats);
+    }
+    if (st_getl(j->control, "AudioRun", 0) == j->run) {
+        snprintf(k, sizeof k, "beats:%s", j->song);
+        st_setl(j->control, k, j->beats);
+        st_setl(j->control, "Beats", j->beats);
+        st_setl(j->control, "AnalyzedAudio", 1);
+        st_setl(j->control, "AnalyzedMIDI", 0);
+        call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 0);
+    } else {
+        call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 4);
+    }
+    (*env)->DeleteGlobalRef(env, j->wrapper);
+    free(j->song);
+    free(j);
+    (*audio_vm)->DetachCurrentThread(audio_vm);
+    return NULL;
+}
+
+static void audio_start(JNIEnv *env, jobject thiz, jlong control, jstring songID, jstring url) {
+    audio_job *j = calloc(1, sizeof *j);
+    char *path = jstr(env, url);
+    pthread_t t;
+    j->beats = (wav_ms(path) + 499) / 500;
+    free(path);
+    j->control = control;
+    j->run = st_getl(control, "AudioRun", 0);
+    j->song = jstr(env, songID);
+    j->wrapper = (*env)->NewGlobalRef(env, thiz);
+    if (!audio_vm) (*env)->GetJavaVM(env, &audio_vm);
+    if (pthread_create(&t, NULL, audio_analyze, j) == 0) pthread_detach(t);
+}
+
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_init(JNIEnv *env, jobject thiz) {
     return st_new();
 }
@@ -1059,6 +1125,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1cancelAnalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
+    st_setl(audiodatacontrol, "AudioRun", st_getl(audiodatacontrol, "AudioRun", 0) + 1); /* the running analysis stops */
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1clearBackupJaldeToForReanalyze(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
@@ -1102,6 +1169,10 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     free(path);
     if (!found) return 6;
     st_setjs(env, audiodatacontrol, "SongID", songID);
+    path = jstr(env, songID);
+    snprintf(k, sizeof k, "beats:%s", path);
+    free(path);
+    st_setl(audiodatacontrol, "Beats", st_getl(audiodatacontrol, k, 0));
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
     st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     return 0;
@@ -1116,6 +1187,10 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
             unsigned char *path = st_getb(audiodatacontrol, "MidiPath", NULL);
             if (path) lyric_lines_read(h, (char *)path);
             free(path);
+        } else { /* the audio's beat grid, 4/4 */
+            st_setl(h, "Beats", st_getl(audiodatacontrol, "Beats", 0));
+            st_setl(h, "TimeSigNum", 4);
+            st_setl(h, "TimeSigDen", 4);
         }
     }
     return h;
@@ -1149,9 +1224,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     st_setl(audiodatacontrol, "TempoType", tempoType);
     st_setl(audiodatacontrol, "TimeSignature", timeSignature);
     st_setl(audiodatacontrol, "SimplificationData", simplificationDataWrapper);
-    st_setl(audiodatacontrol, "AnalyzedAudio", 1);
-    st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
-    call_void(env, thiz, "analyzeCompletionAudioForNative", "(I)V", 0); /* found nothing */
+    audio_start(env, thiz, audiodatacontrol, songID, url);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1startAnalyzeRecommendedStyle(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
@@ -1333,7 +1406,8 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1measureIndexOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
-    return 0;
+    jlong num = st_getl(handler, "Beats", 0) ? st_getl(handler, "TimeSigNum", 0) : 0;
+    return num ? (jint)(beatIndex / num) : 0;
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1beatIndexOfMeasureAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint measureIndex) {
@@ -1426,11 +1500,12 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1numberOfBeats(JNIEnv *env, jobject thiz, jlong handler) {
-    return 0;
+    return (jint)st_getl(handler, "Beats", 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1numberOfMeasures(JNIEnv *env, jobject thiz, jlong handler) {
-    return 0;
+    jlong num = st_getl(handler, "TimeSigNum", 0);
+    return num ? (jint)((st_getl(handler, "Beats", 0) + num - 1) / num) : 0;
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1getArrangeType(JNIEnv *env, jobject thiz, jlong handler) {

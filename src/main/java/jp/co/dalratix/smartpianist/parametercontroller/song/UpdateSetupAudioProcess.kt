@@ -61,6 +61,9 @@ internal class UpdateSetupAudioProcess(
                             // code still ends the analysis below.
                             if (resultCode === ScoreCreatorResCode.success) {
                                 wrapper.syncAudioWithSong()
+                                // The analysed data is read here too: this end can overtake the status 4 message
+                                // (each is sent from a thread of its own), which is then no longer observed.
+                                wrapper.refreshJaldeTo()
                             }
                             val nc = NotificationCenter.shared
                             // This handler removes itself before endAnalyze, so this wrapper gets

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager
 
+import android.content.Intent
 import java.io.File
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
@@ -13,6 +14,7 @@ import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecif
 import jp.co.dalratix.smartpianist.scorecreator.score.androidspecific.ScoreWrapper
 import jp.co.dalratix.smartpianist.scorecreator.smfdataengine.androidspecific.SmfDataEngineIf
 import jp.co.dalratix.smartpianist.scorecreator.smfdataengine.smfdataobj.androidspecific.SmfDataObjWrapper
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 
 /**
  * Sequence controller of the score creator: holds the current setup (an SMF file or an audio song
@@ -219,7 +221,10 @@ class ScoreCreateSeqCtr {
     }
 
     private fun nextStep(next: ScoreCreateSeqCtrSts) = object : AudioDataControl_AndroidWrapper.CompletionInterface {
-        override fun onProgress(progress: Float) {}
+        /** An analysis' progress goes to the progress view, as the analyses' own completions post it. */
+        override fun onProgress(progress: Float) {
+            NotificationCenter.shared.sendIntent(Intent("AudioDataControlUpdateAudioAnalyzeProgress").putExtra("IntentExtraChordProgress", progress))
+        }
 
         override fun onCompletion(err: AudioDataControlError?) {
             when (err) {
