@@ -11,6 +11,7 @@ import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
+import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapperDelegate
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.PDFScoreShowChecker
 import jp.co.dalratix.smartpianist.parametercontroller.song.pdf.SeriesType
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
@@ -38,8 +39,9 @@ import java.io.RandomAccessFile
 /**
  * The song screen's analysis views on the main screen of the standalone model: a MIDI file imported as the
  * app imports an opened file is analysed when selected, and its score and lyric screens show what the
- * analysis gives; an audio song's chord analysis runs through its steps and keeps its result; a PDF score
- * first asks for the serial check, which refuses an entered number and an empty entry.
+ * analysis gives; an audio song's chord analysis runs through its steps and keeps its result, tells its
+ * progress and stops on a cancel; a PDF score first asks for the serial check, which refuses an entered
+ * number and an empty entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class SongAnalysisScreensTest {
@@ -116,6 +118,34 @@ class SongAnalysisScreensTest {
             assertEquals(listOf("0", "1", "2", "3", "4"), steps.map { it.substringAfter("ProcessSts , ").take(1) }.sorted())
             assertTrue(steps.toString(), steps.single { "ResultCode" in it }.contains("ResultCode , 0"))
         }
+    }
+
+    @Test
+    fun anAudioSongsAnalysisTellsItsProgressAndACancelStopsIt() {
+        val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "long.wav") // 10 s, 1000 bytes a second
+        val bytes = ByteArray(44 + 10_000) { 0x80.toByte() }
+        java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 10_000)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(1000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(10_000)
+        wave.writeBytes(bytes)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wave.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val song = SongDataInfo("long", SongType2.userAudioWave, "long", "long", "long", "", "", "", "", "", "", "long.wav",
+            null, null, false, false, InstrumentType.others)
+        var copied = false
+        MediaFileManager.sharedInstance.copyAudioFile(song) { copied = it }
+        idleUntil("the song's copy") { copied }
+        val reports = mutableListOf<Float>() // on the main thread, as the progress view gets them
+        val delegate = object : SongSetupWrapperDelegate {
+            override fun didUpdateProgress(progress: Float) { reports.add(progress) }
+        }
+        SongSetupWrapper.shared.addDelegate(delegate)
+
+        assertTrue(SongSetupWrapper.shared.analyze(song, false))
+        idleUntil("progress") { reports.size >= 2 }
+        SongSetupWrapper.shared.cancelCurrentAnalyze()
+        idleUntil("the analysis' end") { !SongSetupWrapper.shared.isSetupRunning }
+        assertFalse(SongSetupWrapper.shared.isSetupSucceeded)
+        assertTrue(reports.toString(), reports.last() < 1f)
     }
 
     @Test
