@@ -144,12 +144,12 @@ class RecordingController(
      */
     fun updateRecordingMode(kind: SelectSongKind, mode: RecordingMode) {
         val newRec = RecordingMode.newRec
-        // Toggles the mode. overWrite always goes back to newRec. newRec becomes overWrite only
-        // when a song is selected; with SelectSongKind.none it stays newRec.
+        // overWrite stays overWrite only when a song is selected; with SelectSongKind.none it
+        // becomes newRec. newRec stays newRec.
         when (mode) {
-            RecordingMode.overWrite -> recordingMode = newRec
-            RecordingMode.newRec -> recordingMode =
+            RecordingMode.overWrite -> recordingMode =
                 if (kind != SelectSongKind.none) RecordingMode.overWrite else newRec
+            RecordingMode.newRec -> recordingMode = newRec
         }
     }
 

@@ -37,6 +37,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.SmartPianistSharedPref
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.svprogresshud.SVProgressHUD
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingAlertManager
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingConfirmMainFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.importexport.DropboxAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate.FirmUpdateDisplaying
@@ -132,6 +133,9 @@ abstract class CommonActivity : AppCompatActivity() {
             // The recording standby closes as its close button closes it (its recording mode ends with it).
             supportFragmentManager.fragments.lastOrNull() is RecordingMainFragment ->
                 (supportFragmentManager.fragments.last() as RecordingMainFragment).onCloseButtonTapped(window.decorView)
+            // The recording confirm window closes as its close button closes it (its window controller lets it go).
+            supportFragmentManager.fragments.lastOrNull() is RecordingConfirmMainFragment ->
+                (supportFragmentManager.fragments.last() as RecordingConfirmMainFragment).terminateConfirmVC(null, true, true, null)
             // A screen presented over this one (CommonFragment.present puts it on the back stack) closes first.
             supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
             // Subclasses override allowsBackNavigation to keep the screen open on back.
