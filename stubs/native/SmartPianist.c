@@ -100,6 +100,7 @@ static void song_control(JNIEnv *env, jlong id, jint value);
 static void song_arrived(JNIEnv *env);
 static void rec_song_control(JNIEnv *env, jlong id, jint value);
 static void rec_song_control_told(JNIEnv *env, jlong id);
+static jlong rec_now_ms(void);
 static void style_follows(JNIEnv *env, jlong id); /* the style block below */
 static void last_port_keep(JNIEnv *env, jlong type); /* the last port block below */
 static jlong last_port(JNIEnv *env);
@@ -691,11 +692,13 @@ static void rec_song_control(JNIEnv *env, jlong id, jint value) {
     char k[64];
     if (id != pid_of(env, "SONG_CONTROL")) return;
     pid_key(k, "pid", id);
+    if (value == 4 && st_getl(0, k, 0) != 4) st_setl(0, "RecStartMs", rec_now_ms()); /* the recording runs from here */
     st_setl(0, "RecStopPending", st_getl(0, k, 0) >= 4 && value < 3); /* Rec or RecPause, then Stop, Play or Pause */
 }
 
 /* What a MIDI recording leaves on the instrument: its song file, a format 0 SMF (480 ticks a quarter) whose one
- * track holds only its end, as nothing is played into the stand-in. */
+ * track holds only its end, at the time recorded (at 120 a minute), as nothing is played into the stand-in. It is
+ * the instrument's song after the recording, which a play (the confirm window's preview) plays as a sent song. */
 static const unsigned char rec_smf[] = {'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 1, 0xE0,
                                         'M', 'T', 'r', 'k', 0, 0, 0, 4, 0, 0xFF, 0x2F, 0};
 
@@ -704,7 +707,16 @@ static void rec_song_control_told(JNIEnv *env, jlong id) {
     char k[64];
     if (id != pid_of(env, "SONG_CONTROL") || !st_getl(0, "RecStopPending", 0)) return;
     st_setl(0, "RecStopPending", 0);
-    st_setb(0, "song:EXTERNAL:/InstrumentSong.mid", rec_smf, sizeof rec_smf); /* the recorded song, as the app imports it */
+    unsigned char smf[32], vlq[4];
+    unsigned long ticks = (unsigned long)(rec_now_ms() - st_getl(0, "RecStartMs", rec_now_ms())) * 960 / 1000, n = 0, i;
+    do vlq[n++] = (unsigned char)(ticks & 0x7f); while ((ticks >>= 7) && n < 4);
+    memcpy(smf, rec_smf, 22);
+    for (i = 0; i < n; i++) smf[22 + i] = vlq[n - 1 - i] | (i < n - 1 ? 0x80 : 0); /* the end's delta time */
+    memcpy(smf + 22 + n, rec_smf + 23, 3);
+    smf[21] = (unsigned char)(n + 3);
+    st_setb(0, "song:EXTERNAL:/InstrumentSong.mid", smf, 25 + n); /* the recorded song, as the app imports it */
+    st_setb(0, "song:", smf, 25 + n);
+    song_arrived(env);
     pid_key(k, "pid", factor);
     st_setl(0, k, 1);
     pid_key(k, "pidk", factor);

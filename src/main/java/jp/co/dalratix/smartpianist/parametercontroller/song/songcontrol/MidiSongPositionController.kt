@@ -57,19 +57,19 @@ class MidiSongPositionController {
     }
     fun getSongTimes(completion: (Int?, Int?, Int?) -> Unit) {
         val pids = listOf(Pid.SONG_INFO_TOP_POSITION, Pid.SONG_INFO_END_POSITION, Pid.SONG_POSITION)
-        // Results are switched to the UI thread. Any error, or any of the three values not being a
-        // list, gives three nulls.
+        // Results are switched to the UI thread. Any error, or any of the three values not of its
+        // type, gives three nulls.
         defaultWaiter.sendPRAndWaitPC(pids) { error, paramDict ->
             CommonUtility.runOnUiThread {
                 if (error != null) {
                     completion(null, null, null)
                 } else {
-                    val topPosition = paramDict[Pid.SONG_INFO_TOP_POSITION] as? List<Int>
-                    val endPosition = paramDict[Pid.SONG_INFO_END_POSITION] as? List<Int>
+                    val topPosition = paramDict[Pid.SONG_INFO_TOP_POSITION] as? Int
+                    val endPosition = paramDict[Pid.SONG_INFO_END_POSITION] as? Int
                     val position = paramDict[Pid.SONG_POSITION] as? List<Int>
                     if (topPosition != null && endPosition != null && position != null) {
-                        // Only the first element of each list is passed on.
-                        completion(topPosition[0], endPosition[0], position[0])
+                        // The top and end measures as they are (single numbers, as the song screen reads them), the position's measure.
+                        completion(topPosition, endPosition, position[0])
                     } else {
                         completion(null, null, null)
                     }
