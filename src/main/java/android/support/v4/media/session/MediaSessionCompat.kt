@@ -46,6 +46,10 @@ import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterGettable
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
 import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterSettable
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.DefaultStorageWriter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.FactoryResetCallback
+import jp.co.dalratix.smartpianist.model.global.configtables.RegistCategory
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.SyncManagerProvider
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.sync.syncProgressHandler_NoText
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ModelValueConverting
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
@@ -1252,7 +1256,11 @@ object MediaSessionCompat {
     /** Resets the app and the instrument to the factory state. */
     fun C0(manager: ParameterManager, completion: (KotlinErrorType?) -> Unit) {
         DependencySetup.shared.factoryResetUC.reset().subscribe(
-            { completion(null) },
+            {
+                // The parameters go back to the model's preset, and a sync of every category sends them to the instrument.
+                manager.applyPresetData()
+                SyncManagerProvider.instance.create().sync(RegistCategory.values().toList(), syncProgressHandler_NoText, FactoryResetCallback(completion))
+            },
             { completion(E5(it) ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR) }
         )
     }

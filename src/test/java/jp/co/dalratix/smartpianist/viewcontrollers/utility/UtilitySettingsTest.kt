@@ -12,6 +12,8 @@ import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterMana
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.utility.TransposeController
+import jp.co.dalratix.smartpianist.parametercontroller.utility.TransposeType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianist.viewcontrollers.utility.tuning.MasterTuneController
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The utility and system settings with the stand-in instrument (-Dnative.standin.instrument): a value the
  * master tune screen sets is kept by the instrument and shown again; the factory reset puts the app's
- * settings back to their defaults.
+ * settings back to their defaults and the instrument's values to the model's preset.
  */
 @RunWith(RobolectricTestRunner::class)
 class UtilitySettingsTest {
@@ -89,9 +91,14 @@ class UtilitySettingsTest {
     }
 
     @Test
-    fun theFactoryResetPutsTheSettingsBackToTheirDefaults() {
+    fun theFactoryResetPutsTheSettingsBackToTheirDefaultsOnTheInstrumentToo() {
+        connect("clp_785")
         val store = DependencySetup.shared.appStateStore
+        idleUntil("end of the first sync") { store.current().connectionState.isInitialSyncDone }
         store.update { it.metronome.isOn = true; it.systemState.systemTempo = 90; it }.blockingAwait()
+        var sent = false
+        TransposeController.instance.setTransposeValue(2, TransposeType.master) { sent = it == null }
+        idleUntil("reply to the transpose") { sent }
 
         // the reset the factory reset row's confirmation runs (FactoryResetAction)
         var done = false
@@ -102,5 +109,11 @@ class UtilitySettingsTest {
         assertEquals(null, error)
         assertFalse(store.current().metronome.isOn)
         assertEquals(120, store.current().systemState.systemTempo)
+        // the sync after the reset sends the model's preset value (0) to the instrument
+        var kept: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(Pid.MASTER_TRANSPOSE)) { _, values -> kept = values[Pid.MASTER_TRANSPOSE] }
+        idleUntil("answer to the request") { kept != null }
+        assertEquals(0, kept)
+        assertEquals(0, TransposeController.instance.getTransposeValue(TransposeType.master))
     }
 }
