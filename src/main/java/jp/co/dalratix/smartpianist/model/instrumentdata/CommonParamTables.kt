@@ -26,7 +26,7 @@ import jp.co.dalratix.smartpianistcore.spec.SongControlValue
  * `defaultValues`) point at. The code holds no per-model data for them, so all models share these:
  * every Pid of its value type, numbers from 0 to 127 with default 0 unless a caller names another
  * range (the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
- * around 440.0 Hz; the touch curve, the six TouchCurveType indices; the note range, the 88 keys; the brightness slider, its steps around 0), flags off, strings empty. A Pid is backed up, synced and registered when a
+ * around 440.0 Hz; the master EQ's gains, -12 to 12 dB; the touch curve, the six TouchCurveType indices; the note range, the 88 keys; the brightness slider, its steps around 0), flags off, strings empty. A Pid is backed up, synced and registered when a
  * stored model keeps it; the app's own settings (model NONE, kept in the preferences) are backed
  * up too, so every model has them (the app language is read at the start).
  */
@@ -38,6 +38,9 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12,
     Pid.KEYBOARD_TOUCH_CURVE_EXT to 0..5,
     Pid.AUX_PEDAL_POLARITY to 0..1, // the two polarities its label table names (the pedal screen's segments)
+    // the master EQ's gains in decibels (DpEQBandManager takes them as KJGain, -12 to 12 dB)
+    Pid.MASTEREQ_GAIN_BAND1 to -12..12, Pid.MASTEREQ_GAIN_BAND2 to -12..12, Pid.MASTEREQ_GAIN_BAND3 to -12..12,
+    Pid.MASTEREQ_GAIN_BAND4 to -12..12, Pid.MASTEREQ_GAIN_BAND5 to -12..12,
     Pid.NOTE_RANGE to 21..108, // the keys' notes, the 88 keys of KeyboardViewType.key88 (the each-key settings' range)
     Pid.PIANO_BRIGHTNESS_RANGE to -SIZE_COUNT..(OFFSET_STEPS.size - 1 - SIZE_COUNT) // the brightness slider's indices into OFFSET_STEPS (findBrightnessIndex)
 )

@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.model.instrumentdata
 
+import jp.co.dalratix.smartpianist.model.global.configtables.ModelType
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPMEQModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPMicPresetParamSetModel
 import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
@@ -53,7 +54,7 @@ open class ParameterCopyerBase(val paramInfoCenter: ParameterInfoProviding =
 
     override fun copyEqParams(from: CNPMEQParamModel, to: CNPMEQModel) {
         // EQ編集用パラメータ
-        TODO()
+        Pid.values().filter { it.modelType == ModelType.MEQ }.forEach { to.setValue(from.value(it), it) }
     }
 
     /**
@@ -125,7 +126,7 @@ open class ParameterCopyerBase(val paramInfoCenter: ParameterInfoProviding =
 
     override fun restoreEqParams(from: CNPMEQModel, to: CNPMEQParamModel) {
         // EQ設定
-        TODO()
+        Pid.values().filter { it.modelType == ModelType.MEQ }.forEach { to.setValue(from.value(it), it) }
     }
 
     override fun applyEqParams(from: CNPMEQParamModel, to: ParameterValueStoreable) {

@@ -79,6 +79,10 @@ class UtilityMasterEQFragment : CommonFragment(), MasterEQBandViewDelegate, KJEQ
         masterEQController.qSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
             weakThis.get()?.reloadBands()
         }.addTo(disposables)
+        // a saved setting loaded from the save/load list
+        masterEQController.updateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            weakThis.get()?.reloadBands()
+        }.addTo(disposables)
         reloadBands()
     }
 
