@@ -94,6 +94,8 @@ class TopScreensTest {
         fromMenu(main, "connection", ConnectionMainFragment::class.java)
         idleUntil("the instrument listed") { views(main.window.decorView).any { (it as? TextView)?.text?.toString() == "CLP-785" } }
         fromMenu(main, "CLP-785", PianoMainFragment::class.java)
+        // the first sync's progress takes the back key until it ends
+        idleUntil("end of the first sync") { DependencySetup.shared.appStateStore.current().connectionState.isInitialSyncDone }
         assertEquals(listOf("piano", "voice", "song", "utility", "connection"), rows(main).filter { it.isNotEmpty() })
 
         fromMenu(main, "voice", VoiceMainFragment::class.java)
