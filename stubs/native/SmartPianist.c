@@ -18,7 +18,8 @@
  * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
  *   path; an import writes the one asked for (or the last one) back; a firmware update file is kept.
  * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
- *   answers each start and stop through its callback; nothing is played or recorded.
+ *   answers each start and stop through its callback; a WAV song plays on in time to its end (see
+ *   "the audio player" below); nothing is heard or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
  *   them; analyses finish at once and find nothing (no beats, chords, sections or score objects).
  * - USB, BLE and network services: no device is there.
@@ -738,6 +739,66 @@ static void rec_write_silence(JNIEnv *env, jlong ms) {
     free(path);
 }
 
+/*
+ * ---- the audio player ----
+ * A song file prepared for playing has the length its WAV header gives (the fmt chunk's byte rate, the data chunk's
+ * size; 0 for another kind, which then plays on without an end). While it plays the position runs on in real time
+ * and is told every 100 ms (updatePlaySongPositionCallback); at the song's end the player stops by itself and tells
+ * it as the engine does, a stop with "finished playing at EOF" (501), and goes back to the start. A stop or a new
+ * play ends the run before ("AudioRun", the play's number); setPlayPositionJNI moves the running position.
+ */
+static JavaVM *audio_vm;
+static jclass audio_cls;
+
+static jlong audio_wav_length(const char *path) {
+    size_t n = 0, at = 12;
+    unsigned char *p = read_file(path, &n);
+    jlong rate = 0, len = 0;
+    while (p && n >= 12 && memcmp(p, "RIFF", 4) == 0 && memcmp(p + 8, "WAVE", 4) == 0 && at + 8 <= n) {
+        unsigned long size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((unsigned long)p[at + 7] << 24);
+        if (memcmp(p + at, "fmt ", 4) == 0 && at + 20 <= n) rate = p[at + 16] | (p[at + 17] << 8) | (p[at + 18] << 16) | ((jlong)p[at + 19] << 24);
+        if (memcmp(p + at, "data", 4) == 0) { len = rate > 0 ? (jlong)size * 1000 / rate : 0; break; }
+        at += 8 + size + (size & 1);
+    }
+    free(p);
+    return len;
+}
+
+static void *audio_play(void *arg) {
+    JNIEnv *env;
+    jlong run = (jlong)(intptr_t)arg, length = st_getl(0, "PlaySongLength", 0);
+    struct timespec ts = {0, 100000000};
+    jmethodID told, stopped;
+    if ((*audio_vm)->AttachCurrentThread(audio_vm, (void **)&env, NULL) != 0) return NULL;
+    told = (*env)->GetStaticMethodID(env, audio_cls, "updatePlaySongPositionCallback", "(I)V");
+    stopped = (*env)->GetStaticMethodID(env, audio_cls, "stopPlayingCallback", "(I)V");
+    for (;;) {
+        nanosleep(&ts, NULL);
+        if (st_getl(0, "AudioRun", 0) != run) break;
+        jlong position = st_getl(0, "PlayPosition", 0) + 100;
+        if (length > 0 && position >= length) {
+            st_setl(0, "AudioRun", run + 1);
+            st_setl(0, "Playing", 0);
+            st_setl(0, "PlayPosition", 0);
+            (*env)->CallStaticVoidMethod(env, audio_cls, stopped, (jint)501);
+            break;
+        }
+        st_setl(0, "PlayPosition", position);
+        (*env)->CallStaticVoidMethod(env, audio_cls, told, (jint)position);
+    }
+    (*audio_vm)->DetachCurrentThread(audio_vm);
+    return NULL;
+}
+
+static void audio_play_start(JNIEnv *env) {
+    pthread_t t;
+    jlong run = st_getl(0, "AudioRun", 0) + 1;
+    st_setl(0, "AudioRun", run);
+    if (!audio_vm) (*env)->GetJavaVM(env, &audio_vm);
+    if (!audio_cls) audio_cls = (*env)->NewGlobalRef(env, (*env)->FindClass(env, AUDIO));
+    if (pthread_create(&t, NULL, audio_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
+}
+
 /* ---- jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper ---- */
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
@@ -770,6 +831,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
     if (f) fclose(f);
     st_setjs(env, 0, "ConvertedPlaySongFilePath", fileURL);
     st_setl(0, "PlayPosition", 0);
+    st_setl(0, "PlaySongLength", audio_wav_length(path));
     free(path);
     call_static_void(env, AUDIO, "prepareForPlayingCallback", "(I)V", f ? 500 : 507);
 }
@@ -795,6 +857,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_a
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startPlayingJNI(JNIEnv *env, jobject thiz) {
     st_setl(0, "Playing", 1);
+    audio_play_start(env);
     call_static_void(env, AUDIO, "startPlayingCallback", "(I)V", 500);
     /* Demos (issue 39): the sound comes out once playing starts, which the song output callback tells */
     call_static_void(env, AUDIO, "songOutputSoundCallback", "(I)V", 0);
@@ -802,6 +865,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopPlayingJNI(JNIEnv *env, jobject thiz) {
     st_setl(0, "Playing", 0);
+    st_setl(0, "AudioRun", st_getl(0, "AudioRun", 0) + 1);
     call_static_void(env, AUDIO, "stopPlayingCallback", "(I)V", 500);
 }
 

@@ -379,6 +379,9 @@ class AudioSongController {
                     // Weak reference so the subscription does not keep the controller alive.
                     weakRef.get()?.let { controller ->
                         controller.isSongChanging = false
+                        // The delegates hear of the play status change (SongRecController: the song controller syncs its
+                        // status, and at the song's end goes on to the next song in continuous playback).
+                        controller.delegates.forEach { it.get()?.onPlaybackStopped() }
                     }
                 }
 

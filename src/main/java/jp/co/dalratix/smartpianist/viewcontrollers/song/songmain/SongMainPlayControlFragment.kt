@@ -518,6 +518,9 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
 
     override fun onSongEnded() = songPlayStateChanged()
 
+    /** An audio song's play time (ms), as the audio player tells it. */
+    override fun onSongIndexChanged(index: Int) = songAudioPositionChanged(index)
+
     override fun onSongReset() = songDataChanged()
 
     override fun setupDidEnd(song: SongDataInfo?) = songSettingChanged()
@@ -685,6 +688,12 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                 } else {
                     setupPlayTimeSliderWithDisable()
                 }
+            } else if (r.songKind == SelectSongKind.audio) {
+                // An audio song's slider runs over its length in ms, from the audio player's position.
+                val length = AudioManagerWrapper.shared.getPlaySongLengthJNI()
+                this.setupSlider(AudioManagerWrapper.getSongPlayPosition().toDouble(), IntegerParamInfo(Pid.SONG_POSITION, 0, length, 0))
+                CommonUtility.runOnMain { totalTimeLabel.text = SongUtility.timeString(length) }
+                updateDisplay()
             }
         }
 
