@@ -2298,7 +2298,8 @@ JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jc
  * the position (measure, beat) is told beat by beat at the song tempo kept (the app may change it),
  * with the MIDI timing clock between (24 clocks a quarter note, MidiIOManagerWrapper.timingClockCallback),
  * and at the song's end it stops by itself (SONG_CONTROL 0, with the stop factor "song data end"),
- * as the instrument does; any other control stops it. Before any song has arrived a play is kept
+ * as the instrument does; any other control stops it. With A-B repeat set (both points) a position past B goes back to
+ * A, so the play repeats between them. Before any song has arrived a play is kept
  * and answered, and nothing runs. Handle 0 keeps "SongMeasures", "SongBeats", "SongDen",
  * "SongTempo" and "SongRun" (the play's number; a new play or a stop ends the one before).
  */
@@ -2421,6 +2422,20 @@ static void song_thread_position(JNIEnv *env, jint measure, jint beat) {
     (*env)->DeleteLocalRef(env, a);
 }
 
+/* A-B repeat (ABREPEAT_SETUP: on, A's measure and beat, B's measure and beat; B unset is measure 0): a position past
+ * point B goes back to point A. */
+static int song_ab_repeat(jint *measure, jint *beat) {
+    char k[64];
+    int found = 0;
+    jint v[5];
+    pid_key(k, "pida", st_getl(0, "ABREPEAT_SETUP", -1));
+    for (int i = 0; i < 5; i++) v[i] = st_getji_at(0, k, i, 0, &found);
+    if (!found || v[0] != 1 || v[3] < 1 || *measure < v[3] || (*measure == v[3] && *beat <= v[4])) return 0;
+    *measure = v[1] > 0 ? v[1] : 1;
+    *beat = v[2] > 0 ? v[2] : 1;
+    return 1;
+}
+
 static void *song_play(void *arg) {
     JNIEnv *env;
     jlong run = (jlong)(intptr_t)arg, beats = st_getl(0, "SongBeats", 4), measures = st_getl(0, "SongMeasures", 1);
@@ -2444,7 +2459,8 @@ static void *song_play(void *arg) {
         }
         if (st_getl(0, "SongRun", 0) != run) break;
         if (++beat > beats) { beat = 1; measure++; }
-        if (measure > measures) {
+        if (song_ab_repeat(&measure, &beat)) { /* past point B: back to point A */ }
+        else if (measure > measures) {
             st_setl(0, "SongRun", run + 1);
             song_thread_position(env, 1, 1);
             song_thread_int(env, "STOP_FACTOR_SONG_PLAY", 2);
@@ -2459,7 +2475,7 @@ static void *song_play(void *arg) {
 
 /* The app changed an integer parameter: a play control starts or ends the song's play. */
 static void song_control(JNIEnv *env, jlong id, jint value) {
-    static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY"};
+    static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY", "ABREPEAT_SETUP"};
     pthread_t t;
     jlong run;
     if (id != pid_of(env, "SONG_CONTROL")) return;
@@ -2474,7 +2490,7 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
         song_midiio = (*env)->NewGlobalRef(env, (*env)->FindClass(env, MIDIIO));
         song_clock_cb = (*env)->GetStaticMethodID(env, song_midiio, "timingClockCallback", "()V");
     }
-    for (int i = 0; i < 4; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
+    for (int i = 0; i < 5; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
     if (pthread_create(&t, NULL, song_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
 }
 
