@@ -18,7 +18,8 @@
  * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
  *   path; an import writes the one asked for (or the last one) back; a firmware update file is kept.
  * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
- *   answers each start and stop through its callback; nothing is played or recorded.
+ *   answers each start and stop through its callback; a WAV song plays on in time to its end (see
+ *   "the audio player" below); nothing is heard or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
  *   them; analyses finish at once and find nothing (no beats, chords, sections or score objects).
  * - USB, BLE and network services: no device is there.
@@ -762,6 +763,66 @@ static void rec_write_silence(JNIEnv *env, jlong ms) {
     free(path);
 }
 
+/*
+ * ---- the audio player ----
+ * A song file prepared for playing has the length its WAV header gives (the fmt chunk's byte rate, the data chunk's
+ * size; 0 for another kind, which then plays on without an end). While it plays the position runs on in real time
+ * and is told every 100 ms (updatePlaySongPositionCallback); at the song's end the player stops by itself and tells
+ * it as the engine does, a stop with "finished playing at EOF" (501), and goes back to the start. A stop or a new
+ * play ends the run before ("AudioRun", the play's number); setPlayPositionJNI moves the running position.
+ */
+static JavaVM *audio_vm;
+static jclass audio_cls;
+
+static jlong audio_wav_length(const char *path) {
+    size_t n = 0, at = 12;
+    unsigned char *p = read_file(path, &n);
+    jlong rate = 0, len = 0;
+    while (p && n >= 12 && memcmp(p, "RIFF", 4) == 0 && memcmp(p + 8, "WAVE", 4) == 0 && at + 8 <= n) {
+        unsigned long size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((unsigned long)p[at + 7] << 24);
+        if (memcmp(p + at, "fmt ", 4) == 0 && at + 20 <= n) rate = p[at + 16] | (p[at + 17] << 8) | (p[at + 18] << 16) | ((jlong)p[at + 19] << 24);
+        if (memcmp(p + at, "data", 4) == 0) { len = rate > 0 ? (jlong)size * 1000 / rate : 0; break; }
+        at += 8 + size + (size & 1);
+    }
+    free(p);
+    return len;
+}
+
+static void *audio_play(void *arg) {
+    JNIEnv *env;
+    jlong run = (jlong)(intptr_t)arg, length = st_getl(0, "PlaySongLength", 0);
+    struct timespec ts = {0, 100000000};
+    jmethodID told, stopped;
+    if ((*audio_vm)->AttachCurrentThread(audio_vm, (void **)&env, NULL) != 0) return NULL;
+    told = (*env)->GetStaticMethodID(env, audio_cls, "updatePlaySongPositionCallback", "(I)V");
+    stopped = (*env)->GetStaticMethodID(env, audio_cls, "stopPlayingCallback", "(I)V");
+    for (;;) {
+        nanosleep(&ts, NULL);
+        if (st_getl(0, "AudioRun", 0) != run) break;
+        jlong position = st_getl(0, "PlayPosition", 0) + 100;
+        if (length > 0 && position >= length) {
+            st_setl(0, "AudioRun", run + 1);
+            st_setl(0, "Playing", 0);
+            st_setl(0, "PlayPosition", 0);
+            (*env)->CallStaticVoidMethod(env, audio_cls, stopped, (jint)501);
+            break;
+        }
+        st_setl(0, "PlayPosition", position);
+        (*env)->CallStaticVoidMethod(env, audio_cls, told, (jint)position);
+    }
+    (*audio_vm)->DetachCurrentThread(audio_vm);
+    return NULL;
+}
+
+static void audio_play_start(JNIEnv *env) {
+    pthread_t t;
+    jlong run = st_getl(0, "AudioRun", 0) + 1;
+    st_setl(0, "AudioRun", run);
+    if (!audio_vm) (*env)->GetJavaVM(env, &audio_vm);
+    if (!audio_cls) audio_cls = (*env)->NewGlobalRef(env, (*env)->FindClass(env, AUDIO));
+    if (pthread_create(&t, NULL, audio_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
+}
+
 /* ---- jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper ---- */
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_initSetupJNI(JNIEnv *env, jobject thiz) {
@@ -799,6 +860,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
     if (f && copy_file(path, converted)) st_sets(0, "ConvertedPlaySongFilePath", converted);
     else st_setjs(env, 0, "ConvertedPlaySongFilePath", fileURL);
     st_setl(0, "PlayPosition", 0);
+    st_setl(0, "PlaySongLength", audio_wav_length(path));
     free(path);
     call_static_void(env, AUDIO, "prepareForPlayingCallback", "(I)V", f ? 500 : 507);
 }
@@ -824,6 +886,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_a
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_startPlayingJNI(JNIEnv *env, jobject thiz) {
     st_setl(0, "Playing", 1);
+    audio_play_start(env);
     call_static_void(env, AUDIO, "startPlayingCallback", "(I)V", 500);
     /* Demos (issue 39): the sound comes out once playing starts, which the song output callback tells */
     call_static_void(env, AUDIO, "songOutputSoundCallback", "(I)V", 0);
@@ -831,6 +894,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_stopPlayingJNI(JNIEnv *env, jobject thiz) {
     st_setl(0, "Playing", 0);
+    st_setl(0, "AudioRun", st_getl(0, "AudioRun", 0) + 1);
     call_static_void(env, AUDIO, "stopPlayingCallback", "(I)V", 500);
 }
 
@@ -2536,7 +2600,8 @@ JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_tell(JNIEnv *env, jclass c
  * the position (measure, beat) is told beat by beat at the song tempo kept (the app may change it),
  * with the MIDI timing clock between (24 clocks a quarter note, MidiIOManagerWrapper.timingClockCallback),
  * and at the song's end it stops by itself (SONG_CONTROL 0, with the stop factor "song data end"),
- * as the instrument does; any other control stops it. Before any song has arrived a play is kept
+ * as the instrument does; any other control stops it. With A-B repeat set (both points) a position past B goes back to
+ * A, so the play repeats between them. Before any song has arrived a play is kept
  * and answered, and nothing runs. Handle 0 keeps "SongMeasures", "SongBeats", "SongDen",
  * "SongTempo" and "SongRun" (the play's number; a new play or a stop ends the one before).
  */
@@ -2659,6 +2724,20 @@ static void song_thread_position(JNIEnv *env, jint measure, jint beat) {
     (*env)->DeleteLocalRef(env, a);
 }
 
+/* A-B repeat (ABREPEAT_SETUP: on, A's measure and beat, B's measure and beat; B unset is measure 0): a position past
+ * point B goes back to point A. */
+static int song_ab_repeat(jint *measure, jint *beat) {
+    char k[64];
+    int found = 0;
+    jint v[5];
+    pid_key(k, "pida", st_getl(0, "ABREPEAT_SETUP", -1));
+    for (int i = 0; i < 5; i++) v[i] = st_getji_at(0, k, i, 0, &found);
+    if (!found || v[0] != 1 || v[3] < 1 || *measure < v[3] || (*measure == v[3] && *beat <= v[4])) return 0;
+    *measure = v[1] > 0 ? v[1] : 1;
+    *beat = v[2] > 0 ? v[2] : 1;
+    return 1;
+}
+
 static void *song_play(void *arg) {
     JNIEnv *env;
     jlong run = (jlong)(intptr_t)arg, beats = st_getl(0, "SongBeats", 4), measures = st_getl(0, "SongMeasures", 1);
@@ -2682,7 +2761,8 @@ static void *song_play(void *arg) {
         }
         if (st_getl(0, "SongRun", 0) != run) break;
         if (++beat > beats) { beat = 1; measure++; }
-        if (measure > measures) {
+        if (song_ab_repeat(&measure, &beat)) { /* past point B: back to point A */ }
+        else if (measure > measures) {
             st_setl(0, "SongRun", run + 1);
             song_thread_position(env, 1, 1);
             song_thread_int(env, "STOP_FACTOR_SONG_PLAY", 2);
@@ -2697,7 +2777,7 @@ static void *song_play(void *arg) {
 
 /* The app changed an integer parameter: a play control starts or ends the song's play. */
 static void song_control(JNIEnv *env, jlong id, jint value) {
-    static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY"};
+    static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY", "ABREPEAT_SETUP"};
     pthread_t t;
     jlong run;
     if (id != pid_of(env, "SONG_CONTROL")) return;
@@ -2712,7 +2792,7 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
         song_midiio = (*env)->NewGlobalRef(env, (*env)->FindClass(env, MIDIIO));
         song_clock_cb = (*env)->GetStaticMethodID(env, song_midiio, "timingClockCallback", "()V");
     }
-    for (int i = 0; i < 4; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
+    for (int i = 0; i < 5; i++) st_setl(0, pids[i], pid_of(env, pids[i]));
     if (pthread_create(&t, NULL, song_play, (void *)(intptr_t)run) == 0) pthread_detach(t);
 }
 
