@@ -11,7 +11,6 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
-import android.support.v4.media.session.MediaSessionCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,9 +26,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControlStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
  * reads to enable its save, cancel and preview.
  */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the overwrite last: a connection after it doesn't sync (README, issue 37)
 class RecordingJobsTest {
 
     @Before
@@ -68,7 +64,7 @@ class RecordingJobsTest {
         leaveNoInstrument()
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
+    internal fun idleUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "no $what" }
@@ -99,7 +95,7 @@ class RecordingJobsTest {
     }
 
     /** The confirm window as it shows after a stop; its save runs on a thread of its own, as the save button starts it. */
-    private fun saveInTheConfirmWindow(format: RecordingFormat) {
+    internal fun saveInTheConfirmWindow(format: RecordingFormat) {
         val window = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val confirm = RecordingConfirmMainFragment()
         window.get().supportFragmentManager.beginTransaction().add(android.R.id.content, confirm).commitNow()
@@ -125,32 +121,6 @@ class RecordingJobsTest {
         idleUntil("recording stop") { done && selector.stopFactor == RecStopFactor.songRecStop }
         saveInTheConfirmWindow(RecordingFormat.midi)
         idleUntil("the saved user song") { MediaFileManager.sharedInstance.getUserSongs().any { it.title_en == name } }
-    }
-
-    /** The current user song recorded over, as the menu's rec button asks (overwrite): the save replaces it. */
-    @Test
-    fun anOverwriteSavesOverTheCurrentUserSong() {
-        aMidiRecordingSavedIsAUserSong()
-        val song = MediaFileManager.sharedInstance.getUserSongs().single()
-        val songs = SongRecController.instance.songControlSelector!!
-        var done = false
-        songs.changeSong(song, false, false) { done = true } // picked in song select
-        idleUntil("current song") { done && songs.currentSong?.id == song.id }
-        val selector = SongRecController.instance.recordingControlSelector!!
-        // the standby's mode check for the menu's rec button (overwrite), as RecordingStandbyModeCheck makes it
-        (selector as RecordingController).updateRecordingMode(songs.songKind, RecordingMode.overWrite)
-        assertEquals(RecordingMode.overWrite, selector.recordingMode)
-        selector.setSong(songs.currentSong) // as the standby's opener sets it (ExceptForRecordingCallback)
-        selector.songName = MediaSessionCompat.d2(selector.songDataInfo!!) // as the standby names an overwrite
-        done = false
-        selector.startRecordingForMidiFormat { done = true }
-        idleUntil("recording start") { done }
-        done = false
-        selector.stopRecordingForMidiFormat { done = true }
-        idleUntil("recording stop") { done && selector.stopFactor == RecStopFactor.songRecStop }
-        saveInTheConfirmWindow(RecordingFormat.midi)
-        val saved = MediaFileManager.sharedInstance.getUserSongs()
-        assertEquals(listOf(song.title_en), saved.map { it.title_en })
     }
 
     @Test
