@@ -418,14 +418,13 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     // The audio song controller's other notifications: the waveform screen shows no parts and
-    // keeps its own file, so only an error is told.
+    // keeps its own file. onErrorOccurred is the controller's play time notice (ms; the song
+    // controller takes it as setSongIndex), not an error: nothing here shows it.
     override fun onPartsUpdated(parts: Array<Void>, count: Int) {}
 
     override fun onSongLoadFinished() {}
 
-    override fun onErrorOccurred(errorCode: Int) {
-        KotlinErrorType.fromValue(errorCode)?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
-    }
+    override fun onErrorOccurred(errorCode: Int) {}
 
     override fun onSongChanged(songDataInfo: SongDataInfo?) {}
 
