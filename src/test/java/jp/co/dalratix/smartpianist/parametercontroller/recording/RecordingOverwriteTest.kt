@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * An overwrite of the current user song with the stand-in instrument (a CLP-785) connected, in a JVM of its own
- * (instrument-tests): a connection after it doesn't sync (README, issue 37), and a user audio song left current by
- * another test would be set up again here, whose length Robolectric's metadata reader doesn't know.
+ * (instrument-tests): a user audio song left current by another test would be set up again here, whose length
+ * Robolectric's metadata reader doesn't know.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordingOverwriteTest {
