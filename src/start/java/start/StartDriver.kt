@@ -65,6 +65,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.media.MediaMetadataRetriever
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -170,6 +171,7 @@ class StartDriver {
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
             "tap" -> tap(find(rest) ?: error("no view \"$rest\" on the screen"))
+            "taps" -> rest.split(' ').let { w -> w.dropLast(2).joinToString(" ").let { taps(find(it) ?: error("no view \"$it\" on the screen"), w[w.size - 2].toInt(), w.last().toLong()) } }
             "type" -> {
                 val field = find(rest.substringBefore(' ')) as? TextView ?: error("no field \"${rest.substringBefore(' ')}\"")
                 field.requestFocus()
@@ -345,6 +347,42 @@ class StartDriver {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /**
+     * `taps NAME N MS`: N taps on a view, their finger's ups MS apart (a user tapping a rhythm). Meanwhile the main
+     * looper's clock moves with real time: the Choreographer is paused (settle's frames, asking for the next one, move
+     * it on by a frame each, some seconds a step), so the app's timers and its real-clock times agree (the tap tempo).
+     */
+    private fun taps(v: View, n: Int, ms: Long) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        var real = System.currentTimeMillis()
+        fun runTo(end: Long) { // the app runs until END (real time), the looper's clock keeping up with real time
+            while (System.currentTimeMillis() < end) {
+                Thread.sleep(minOf(5, end - System.currentTimeMillis()).coerceAtLeast(0))
+                val now = System.currentTimeMillis()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - real))
+                real = now
+            }
+        }
+        ShadowChoreographer.setPaused(true)
+        try {
+            var up = real + 50
+            repeat(n) {
+                runTo(up - 50)
+                val t = SystemClock.uptimeMillis()
+                v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+                runTo(up - 10)
+                Thread.sleep((up - System.currentTimeMillis()).coerceAtLeast(0)) // the up on time, the looper still
+                v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idle() // the click
+                up += ms
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /**
