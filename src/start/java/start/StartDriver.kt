@@ -374,10 +374,10 @@ class StartDriver {
                 runTo(up - 50)
                 val t = SystemClock.uptimeMillis()
                 v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-                runTo(up - 10)
-                Thread.sleep((up - System.currentTimeMillis()).coerceAtLeast(0)) // the up on time, the looper still
+                runTo(up - 20)
                 v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-                shadowOf(Looper.getMainLooper()).idle() // the click
+                Thread.sleep((up - System.currentTimeMillis()).coerceAtLeast(0)) // the up's own work done before its time
+                shadowOf(Looper.getMainLooper()).idle() // the click it posted, on time
                 up += ms
             }
         } finally {
