@@ -46,6 +46,13 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
 )
 
 /**
+ * The defaults the callers name for a number: the style fingering full, the chord detection area and fingering type
+ * pair getFingeringType reads as full (1 and 6; the first the fingering page lists): 0 and 0 is no fingering type, whose
+ * explanation row the page has no text for.
+ */
+private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid.FINGERING_TYPE to 6)
+
+/**
  * The lists whose length the callers tell (a position is read as two numbers; the metronome's time signature as its
  * beats and note value, 4/4 by default as a new style's); others hold one number.
  */
@@ -73,7 +80,7 @@ private val enumValues: Map<Pid, Pair<List<Int>, Int>> =
 
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     enumValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) } ?: when (pid.valueType) {
-        ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, it.first.coerceAtLeast(0)) }
+        ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, namedDefaults[pid] ?: it.first.coerceAtLeast(0)) }
         ValueType.BOOL -> BoolParamInfo(pid, false)
         ValueType.STRING -> StringParamInfo(pid, namedStrings[pid] ?: "")
         ValueType.INT_ARRAY -> (namedLists[pid] ?: listOf(0)).let { IntArrayParamInfo(pid, it.map { 0 }, it.map { 127 }, it) }

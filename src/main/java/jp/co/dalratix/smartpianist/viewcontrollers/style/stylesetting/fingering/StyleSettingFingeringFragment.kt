@@ -33,6 +33,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellData
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailSectionData
 import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
@@ -132,6 +133,20 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_fingering_split_point, parent, false)
             StyleSplitPointCell(view)
         }
+        // The rows in CellIndex order, the sound on/off row only where indexPathFor counts it. The
+        // segment's and the split point's own setups (configureIntegerSegmentCell,
+        // createCustomCell) show their values; the sound on/off row is shown for any type but full,
+        // as the fingering type handler below keeps it.
+        this.sections = listOf(SettingDetailSectionData(null, CellIndex.values().filter { indexPathFor(it).row != -1 }.map {
+            when (it) {
+                CellIndex.fingeringExplanation -> SettingDetailCellData(SettingDetailCellType.message, R.string.fingering_explain)
+                CellIndex.chordDetectionArea -> SettingDetailCellData(SettingDetailCellType.segmentForIntegerParam, segmentTitleRes, Pid.FINGERING_TYPE)
+                CellIndex.splitPoint -> SettingDetailCellData(SettingDetailCellType.custom, splitPointTitleRes)
+                CellIndex.chordDetectionAreaSoundOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, R.string.fingering_chord_area_sound_on_off,
+                        Pid.CHORD_DETECTION_AREA_SOUND_ON_OFF, visible = parameterManager.getFingeringType() != FingeringType.full)
+                CellIndex.chordDetectionAreaExplanation -> SettingDetailCellData(SettingDetailCellType.message, explanationTextRes)
+            }
+        }))
         splitPointController.delegates.add(WeakReference(this))
         lastFingeringType = parameterManager2.getFingeringType()
         parameterStorage.storeValueThen(this, Pid.FINGERING_TYPE) {
@@ -251,11 +266,12 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         }
     }
 
-    fun setupSegmentForIntegerParamCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
-        segmentGroup = cell.segmentGroup
+    override fun configureIntegerSegmentCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         segmentCheckedListener = cell.checkedChangeListener
         cell.titleLabel.text = Localize.getMessage(segmentTitleRes)
         cell.setTitles(segmentLabels)
+        // The group the titles were set in: setTitles may switch the cell to its other line mode's group.
+        segmentGroup = cell.segmentGroup
         updateFingeringType()
         cell.segmentSelectedHandler = { _: RadioGroup, newSelectionIndex: Int ->
             val fingeringType = fingeringTypes[newSelectionIndex]
