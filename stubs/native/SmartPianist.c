@@ -296,6 +296,28 @@ static jlong st_getl_at(jlong h, const char *key, jint i) {
     return st_getl(h, k, 0);
 }
 
+/* A copy of a chord's data (0 for none): the analysed data keeps its own and hands out copies, which the caller destroys. */
+static jlong chord_copy(jlong from) {
+    static const char *keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
+        "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
+        "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
+    jlong h;
+    size_t i;
+    if (!from) return 0;
+    h = st_new();
+    for (i = 0; i < sizeof keys / sizeof *keys; i++) st_setl(h, keys[i], st_getl(from, keys[i], 0));
+    return h;
+}
+
+/* Copies the chords of the first beats from one handle's "ChordData" to another's. */
+static void chords_copy(jlong to, jlong from, jlong beats) {
+    jint i;
+    for (i = 0; i < beats; i++) {
+        st_free(st_getl_at(to, "ChordData", i));
+        st_setl_at(to, "ChordData", i, chord_copy(st_getl_at(from, "ChordData", i)));
+    }
+}
+
 static jobject channel_value(JNIEnv *env, jlong smf, const char *key, jint channel) {
     int found;
     jint v = st_getji_at(smf, key, channel, 0, &found);
@@ -1139,6 +1161,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
  * The audio analysis (issue 36) runs on a thread of its own, as the engine's does. It finds no tempo and no chords:
  * it lays a beat grid of 120 beats a minute over the audio's length (a WAV file's data chunk; other files have no
  * length here, so no beats) and goes through it a beat at a time, 100 ms a beat, telling its progress after each.
+ * Each beat gets its chord data, "no chord" (root C, type CC 0x22, no on-bass 0x7f), kept per song ("chords:ID").
  * cancelAnalyze stops it: it ends with AnalyzeCancel (4).
  */
 static JavaVM *audio_vm;
@@ -1164,7 +1187,7 @@ static void *audio_analyze(void *arg) {
     JNIEnv *env;
     struct timespec beat = {0, 100000000};
     char k[4200];
-    jlong i;
+    jlong i, chords, chord;
     if ((*audio_vm)->AttachCurrentThread(audio_vm, (void **)&env, NULL) != 0) return NULL;
     for (i = 0; i < j->beats && st_getl(j->control, "AudioRun", 0) == j->run; i++) {
         nanosleep(&beat, NULL);
@@ -1174,6 +1197,17 @@ static void *audio_analyze(void *arg) {
         snprintf(k, sizeof k, "beats:%s", j->song);
         st_setl(j->control, k, j->beats);
         st_setl(j->control, "Beats", j->beats);
+        chords = st_new();
+        for (i = 0; i < j->beats; i++) {
+            chord = st_new();
+            set_chord(chord, "Analyzed", 0, 0x22, 0x7f);
+            set_chord(chord, "AnalyzedOriginal", 0, 0x22, 0x7f);
+            set_chord(chord, "AnalyzedMaha", 0, 0x22, 0x7f);
+            st_setl_at(chords, "ChordData", (jint)i, chord);
+        }
+        snprintf(k, sizeof k, "chords:%s", j->song);
+        st_setl(j->control, k, chords);
+        st_setl(j->control, "Chords", chords);
         st_setl(j->control, "AnalyzedAudio", 1);
         st_setl(j->control, "AnalyzedMIDI", 0);
         call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 0);
@@ -1264,8 +1298,10 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     st_setjs(env, audiodatacontrol, "SongID", songID);
     path = jstr(env, songID);
     snprintf(k, sizeof k, "beats:%s", path);
-    free(path);
     st_setl(audiodatacontrol, "Beats", st_getl(audiodatacontrol, k, 0));
+    snprintf(k, sizeof k, "chords:%s", path);
+    free(path);
+    st_setl(audiodatacontrol, "Chords", st_getl(audiodatacontrol, k, 0));
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
     st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     return 0;
@@ -1284,6 +1320,7 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
             st_setl(h, "Beats", st_getl(audiodatacontrol, "Beats", 0));
             st_setl(h, "TimeSigNum", 4);
             st_setl(h, "TimeSigDen", 4);
+            chords_copy(h, st_getl(audiodatacontrol, "Chords", 0), st_getl(h, "Beats", 0));
         }
     }
     return h;
@@ -1331,6 +1368,13 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1updateAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong newInfoWrapper, jstring songID) {
+    char k[4200], *id = jstr(env, songID);
+    jlong chords;
+    snprintf(k, sizeof k, "chords:%s", id);
+    free(id);
+    if (!(chords = st_getl(audiodatacontrol, k, 0))) st_setl(audiodatacontrol, k, chords = st_new());
+    chords_copy(chords, newInfoWrapper, st_getl(newInfoWrapper, "Beats", 0)); /* the song's chords as edited */
+    st_setl(audiodatacontrol, "Chords", chords); /* the current analysed data's */
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
@@ -1469,18 +1513,19 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
-    return st_getl_at(handler, "ChordData", beatIndex);
+    return chord_copy(st_getl_at(handler, "ChordData", beatIndex));
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataAppliedToBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
     jint i;
     for (i = beatIndex; i >= 0; i--)
-        if (st_getl_at(handler, "ChordData", i)) return st_getl_at(handler, "ChordData", i);
+        if (st_getl_at(handler, "ChordData", i)) return chord_copy(st_getl_at(handler, "ChordData", i));
     return 0;
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setChordData(JNIEnv *env, jobject thiz, jlong handler, jlong chordData, jint toBeatAtIndex, jboolean isChangeNextChord) {
-    st_setl_at(handler, "ChordData", toBeatAtIndex, chordData);
+    st_free(st_getl_at(handler, "ChordData", toBeatAtIndex));
+    st_setl_at(handler, "ChordData", toBeatAtIndex, chord_copy(chordData));
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sectionOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint index) {

@@ -272,12 +272,16 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
         pickerView = null
     }
 
-    /** Sets the chosen beat's chord to the one in the JSON of an AnalyzedChordDataWrapper. */
+    /**
+     * Sets the chosen beat's chord to the one in the JSON of an AnalyzedChordDataWrapper and stores
+     * the song's analysed data with it (the picker's done reads the stored data back).
+     */
     fun saveChordJson(json: String) {
         val jaldeTo = currentJaldeTo ?: return
         val beat = selectedBeats?.first ?: return
         val chord = Gson().fromJson(json, AnalyzedChordDataWrapper::class.java)
         jaldeTo.setChordData(chord, beat)
+        songSetupWrapper.scoreCreateManager.updateJaldeTo(jaldeTo, false)
         selectedBeats = null
         updateChordSelection()
     }

@@ -1,0 +1,112 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song
+
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import jp.co.dalratix.smartpianist.MainActivity
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
+import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.DrumPicker
+import jp.co.dalratix.smartpianist.viewcontrollers.common.chordlabel.chordinfo.CIChordType
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainPhoneBaseFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.ChordListView
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c.ChordPickerView
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c.ChordProgressionViewCell
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/**
+ * The chord view's edit of an audio song the app recorded, on the main screen of the standalone model: a beat's
+ * chord picked on the picker is stored with the song's analysed data. Native graphics (a JVM of its own): the chord
+ * labels fit their text by the font's height, which legacy graphics leaves at 0.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChordEditStoreTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun mainScreen() {
+        MMDrawerMenu.activity = null
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun songScreen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as SongMainPhoneBaseFragment
+
+    @Test
+    fun aChordPickedForABeatOfARecordedAudioSongIsStoredWithItsAnalysedData() {
+        val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "rec.wav") // 4 s: 8 beats, "no chord" each
+        val bytes = ByteArray(44 + 4_000) { 0x80.toByte() }
+        java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 4_000)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(1000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(4_000)
+        wave.writeBytes(bytes)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wave.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+        val song = SongDataInfo("rec", SongType2.userAudioWave, "rec", "rec", "rec", "", "", "", "", "", "", "rec.wav",
+            null, null, false, false, InstrumentType.clp_785) // recorded on the instrument: its chords take an edit
+        var copied = false
+        MediaFileManager.sharedInstance.copyAudioFile(song) { copied = it }
+        idleUntil("the song's copy") { copied }
+        assertTrue(SongSetupWrapper.shared.analyze(song, false))
+        idleUntil("audio analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.chord)
+        idleUntil("the chord cells") { (main.findViewById<ChordListView>(R.id.chordList)?.childCount ?: 0) > 0 }
+        val list = main.findViewById<ChordListView>(R.id.chordList)!!
+        val cell = list.getChildAt(0) as ChordProgressionViewCell
+        val beat = cell.views[1] // the second beat: a tap selects it and opens the picker on its "no chord"
+        val x = cell.left + beat.left + beat.width / 2f
+        val y = cell.top + beat.top + beat.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        var picker: ChordPickerView? = null
+        idleUntil("the chord picker") {
+            picker = (songScreen().childFragmentManager.findFragmentByTag("ChordPicker") as? DialogFragment)
+                ?.let { it.dialog?.window?.decorView ?: it.view }?.let { views(it).filterIsInstance<ChordPickerView>().firstOrNull() }
+            picker != null
+        }
+        assertEquals(CIChordType.CIChordType_CC, picker!!.type)
+        for ((id, row) in listOf(R.id.popupPicker1 to 3, R.id.popupPicker2 to 2)) { // the wheels turned to D and m
+            val wheel = picker!!.findViewById<DrumPicker>(id)!!
+            wheel.value = row
+            wheel.eventListener!!(wheel)
+        }
+        picker!!.findViewById<View>(R.id.popupSecondSetButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val kept = AudioDataControl.currentJaldeTo!!.chordDataOfBeat(1)!! // the stored analysed data, read afresh
+        assertEquals(listOf(2, CIChordType.CIChordType_min.rawValue, 0x7f), listOf(kept.root, kept.type, kept.onBass))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+}
