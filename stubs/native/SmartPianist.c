@@ -309,11 +309,16 @@ static jlong chord_copy(jlong from) {
     return h;
 }
 
+/* Frees a beat's chord data; a beat without one has 0, the handle of the library's own values, which stay. */
+static void chord_free(jlong h) {
+    if (h) st_free(h);
+}
+
 /* Copies the chords of the first beats from one handle's "ChordData" to another's. */
 static void chords_copy(jlong to, jlong from, jlong beats) {
     jint i;
     for (i = 0; i < beats; i++) {
-        st_free(st_getl_at(to, "ChordData", i));
+        chord_free(st_getl_at(to, "ChordData", i));
         st_setl_at(to, "ChordData", i, chord_copy(st_getl_at(from, "ChordData", i)));
     }
 }
@@ -1524,7 +1529,7 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setChordData(JNIEnv *env, jobject thiz, jlong handler, jlong chordData, jint toBeatAtIndex, jboolean isChangeNextChord) {
-    st_free(st_getl_at(handler, "ChordData", toBeatAtIndex));
+    chord_free(st_getl_at(handler, "ChordData", toBeatAtIndex));
     st_setl_at(handler, "ChordData", toBeatAtIndex, chord_copy(chordData));
 }
 
