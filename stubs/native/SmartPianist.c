@@ -242,6 +242,21 @@ static const char *type_names[] = {"", "6", "M7", "M7(#11)", "add9", "M7(9)", "6
     "m7(9)", "m7(11)", "mM7", "mM7(9)", "dim", "dim7", "7", "7sus4", "7b5", "7(9)", "7(#11)", "7(13)", "7(b9)", "7(b13)",
     "7(#9)", "M7aug", "7aug", "1+8", "1+5", "sus4", "1+2+5", "No Chord", "*", "M7b5", "b5", "mM7b5"};
 
+/* A CIExChordRoot id's pitch class (CIChordRoot id) and accidental (CIAccidental), as CIChordRootData holds a root. */
+static const jint ex_pc[] = {0, 1, 1, 2, 3, 3, 4, 5, 6, 6, 7, 8, 8, 9, 10, 10, 11};
+static const jint ex_acc[] = {0, 1, 2, 0, 1, 2, 0, 0, 1, 2, 0, 1, 2, 0, 1, 2, 0};
+
+/* The CIExChordRoot id of a pitch class and accidental (its first spelling if none has that accidental), -1 for none. */
+static jint ex_root(jint pc, jint acc) {
+    jint i, first = -1;
+    for (i = 0; i < 17; i++) {
+        if (ex_pc[i] != pc) continue;
+        if (first < 0) first = i;
+        if (ex_acc[i] == acc) return i;
+    }
+    return first;
+}
+
 static jobject root_named(JNIEnv *env, jint root) {
     jobject o = new_object(env, CHORDINFO "ChordRootTextData", "()V");
     if (o) set_string_field(env, o, "text", root >= 0 && root < 17 ? root_names[root] : "");
@@ -2520,7 +2535,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodata
 /* ---- jp.co.dalratix.smartpianist.viewcontrollers.common.chordlabel.chordinfo.ChordInfoWrapper ---- */
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordRootDataFromExChordRoot(JNIEnv *env, jobject thiz, jint chordRoot) {
-    return root_data(env, chordRoot, 0);
+    return chordRoot >= 0 && chordRoot < 17 ? root_data(env, ex_pc[chordRoot], ex_acc[chordRoot]) : root_data(env, chordRoot, 0);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordTypeData(JNIEnv *env, jobject thiz, jint chordType, jboolean ignoresMajor) {
@@ -2544,7 +2559,8 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_c
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getExChordRootFromChordRootData(JNIEnv *env, jobject thiz, jobject ci) {
-    return get_int_field(env, ci, "index", "S");
+    jint pc = get_int_field(env, ci, "index", "S");
+    return pc >= 0 && pc < 12 ? ex_root(pc, get_int_field(env, ci, "accidental", "S")) : pc;
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1textOfAccidental(JNIEnv *env, jobject thiz, jshort accident) {
@@ -2552,7 +2568,7 @@ JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1RootNameOfRootData(JNIEnv *env, jobject thiz, jobject chordRootData) {
-    return root_named(env, get_int_field(env, chordRootData, "index", "S"));
+    return root_named(env, ex_root(get_int_field(env, chordRootData, "index", "S"), get_int_field(env, chordRootData, "accidental", "S")));
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfTypeData(JNIEnv *env, jobject thiz, jobject chordTypeData, jboolean ignoringMajor) {
@@ -2575,7 +2591,7 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
     jint bass = (jint)st_getl(chordDataWrapperPtr, "OnBass", 0x7f);
     char text[8];
     jobject o = root_text(env);
-    if (!o || bass < 0 || bass >= 17) return o;
+    if (!o || (bass = ex_root(bass, 0)) < 0) return o;
     snprintf(text, sizeof text, "%s%s", withoutOn ? "" : "/", root_names[bass]);
     set_string_field(env, o, "text", text);
     return o;
