@@ -242,6 +242,21 @@ static const char *type_names[] = {"", "6", "M7", "M7(#11)", "add9", "M7(9)", "6
     "m7(9)", "m7(11)", "mM7", "mM7(9)", "dim", "dim7", "7", "7sus4", "7b5", "7(9)", "7(#11)", "7(13)", "7(b9)", "7(b13)",
     "7(#9)", "M7aug", "7aug", "1+8", "1+5", "sus4", "1+2+5", "No Chord", "*", "M7b5", "b5", "mM7b5"};
 
+/* A CIExChordRoot id's pitch class (CIChordRoot id) and accidental (CIAccidental), as CIChordRootData holds a root. */
+static const jint ex_pc[] = {0, 1, 1, 2, 3, 3, 4, 5, 6, 6, 7, 8, 8, 9, 10, 10, 11};
+static const jint ex_acc[] = {0, 1, 2, 0, 1, 2, 0, 0, 1, 2, 0, 1, 2, 0, 1, 2, 0};
+
+/* The CIExChordRoot id of a pitch class and accidental (its first spelling if none has that accidental), -1 for none. */
+static jint ex_root(jint pc, jint acc) {
+    jint i, first = -1;
+    for (i = 0; i < 17; i++) {
+        if (ex_pc[i] != pc) continue;
+        if (first < 0) first = i;
+        if (ex_acc[i] == acc) return i;
+    }
+    return first;
+}
+
 static jobject root_named(JNIEnv *env, jint root) {
     jobject o = new_object(env, CHORDINFO "ChordRootTextData", "()V");
     if (o) set_string_field(env, o, "text", root >= 0 && root < 17 ? root_names[root] : "");
@@ -294,6 +309,33 @@ static jlong st_getl_at(jlong h, const char *key, jint i) {
     char k[96];
     snprintf(k, sizeof k, "%s.%d", key, i);
     return st_getl(h, k, 0);
+}
+
+/* A copy of a chord's data (0 for none): the analysed data keeps its own and hands out copies, which the caller destroys. */
+static jlong chord_copy(jlong from) {
+    static const char *keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
+        "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
+        "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
+    jlong h;
+    size_t i;
+    if (!from) return 0;
+    h = st_new();
+    for (i = 0; i < sizeof keys / sizeof *keys; i++) st_setl(h, keys[i], st_getl(from, keys[i], 0));
+    return h;
+}
+
+/* Frees a beat's chord data; a beat without one has 0, the handle of the library's own values, which stay. */
+static void chord_free(jlong h) {
+    if (h) st_free(h);
+}
+
+/* Copies the chords of the first beats from one handle's "ChordData" to another's. */
+static void chords_copy(jlong to, jlong from, jlong beats) {
+    jint i;
+    for (i = 0; i < beats; i++) {
+        chord_free(st_getl_at(to, "ChordData", i));
+        st_setl_at(to, "ChordData", i, chord_copy(st_getl_at(from, "ChordData", i)));
+    }
 }
 
 static jobject channel_value(JNIEnv *env, jlong smf, const char *key, jint channel) {
@@ -1139,6 +1181,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
  * The audio analysis (issue 36) runs on a thread of its own, as the engine's does. It finds no tempo and no chords:
  * it lays a beat grid of 120 beats a minute over the audio's length (a WAV file's data chunk; other files have no
  * length here, so no beats) and goes through it a beat at a time, 100 ms a beat, telling its progress after each.
+ * Each beat gets its chord data, "no chord" (root C, type CC 0x22, no on-bass 0x7f), kept per song ("chords:ID").
  * cancelAnalyze stops it: it ends with AnalyzeCancel (4).
  */
 static JavaVM *audio_vm;
@@ -1164,7 +1207,7 @@ static void *audio_analyze(void *arg) {
     JNIEnv *env;
     struct timespec beat = {0, 100000000};
     char k[4200];
-    jlong i;
+    jlong i, chords, chord;
     if ((*audio_vm)->AttachCurrentThread(audio_vm, (void **)&env, NULL) != 0) return NULL;
     for (i = 0; i < j->beats && st_getl(j->control, "AudioRun", 0) == j->run; i++) {
         nanosleep(&beat, NULL);
@@ -1174,6 +1217,17 @@ static void *audio_analyze(void *arg) {
         snprintf(k, sizeof k, "beats:%s", j->song);
         st_setl(j->control, k, j->beats);
         st_setl(j->control, "Beats", j->beats);
+        chords = st_new();
+        for (i = 0; i < j->beats; i++) {
+            chord = st_new();
+            set_chord(chord, "Analyzed", 0, 0x22, 0x7f);
+            set_chord(chord, "AnalyzedOriginal", 0, 0x22, 0x7f);
+            set_chord(chord, "AnalyzedMaha", 0, 0x22, 0x7f);
+            st_setl_at(chords, "ChordData", (jint)i, chord);
+        }
+        snprintf(k, sizeof k, "chords:%s", j->song);
+        st_setl(j->control, k, chords);
+        st_setl(j->control, "Chords", chords);
         st_setl(j->control, "AnalyzedAudio", 1);
         st_setl(j->control, "AnalyzedMIDI", 0);
         call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 0);
@@ -1264,8 +1318,10 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     st_setjs(env, audiodatacontrol, "SongID", songID);
     path = jstr(env, songID);
     snprintf(k, sizeof k, "beats:%s", path);
-    free(path);
     st_setl(audiodatacontrol, "Beats", st_getl(audiodatacontrol, k, 0));
+    snprintf(k, sizeof k, "chords:%s", path);
+    free(path);
+    st_setl(audiodatacontrol, "Chords", st_getl(audiodatacontrol, k, 0));
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
     st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     return 0;
@@ -1284,6 +1340,7 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
             st_setl(h, "Beats", st_getl(audiodatacontrol, "Beats", 0));
             st_setl(h, "TimeSigNum", 4);
             st_setl(h, "TimeSigDen", 4);
+            chords_copy(h, st_getl(audiodatacontrol, "Chords", 0), st_getl(h, "Beats", 0));
         }
     }
     return h;
@@ -1331,6 +1388,13 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1updateAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jlong newInfoWrapper, jstring songID) {
+    char k[4200], *id = jstr(env, songID);
+    jlong chords;
+    snprintf(k, sizeof k, "chords:%s", id);
+    free(id);
+    if (!(chords = st_getl(audiodatacontrol, k, 0))) st_setl(audiodatacontrol, k, chords = st_new());
+    chords_copy(chords, newInfoWrapper, st_getl(newInfoWrapper, "Beats", 0)); /* the song's chords as edited */
+    st_setl(audiodatacontrol, "Chords", chords); /* the current analysed data's */
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
@@ -1469,18 +1533,19 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
-    return st_getl_at(handler, "ChordData", beatIndex);
+    return chord_copy(st_getl_at(handler, "ChordData", beatIndex));
 }
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1chordDataAppliedToBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint beatIndex) {
     jint i;
     for (i = beatIndex; i >= 0; i--)
-        if (st_getl_at(handler, "ChordData", i)) return st_getl_at(handler, "ChordData", i);
+        if (st_getl_at(handler, "ChordData", i)) return chord_copy(st_getl_at(handler, "ChordData", i));
     return 0;
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setChordData(JNIEnv *env, jobject thiz, jlong handler, jlong chordData, jint toBeatAtIndex, jboolean isChangeNextChord) {
-    st_setl_at(handler, "ChordData", toBeatAtIndex, chordData);
+    chord_free(st_getl_at(handler, "ChordData", toBeatAtIndex));
+    st_setl_at(handler, "ChordData", toBeatAtIndex, chord_copy(chordData));
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sectionOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint index) {
@@ -2470,7 +2535,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_smfdemodata
 /* ---- jp.co.dalratix.smartpianist.viewcontrollers.common.chordlabel.chordinfo.ChordInfoWrapper ---- */
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordRootDataFromExChordRoot(JNIEnv *env, jobject thiz, jint chordRoot) {
-    return root_data(env, chordRoot, 0);
+    return chordRoot >= 0 && chordRoot < 17 ? root_data(env, ex_pc[chordRoot], ex_acc[chordRoot]) : root_data(env, chordRoot, 0);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getChordTypeData(JNIEnv *env, jobject thiz, jint chordType, jboolean ignoresMajor) {
@@ -2494,7 +2559,8 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_c
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1getExChordRootFromChordRootData(JNIEnv *env, jobject thiz, jobject ci) {
-    return get_int_field(env, ci, "index", "S");
+    jint pc = get_int_field(env, ci, "index", "S");
+    return pc >= 0 && pc < 12 ? ex_root(pc, get_int_field(env, ci, "accidental", "S")) : pc;
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1textOfAccidental(JNIEnv *env, jobject thiz, jshort accident) {
@@ -2502,7 +2568,7 @@ JNIEXPORT jstring JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1RootNameOfRootData(JNIEnv *env, jobject thiz, jobject chordRootData) {
-    return root_named(env, get_int_field(env, chordRootData, "index", "S"));
+    return root_named(env, ex_root(get_int_field(env, chordRootData, "index", "S"), get_int_field(env, chordRootData, "accidental", "S")));
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfTypeData(JNIEnv *env, jobject thiz, jobject chordTypeData, jboolean ignoringMajor) {
@@ -2525,7 +2591,7 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
     jint bass = (jint)st_getl(chordDataWrapperPtr, "OnBass", 0x7f);
     char text[8];
     jobject o = root_text(env);
-    if (!o || bass < 0 || bass >= 17) return o;
+    if (!o || (bass = ex_root(bass, 0)) < 0) return o;
     snprintf(text, sizeof text, "%s%s", withoutOn ? "" : "/", root_names[bass]);
     set_string_field(env, o, "text", text);
     return o;
