@@ -205,6 +205,7 @@ class RecordingConfirmMainFragment :
         val songControlSelector = SongRecController.instance.songControlSelector!!
         songControlSelector.removeDelegate(this)
         MixerController.shared.removeDelegate(this)
+        parameterChangeReceiver.unregisterNotification()
         finalize()
         isViewLoaded = false
     }

@@ -103,6 +103,28 @@ class RecordingJobsTest {
         Thread { RecordingConfirmMainFragment.executeAddUserSong(confirm, format) { saved = true } }.start()
         idleUntil("save") { saved }
         window.pause().stop().destroy() // closed: its song position requests end with it
+        closedWindows.add(confirm) // closed, not yet collected
+    }
+
+    private val closedWindows = mutableListOf<RecordingConfirmMainFragment>()
+
+    /**
+     * A closed confirm window, not yet collected, hears no more of the song's end position: each notice it heard
+     * made it ask the instrument for the song positions again, through the waiter all requests share.
+     */
+    @Test
+    fun aClosedConfirmWindowHearsNoEndPosition() {
+        aMidiRecordingSavedIsAUserSong()
+        var heard = 0
+        closedWindows.single().parameterChangeReceiver.observe(Pid.SONG_INFO_END_POSITION).subscribe { heard++ }
+        var told = 0
+        val ear = NotificationCenter.shared.addObserver("MidiIOManager_MidiParameterChangeNotification", null) {
+            if (it.getInt("paramID", -1) == Pid.SONG_INFO_END_POSITION.ordinal) told++
+        }
+        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.SONG_INFO_END_POSITION.ordinal, 2, false) // the instrument tells an end
+        idleUntil("the end position told") { told > 0 }
+        NotificationCenter.shared.removeObserver(ear)
+        assertEquals(0, heard)
     }
 
     @Test
