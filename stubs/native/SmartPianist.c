@@ -21,7 +21,8 @@
  *   answers each start and stop through its callback; a WAV song plays on in time to its end (see
  *   "the audio player" below); nothing is heard or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
- *   them; analyses finish at once and find nothing (no beats, chords, sections or score objects).
+ *   them; analyses find nothing (no chords, sections or score objects); the audio analysis lays a beat grid
+ *   of 120 a minute over a WAV, each beat "no chord".
  * - USB, BLE and network services: no device is there.
  */
 #include "standin.h"

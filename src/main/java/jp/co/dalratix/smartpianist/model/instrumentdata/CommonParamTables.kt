@@ -25,7 +25,7 @@ import jp.co.dalratix.smartpianistcore.spec.SongControlValue
  * The parameter tables that the model packages (`<model>.paramAttrInfos`, `paramInfoMap`,
  * `defaultValues`) point at. The code holds no per-model data for them, so all models share these:
  * every Pid of its value type, numbers from 0 to 127 with default 0 unless a caller names another
- * range (the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
+ * range or default (the fingering, [namedDefaults]; the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
  * around 440.0 Hz; the master EQ's gains, -12 to 12 dB; the touch curve, the six TouchCurveType indices; the note range, the 88 keys; the brightness slider, its steps around 0), flags off, strings empty. A Pid is backed up, synced and registered when a
  * stored model keeps it; the app's own settings (model NONE, kept in the preferences) are backed
  * up too, so every model has them (the app language is read at the start).

@@ -108,25 +108,6 @@ class RecordingJobsTest {
 
     private val closedWindows = mutableListOf<RecordingConfirmMainFragment>()
 
-    /**
-     * A closed confirm window, not yet collected, hears no more of the song's end position: each notice it heard
-     * made it ask the instrument for the song positions again, through the waiter all requests share.
-     */
-    @Test
-    fun aClosedConfirmWindowHearsNoEndPosition() {
-        aMidiRecordingSavedIsAUserSong()
-        var heard = 0
-        closedWindows.single().parameterChangeReceiver.observe(Pid.SONG_INFO_END_POSITION).subscribe { heard++ }
-        var told = 0
-        val ear = NotificationCenter.shared.addObserver("MidiIOManager_MidiParameterChangeNotification", null) {
-            if (it.getInt("paramID", -1) == Pid.SONG_INFO_END_POSITION.ordinal) told++
-        }
-        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.SONG_INFO_END_POSITION.ordinal, 2, false) // the instrument tells an end
-        idleUntil("the end position told") { told > 0 }
-        NotificationCenter.shared.removeObserver(ear)
-        assertEquals(0, heard)
-    }
-
     @Test
     fun aMidiRecordingSavedIsAUserSong() {
         val selector = SongRecController.instance.recordingControlSelector!!
@@ -143,6 +124,18 @@ class RecordingJobsTest {
         idleUntil("recording stop") { done && selector.stopFactor == RecStopFactor.songRecStop }
         saveInTheConfirmWindow(RecordingFormat.midi)
         idleUntil("the saved user song") { MediaFileManager.sharedInstance.getUserSongs().any { it.title_en == name } }
+        // the closed window, not yet collected, hears no more of the song's end position (each notice it heard made it
+        // ask the instrument for the song positions again, through the waiter all requests share)
+        var heard = 0
+        closedWindows.single().parameterChangeReceiver.observe(Pid.SONG_INFO_END_POSITION).subscribe { heard++ }
+        var told = 0
+        val ear = NotificationCenter.shared.addObserver("MidiIOManager_MidiParameterChangeNotification", null) {
+            if (it.getInt("paramID", -1) == Pid.SONG_INFO_END_POSITION.ordinal) told++
+        }
+        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.SONG_INFO_END_POSITION.ordinal, 2, false) // the instrument tells an end
+        idleUntil("the end position told") { told > 0 }
+        NotificationCenter.shared.removeObserver(ear)
+        assertEquals(0, heard)
     }
 
     @Test
