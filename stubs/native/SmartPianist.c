@@ -1185,23 +1185,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
  * Each beat gets its chord data, "no chord" (root C, type CC 0x22, no on-bass 0x7f), kept per song ("chords:ID").
  * cancelAnalyze stops it: it ends with AnalyzeCancel (4).
  */
-static JavaVM *audio_vm;
-
 typedef struct { jobject wrapper; jlong control, run, beats; char *song; } audio_job;
-
-static jlong wav_ms(const char *path) {
-    size_t n = 0, at = 12;
-    unsigned char *b = read_file(path, &n);
-    jlong rate = 0, ms = 0;
-    while (b && n >= 12 && !memcmp(b, "RIFF", 4) && !memcmp(b + 8, "WAVE", 4) && at + 8 <= n) {
-        uint32_t size = b[at + 4] | b[at + 5] << 8 | b[at + 6] << 16 | (uint32_t)b[at + 7] << 24;
-        if (!memcmp(b + at, "fmt ", 4) && at + 20 <= n) rate = b[at + 16] | b[at + 17] << 8 | b[at + 18] << 16 | (jlong)b[at + 19] << 24;
-        if (!memcmp(b + at, "data", 4)) { ms = rate > 0 ? (jlong)size * 1000 / rate : 0; break; }
-        at += 8 + (size_t)size + (size & 1);
-    }
-    free(b);
-    return ms;
-}
 
 static void *audio_analyze(void *arg) {
     audio_job *j = arg;
@@ -1246,7 +1230,7 @@ static void audio_start(JNIEnv *env, jobject thiz, jlong control, jstring songID
     audio_job *j = calloc(1, sizeof *j);
     char *path = jstr(env, url);
     pthread_t t;
-    j->beats = (wav_ms(path) + 499) / 500;
+    j->beats = (audio_wav_length(path) + 499) / 500;
     free(path);
     j->control = control;
     j->run = st_getl(control, "AudioRun", 0);
