@@ -15,14 +15,23 @@ import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectActivity
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectDetailFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectDetailType
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectMasterFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectSection
+import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -71,8 +80,7 @@ class SongSelectSendTest {
     private fun opened(name: String, bytes: ByteArray): String =
         File(SmartPianistApplication.getInstance().cacheDir, name).apply { writeBytes(bytes) }.path
 
-    @Test
-    fun aSongSelectedInSongSelectIsSentAndItsLengthAndPositionAreTold() {
+    private fun connect() {
         System.setProperty("native.standin.instrument", "clp_785")
         idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
         val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
@@ -87,7 +95,11 @@ class SongSelectSendTest {
         MidiIOManagerWrapper.forceDetachDevice()
         MidiIOManagerWrapper.connectNetworkPort(ports.single())
         idleUntil("synced connection") { DependencySetup.shared.appStateStore.current().connectionState.isConnected }
+    }
 
+    @Test
+    fun aSongSelectedInSongSelectIsSentAndItsLengthAndPositionAreTold() {
+        connect()
         val files = MediaFileManager.sharedInstance
         files.importFile(opened("three-bars.mid", smf(12)))
         files.importFile(opened("one-bar.mid", smf(4)))
@@ -108,5 +120,20 @@ class SongSelectSendTest {
         idleUntil("the song's length") { told != null }
         assertEquals(3, told!![0])
         assertEquals(listOf(1, 1), told!![1])
+    }
+
+    /** Song select's PDF score row (the lesson books) opens the PDF score list; the last row is the new recording's. */
+    @Test
+    fun thePdfScoreRowOpensThePdfList() {
+        connect()
+        val master = Robolectric.buildActivity(SongSelectActivity::class.java).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.contentLayout) as SongSelectMasterFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SongSelectSection.rec, SongSelectSection.values()[master.sections.lastIndex])
+        master.didSelectRowAt(master.tableView, IndexPath(0, SongSelectSection.pdf.index)) // the row's tap
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = master.childFragmentManager.findFragmentById(R.id.detailContainer) as SongSelectDetailFragment
+        assertEquals(SongSelectDetailType.pdf, list.songSelectDetailType)
+        assertTrue(list.songs.isNotEmpty() && list.songs.all { it.songType == SongType2.pdf })
     }
 }

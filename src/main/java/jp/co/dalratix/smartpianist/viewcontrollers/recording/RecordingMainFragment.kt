@@ -40,6 +40,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecC
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.FileNameChecker
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
 import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
 import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionState
@@ -131,7 +132,10 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     // last character.
                     post { setSelection(length()) }
                 }
+                else takeTypedName()
             }
+            // Its keyboard action (Done) ends the typing as leaving the field does.
+            setOnEditorActionListener { _, _, _ -> takeTypedName(); false }
         }
 
         binding.partChannelView.stylePartStatusButton.setListenersOnClick { onPartStatusButtonTapped(RecParamID.selectStyle) }
@@ -145,6 +149,24 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         binding.recFormatSegmentCtrl.setOnCheckedChangeListener(onCheckedChangeListener)
         return view
+    }
+
+    /**
+     * A name typed into the name field names the recording, once FileNameChecker takes it, as the app's
+     * other saves of a user song take theirs; a refused name is told and the field shows the name kept. The name
+     * kept is not checked again (the date's name has ':', which the checker refuses).
+     */
+    fun takeTypedName() {
+        val selector = SongRecController.instance.recordingControlSelector!!
+        val name = binding.recFileNameTextField.text.toString()
+        if (name == selector.songName) return
+        val check = FileNameChecker.validateFileName(name)
+        if (check.isValid()) {
+            selector.songName = name
+        } else {
+            AlertWindowPresenter.showAlert(null, Localize.getMessage(check.messageResId))
+            binding.recFileNameTextField.setText(selector.songName)
+        }
     }
 
     val bgFrameOn by lazy {

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingConfirmMainFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragment
+import android.view.inputmethod.EditorInfo
 import org.robolectric.Robolectric
 import java.util.Date
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
@@ -115,7 +117,14 @@ class RecordingJobsTest {
         var done = false
         selector.changeToNewRecordingMode { done = true } // the standby's new recording: named from the date
         idleUntil("new recording") { done }
-        val name = selector.songName!!
+        val standby = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val main = RecordingMainFragment()
+        standby.get().supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = "my take"
+        main.binding.recFileNameTextField.setText(name) // a name typed into its field, then its Done
+        main.binding.recFileNameTextField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        main.onRecordingViewDetached() // as the window controller leaves the standby (its host's destroy here made the next connection fail)
         done = false
         selector.startRecordingForMidiFormat { done = true }
         idleUntil("recording start") { done }

@@ -438,7 +438,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
      * Section order must follow SongSelectSection rawValues, since viewControllerWithIndexPath
      * compares section numbers against them. Each category list is added even when empty, so the
      * section numbers stay fixed. Worked order: 0 template, 1 SOC0100, 2 SOC0200, 3 SOC0800, 4
-     * SOC0600, 5 SOC0400, then pdf as 6.
+     * SOC0600, 5 SOC0400, then the new recording row (rec) as 6; pdf is 2, the lesson scores' row.
      */
     override fun onPrepareLayout() {
         sectionTitles += (null)
@@ -506,7 +506,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         if (SOC0400SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
         sections = sections.plusElement(SOC0400SettingMenuItems)
 
-        // The pdf row is added only for instruments that are not standalone.
+        // The new recording row (rec; its label's key says PDF), only for instruments that are not standalone.
         if (dbManagerProvider.getCurrentInstType() != InstrumentType.standalone) {
             sectionTitles += (" ")
             sections = sections.plusElement(
