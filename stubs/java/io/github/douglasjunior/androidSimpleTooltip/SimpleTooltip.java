@@ -1,11 +1,15 @@
 // Stand-in for douglasjunior's SimpleTooltip (not served): a popup beside its anchor view, holding a
-// text or a content view. The arrow's size and colour are kept but no arrow is drawn.
+// text or a content view. The arrow's size and colour are kept but no arrow is drawn. As the library does, it lays a
+// transparent overlay over the anchor's window while it shows: a touch there, outside the tooltip, closes it where
+// dismissOnOutsideTouch is set (on a device the popup gets that outside touch from the window manager, which
+// Robolectric doesn't give) and goes no further where the tooltip is modal.
 package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,6 +19,7 @@ public class SimpleTooltip {
     private final Builder builder;
     private final PopupWindow popup;
     private final View contentView;
+    private View overlay;
 
     private SimpleTooltip(Builder builder) {
         this.builder = builder;
@@ -41,6 +46,16 @@ public class SimpleTooltip {
             content.setOnClickListener(v -> dismiss());
         }
         popup.setOnDismissListener(() -> {
+            View shown = overlay;
+            overlay = null;
+            // removed after the touch that closed it has been dispatched (it may be the overlay's own)
+            if (shown != null) {
+                shown.post(() -> {
+                    if (shown.getParent() != null) {
+                        ((ViewGroup) shown.getParent()).removeView(shown);
+                    }
+                });
+            }
             if (builder.onDismissListener != null) {
                 builder.onDismissListener.onDismiss(this);
             }
@@ -71,6 +86,17 @@ public class SimpleTooltip {
                 } else {
                     y = location[1] + anchor.getHeight() + margin;
                 }
+        }
+        if (overlay == null && anchor.getRootView() instanceof ViewGroup) {
+            overlay = new View(builder.context);
+            overlay.setOnTouchListener((v, event) -> {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN && builder.dismissOnOutsideTouch) {
+                    dismiss();
+                }
+                return builder.modal;
+            });
+            ((ViewGroup) anchor.getRootView()).addView(overlay,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }

@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
@@ -16,10 +17,12 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController
 import jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm.MetronomeController.MetronomeBeatType
 import jp.co.dalratix.smartpianist.parametercontroller.regist.RegistLoader
+import jp.co.dalratix.smartpianist.parametercontroller.style.StyleSectionState
 import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain.StyleSectionControlFragment
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The arranger's jobs with the stand-in CSP-295 connected: a style picked from the style categories is
- * selected, started and stopped; the metronome starts and keeps its tempo and beat on
+ * selected, started (its section buttons light main A, then main C once picked while it plays) and stopped; the
+ * metronome starts and keeps its tempo and beat on
  * the instrument, and the screens that show the tempo are told of its change; a registration saved under a name
  * is listed with the style, and its recall, after another style and tempo, brings the saved style and tempo back in
  * the app's state and on the instrument.
@@ -52,7 +56,7 @@ class ArrangerJobsTest {
         // the app's launch sets up the standalone model's state meanwhile; the connection comes after it
         val launched = System.currentTimeMillis() + 3_000
         idleUntil("launch") { System.currentTimeMillis() > launched }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
         NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
             b.getStringArray("midiNetworkPortNames")!!.forEachIndexed { i, name ->
@@ -73,6 +77,8 @@ class ArrangerJobsTest {
     fun noInstrument() {
         leaveNoInstrument()
     }
+
+    private lateinit var activity: MainActivity
 
     private val store get() = DependencySetup.shared.appStateStore
 
@@ -115,7 +121,16 @@ class ArrangerJobsTest {
         assertEquals(ModelValueConverter().toExternal(style.id, Pid.STYLE_SELECT), instrumentValue(Pid.STYLE_SELECT))
         assertNull(offMain { defaultController.playSync(false) })
         assertTrue(defaultController.isPlaying)
-        assertEquals(4, instrumentValue(Pid.SECTION_STATUS_CURRENT))
+        assertEquals(8, instrumentValue(Pid.SECTION_STATUS_CURRENT))
+        // the section buttons light the section the instrument plays (main A to D are 8 to 11): A, then C once tapped
+        val sections = StyleSectionControlFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sections).commitNow()
+        idleUntil("main A lit") { sections.binding.sectionButtonA.state == StyleSectionState.current }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            sections.binding.sectionButtonC.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        idleUntil("main C lit") { sections.binding.sectionButtonC.state == StyleSectionState.current }
+        assertEquals(StyleSectionState.stop, sections.binding.sectionButtonA.state)
         assertNull(offMain { defaultController.stopSync(false) })
         assertFalse(defaultController.isPlaying)
         assertEquals(0, instrumentValue(Pid.SECTION_STATUS_CURRENT))

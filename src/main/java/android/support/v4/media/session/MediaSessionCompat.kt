@@ -834,8 +834,12 @@ object MediaSessionCompat {
         MahaChordType._Maj7, MahaChordType._sus4, MahaChordType._aug, MahaChordType._dim
     )
 
-    /** The section of a section status value. */
-    fun N0(companion: StyleSection.Companion, value: Int): StyleSection = StyleSection.values()[value]
+    /**
+     * The section of the instrument's section number, as StyleController numbers them (selectSection's table: the
+     * intros 0 to 3, main A to D 8 to 11, the fill-ins 16 to 19); any other number (break, endings, none) is none.
+     */
+    fun N0(companion: StyleSection.Companion, value: Int): StyleSection =
+        StyleSection.values().getOrNull(listOf(0, 1, 2, 3, 8, 9, 10, 11, 16, 17, 18, 19).indexOf(value)) ?: StyleSection.none
 
     /** The page turn of a pedal function, or null for any other function. */
     fun V2(function: Any): PageTurn? = when (function) {

@@ -57,7 +57,7 @@ private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid
  * beats and note value, 4/4 by default as a new style's); others hold one number.
  */
 private val namedLists: Map<Pid, List<Int>> = mapOf(Pid.SONG_POSITION to listOf(0, 0), Pid.STYLE_CURRENT_POSITION to listOf(0, 0),
-    Pid.METRO_TIME_SIG to listOf(4, 4), Pid.STYLE_SECTION_SELECT to listOf(4, 0))
+    Pid.METRO_TIME_SIG to listOf(4, 4), Pid.STYLE_SECTION_SELECT to listOf(8, 0))
 
 /** The strings the callers read as values (none now: the style's section select is a list, its section and play flag). */
 private val namedStrings: Map<Pid, String> = mapOf()

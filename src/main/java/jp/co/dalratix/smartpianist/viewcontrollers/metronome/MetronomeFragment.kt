@@ -562,7 +562,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         DependencySetup.shared.appStateStore
             .observe()
-            .map { state -> (state as AppState).spec.rhythmStartStopAbility }
+            .map { state -> (state as AppState).metronome.isPlaying }
             .distinctUntilChanged()
             .subscribe { here.get()?.updatePlayButtonImage() }
             .addTo(disposables)

@@ -63,7 +63,6 @@ class StyleMainChordFragment : CommonFragment() {
 
     override fun viewDidLoad() {
         isViewVisible = true
-        val vc = WeakReference(this)
 
         // ChordLabel 設定
         var chordColor = UIColor.white
@@ -108,6 +107,11 @@ class StyleMainChordFragment : CommonFragment() {
         }
         labelContainer.viewTreeObserver.addOnGlobalLayoutListener(labelContainer.globalLayoutListener)
 
+    }
+
+    override fun viewWillAppear() {
+        val vc = WeakReference(this)
+
         // コード検出の更新ハンドラを登録
         styleChordDetector.updateHandlers.addHandler(arrayOf<Void>(), this) {
             // If the fragment has already been collected, the update is skipped.
@@ -116,12 +120,11 @@ class StyleMainChordFragment : CommonFragment() {
                 selfUnsafe.updateChordLabel()
             }
         }
-
     }
 
     override fun onPause() {
         super.onPause()
-        // Updates stop while paused. The handler is added again only when viewDidLoad runs.
+        // Updates stop while paused; viewWillAppear adds the handler again when the screen comes back.
         styleChordDetector.updateHandlers.removeHandler(this)
         isViewVisible = false
     }
