@@ -713,8 +713,11 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protoco
     style_follows(env, id);
 }
 
+static void song_tempo_reset(JNIEnv *env, jlong id); /* the song player below */
+
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_protocols_spc_androidspecific_SpcManagerWrapper_sendParameterResetRequestIDJNI(JNIEnv *env, jobject thiz, jlong id) {
     pid_forget(env, id);
+    song_tempo_reset(env, id);
     call_static_void(env, SPC, "parameterResetReplyCallback", "(II)V", (jint)id, ERROR_NONE);
 }
 
@@ -2647,8 +2650,9 @@ JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_tell(JNIEnv *env, jclass c
  * ---- the instrument's song player ----
  * The song the app sent (songExportFileJNI, kept as "song:") is the one the instrument plays: its
  * length in measures (from the SMF's resolution, time signature and last event) is the song's end
- * position and its tempo the song tempo, told when the song arrives. A play (SONG_CONTROL 1) runs it:
- * the position (measure, beat) is told beat by beat at the song tempo kept (the app may change it),
+ * position and its tempo the song tempo, told when the song arrives. The tempo the app sets (SYSTEM_TEMPO)
+ * becomes the song tempo, told back, and a reset of it takes the song back to its own tempo. A play (SONG_CONTROL 1)
+ * runs it: the position (measure, beat) is told beat by beat at the song tempo kept (read again each beat),
  * with the MIDI timing clock between (24 clocks a quarter note, MidiIOManagerWrapper.timingClockCallback),
  * and at the song's end it stops by itself (SONG_CONTROL 0, with the stop factor "song data end"),
  * as the instrument does; any other control stops it. With A-B repeat set (both points) a position past B goes back to
@@ -2826,11 +2830,17 @@ static void *song_play(void *arg) {
     return NULL;
 }
 
-/* The app changed an integer parameter: a play control starts or ends the song's play. */
+/* A reset of the tempo the app sets takes a song that arrived back to its own tempo. */
+static void song_tempo_reset(JNIEnv *env, jlong id) {
+    if (id == pid_of(env, "SYSTEM_TEMPO") && st_has(0, "SongMeasures")) song_tell_int(env, "SONG_TEMPO", (jint)st_getl(0, "SongTempo", 120));
+}
+
+/* The app changed an integer parameter: a play control starts or ends the song's play; the tempo set is the song's. */
 static void song_control(JNIEnv *env, jlong id, jint value) {
     static const char *pids[] = {"SONG_CONTROL", "SONG_POSITION", "SONG_TEMPO", "STOP_FACTOR_SONG_PLAY", "ABREPEAT_SETUP"};
     pthread_t t;
     jlong run;
+    if (id == pid_of(env, "SYSTEM_TEMPO") && st_has(0, "SongMeasures")) song_tell_int(env, "SONG_TEMPO", value);
     if (id != pid_of(env, "SONG_CONTROL")) return;
     run = st_getl(0, "SongRun", 0) + 1;
     st_setl(0, "SongRun", run);

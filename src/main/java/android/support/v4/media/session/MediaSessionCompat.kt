@@ -1100,13 +1100,15 @@ object MediaSessionCompat {
     // Ranges of sliders and inc/dec buttons
     // ---------------------------------------------------------------------------------------------
 
-    /** Sets the range and default, then the value, and tells the delegate of the new range. */
+    /**
+     * Sets the range and default, then the value. The delegate is not told: its onRangeChanged is the control's reset
+     * (a double tap, the end of an inc/dec repeat), which would undo the value just shown.
+     */
     fun z4(control: ParameterRangeManageable, value: Number, min: Number, max: Number, defaultValue: Number) {
         control.minimumValue = min.toDouble()
         control.maximumValue = max.toDouble()
         control.defaultValue = defaultValue.toDouble()
         control.value = value.toDouble()
-        control.delegate?.onRangeChanged(control)
     }
 
     /** The value kept within the control's range. */

@@ -19,11 +19,15 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.ParameterSelectFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainPlaySettingFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainSettingTransposeFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainSettingVolumeFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingMasterFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.SongSettingMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.score.SongSettingScoreFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +40,8 @@ import java.io.File
 /**
  * The song settings of a user MIDI song on the CLP-785 (a model with the track-1 channel set, so its score page
  * has no channel section): the score row opens its page, and the playback page's guide type row opens its list
- * over the page; a value picked in the list is kept, and the screen takes touches again.
+ * over the page; a value picked in the list is kept, and the screen takes touches again. The play settings' transpose
+ * and volume set are sent and shown again when the panes are opened anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class SongSettingPagesTest {
@@ -61,7 +66,7 @@ class SongSettingPagesTest {
     }
 
     @Test
-    fun theScorePageOpensAndThePlaybackPagesListOpensOverItAndKeepsAValue() {
+    fun theScorePageOpensAndThePlaybackPagesListOpensOverItAndKeepsAValueAndThePlaySettingsKeepTheirs() {
         System.setProperty("native.standin.instrument", "clp_785")
         idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
         val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
@@ -105,6 +110,29 @@ class SongSettingPagesTest {
             val list = playback.childFragmentManager.fragments.single { it is ParameterSelectFragment } as ParameterSelectFragment
             list.didSelectRow(list.tableView!!, IndexPath(1, 0))
             idleUntil("the guide type kept") { parameterStorage.getValue(Pid.GUIDE_TYPE) == 1 && !InteractionLockManager.shared.isLocked() }
+
+            // the play settings' panes (the song screen's option menu): a transpose and a volume set there are sent,
+            // and the panes opened anew show them
+            fun playSettings() = SongMainPlaySettingFragment().also { f ->
+                settings.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+                idleUntil("the play settings") { f.childFragmentManager.fragments.size == 4 && f.childFragmentManager.fragments.all { it.isResumed } }
+            }
+            fun transpose(f: SongMainPlaySettingFragment) = f.childFragmentManager.fragments.filterIsInstance<SongMainSettingTransposeFragment>().single().binding.transposeSlider
+            fun volume(f: SongMainPlaySettingFragment) = f.childFragmentManager.fragments.filterIsInstance<SongMainSettingVolumeFragment>().single().binding.volumeSliderView.customSliderView
+            val first = playSettings()
+            idleUntil("the volume's range") { volume(first).maximumValue == 127.0 }
+            for ((slider, value) in listOf(transpose(first) to -7.0, volume(first) to 105.0)) {
+                slider.value = value
+                shadowOf(Looper.getMainLooper()).idle()
+                slider.notifyValueChange(true) // as the slider tells its pane when the finger lifts
+            }
+            idleUntil("the values sent") { parameterStorage.getValue(Pid.SONG_TRANSPOSE) == -7 && parameterStorage.getValue(Pid.VOLUME_SONG_ALL) == 105 }
+            settings.supportFragmentManager.beginTransaction().remove(first).commitNow()
+            val again = playSettings()
+            val settled = System.currentTimeMillis() + 1000 // what opening sends has come back by then
+            idleUntil("a second") { System.currentTimeMillis() > settled }
+            assertEquals(-7.0, transpose(again).value, 0.0)
+            assertEquals(105.0, volume(again).value, 0.0)
         }
     }
 }

@@ -105,6 +105,9 @@ class SongMainSettingVolumeFragment :
         refreshSlider()
     }
 
+    // The pane is added shown (nothing hides and shows it), so its slider is also set up when it appears.
+    override fun viewWillAppear() = refreshSlider()
+
     fun setupSliderForDisable() {
         CommonUtility.runOnUiThread {
             // when disabled
