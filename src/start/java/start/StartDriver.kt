@@ -333,6 +333,8 @@ class StartDriver {
         // PARENT/NAME: the view NAME inside the view PARENT (where two views have the name)
         if ('/' in name) find(name.substringBefore('/'))?.let { p -> return views(p).firstOrNull { idName(it) == name.substringAfter('/') } }
         val all = windows().reversed().flatMap { views(it).toList() }
+        // NAME[N]: the Nth view of that id name (where several have it, as the balance's part sliders)
+        Regex("(.+)\\[(\\d+)]").matchEntire(name)?.let { m -> return all.filter { idName(it) == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) }
         return all.firstOrNull { idName(it) == name }
             ?: all.firstOrNull { (it as? TextView)?.text?.toString() == name || it.contentDescription?.toString() == name }
     }

@@ -26,7 +26,8 @@ import jp.co.dalratix.smartpianistcore.spec.SongControlValue
  * `defaultValues`) point at. The code holds no per-model data for them, so all models share these:
  * every Pid of its value type, numbers from 0 to 127 with default 0 unless a caller names another
  * range or default (the fingering, [namedDefaults]; the transposes, one octave each way; the master tune, an index into [TUNING_FREQ_MAP]
- * around 440.0 Hz; the master EQ's gains, -12 to 12 dB; the touch curve, the six TouchCurveType indices; the note range, the 88 keys; the brightness slider, its steps around 0), flags off, strings empty. A Pid is backed up, synced and registered when a
+ * around 440.0 Hz; the master EQ's gains, -12 to 12 dB; the touch curve, the six TouchCurveType indices; the note range and the split points, the 88 keys; the brightness slider, its steps around 0;
+ * the octaves, -1 to 1; the mixers' volumes and pans), flags off unless a stored model names them on ([namedFlags]), strings empty. A Pid is backed up, synced and registered when a
  * stored model keeps it; the app's own settings (model NONE, kept in the preferences) are backed
  * up too, so every model has them (the app language is read at the start).
  */
@@ -42,15 +43,26 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.MASTEREQ_GAIN_BAND1 to -12..12, Pid.MASTEREQ_GAIN_BAND2 to -12..12, Pid.MASTEREQ_GAIN_BAND3 to -12..12,
     Pid.MASTEREQ_GAIN_BAND4 to -12..12, Pid.MASTEREQ_GAIN_BAND5 to -12..12,
     Pid.NOTE_RANGE to 21..108, // the keys' notes, the 88 keys of KeyboardViewType.key88 (the each-key settings' range)
+    Pid.SPLITPOINT_LEFT to 21..108, Pid.SPLITPOINT_STYLE to 21..108, // the split bar's keys: the voice screen offsets its 88 keys by the minimum
     Pid.PIANO_BRIGHTNESS_RANGE to -SIZE_COUNT..(OFFSET_STEPS.size - 1 - SIZE_COUNT) // the brightness slider's indices into OFFSET_STEPS (findBrightnessIndex)
-)
+) + listOf(Pid.PART_OCTAVE_MAIN, Pid.PART_OCTAVE_LAYER, Pid.PART_OCTAVE_LEFT, Pid.KEYBOARD_OCTAVE)
+    .associateWith { -1..1 } // the octaves the octave pane and the each-key transpose name (-1, 0, 1), 0 in the stored voice model
 
 /**
  * The defaults the callers name for a number: the style fingering full, the chord detection area and fingering type
  * pair getFingeringType reads as full (1 and 6; the first the fingering page lists): 0 and 0 is no fingering type, whose
- * explanation row the page has no text for.
+ * explanation row the page has no text for. A mixer part's volume 100 and pan 64, as a new style mixer record starts
+ * (CNPStyleMixerModel; the mic preset's volume is 100 too).
  */
-private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid.FINGERING_TYPE to 6)
+private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid.FINGERING_TYPE to 6) +
+    Pid.values().filter { it.name.startsWith("VOLUME_") }.associateWith { 100 } + Pid.values().filter { it.name.startsWith("PAN_") }.associateWith { 64 }
+
+/**
+ * The flags the stored models name on (their other flags are off here, as the screens that read them expect): every part
+ * switched on (the voice, song, style and system models' partOnOff fields), the VRM and the damper resonance (the voice
+ * model's and the piano voice defaults' vrmOnOff, damperResonanceOnOff).
+ */
+private val namedFlags: Set<Pid> = Pid.values().filter { it.name.startsWith("PART_ON_OFF_") }.toSet() + setOf(Pid.VRMON_OFF, Pid.DAMPER_RESONANCE)
 
 /**
  * The lists whose length the callers tell (a position is read as two numbers; the metronome's time signature as its
@@ -81,7 +93,7 @@ private val enumValues: Map<Pid, Pair<List<Int>, Int>> =
 val commonParamInfoMap: Map<Pid, Any> = Pid.values().associateWith { pid ->
     enumValues[pid]?.let { EnumParamInfo(pid, it.first, it.second) } ?: when (pid.valueType) {
         ValueType.INTEGER -> (namedRanges[pid] ?: 0..127).let { IntegerParamInfo(pid, it.first, it.last, namedDefaults[pid] ?: it.first.coerceAtLeast(0)) }
-        ValueType.BOOL -> BoolParamInfo(pid, false)
+        ValueType.BOOL -> BoolParamInfo(pid, pid in namedFlags)
         ValueType.STRING -> StringParamInfo(pid, namedStrings[pid] ?: "")
         ValueType.INT_ARRAY -> (namedLists[pid] ?: listOf(0)).let { IntArrayParamInfo(pid, it.map { 0 }, it.map { 127 }, it) }
         ValueType.INT_DICT -> IntDictParamInfo(pid, listOf(0), listOf(127), emptyMap())

@@ -2,16 +2,20 @@ package jp.co.dalratix.smartpianist.viewcontrollers.voice
 
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.os.Looper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
 import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
+import jp.co.dalratix.smartpianist.model.instrumentdata.ParameterInfoCenterProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterManager
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.applyPianoVoiceParams
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.findBrightnessIndex
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.setPianoBrightness
 import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
@@ -20,6 +24,8 @@ import jp.co.dalratix.smartpianist.parametercontroller.mixer.MixerController
 import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
 import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoController
 import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoEachKeyController
+import jp.co.dalratix.smartpianist.parametercontroller.voice.PartDisplayValueSetter
+import jp.co.dalratix.smartpianist.parametercontroller.voice.PartParameterType
 import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
@@ -35,8 +41,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The piano room's and the voice screen's jobs with the stand-in instrument (a CLP-785) connected as the
- * connection screen connects it: the piano and its reverb picked on the piano screen, a voice picked for a
- * part in voice select, the layer part switched on and a part's volume, pan and reverb depth and the reverb type in the mixer are kept by the
+ * connection screen connects it: the piano and its reverb picked on the piano screen, the room depth set on the environment pane, the main
+ * part's octave picked on the octave pane, a voice picked for a
+ * part in voice select, the layer part switched off and a part's volume, pan and reverb depth and the reverb type in the mixer are kept by the
  * instrument and told back when asked; the each-key settings range over the 88 keys.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,11 +101,11 @@ class PianoRoomTest {
     }
 
     @Test
-    fun theLayerPartSwitchedOnInTheMixerIsKeptByTheInstrument() {
+    fun theLayerPartSwitchedOffInTheMixerIsKeptByTheInstrument() { // on from the start, as the stored voice model has it
         var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
-        MixerController.shared.setPartState(Part.keyboardLayer, PartState.on) { error = it }
+        MixerController.shared.setPartState(Part.keyboardLayer, PartState.off) { error = it }
         idleUntil("part state reply") { error == null }
-        assertEquals(1, kept(Pid.PART_ON_OFF_LAYER))
+        assertEquals(0, kept(Pid.PART_ON_OFF_LAYER))
     }
 
     @Test
@@ -143,6 +150,30 @@ class PianoRoomTest {
     }
 
     @Test
+    fun theRoomDepthSetOnTheEnvironmentPaneIsKeptAndToldBackAsTheDepthThePaneListensFor() {
+        val told = mutableListOf<Pair<Int, Any?>>()
+        NotificationCenter.shared.addObserverFor(this, { b: Bundle -> told.add(b.getInt("paramID") to b.get("data")) }, "updateModelByDevice")
+        var done: Boolean? = null
+        MediaSessionCompat.n4(DependencySetup.shared.highLevelPCRSender, Pid.REV_DEPTH_MAIN, 64) { // as the pane's slider sends it
+            if (it.success) ParameterManager.shared.applyPianoVoiceParams(); done = it.success }
+        idleUntil("depth reply") { done != null }
+        assertEquals(64, kept(Pid.REV_DEPTH_MAIN))
+        assertEquals(64, parameterStorage.getValue(Pid.REV_DEPTH_MAIN)) // what the reopened pane reads
+        assertEquals(true, 344 to 64 in told) // the pane's listener: "344: Pid.REV_DEPTH_MAIN"
+    }
+
+    @Test
+    fun theMainPartsOctavePickedOnTheOctavePaneIsKeptByTheInstrument() {
+        assertEquals(true, parameterStorage.getValue(Pid.PART_ON_OFF_MAIN)) // the pane's row and the balance's KBD MAIN slider are on
+        val octaves = (ParameterInfoCenterProvider.getParameterInfoCenter().getDefaultValue(Pid.PART_OCTAVE_MAIN) as NumericParamInfo).values
+        assertEquals(listOf(-1, 0, 1), octaves) // the pane's segments
+        var error: KotlinErrorType? = KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
+        PartDisplayValueSetter().setPartValue(Part.keyboardMain, PartParameterType.octave, octaves[0]) { error = it }
+        idleUntil("octave reply") { error == null }
+        assertEquals(-1, kept(Pid.PART_OCTAVE_MAIN))
+    }
+
+    @Test
     fun theEachKeySettingsRangeOverTheEightyEightKeys() {
         val range = PianoEachKeyController().getNoteRangeInfo()
         assertEquals(21 to 108, range.min to range.max)
@@ -174,8 +205,8 @@ class PianoRoomTest {
         NotificationCenter.shared.addObserverFor(this, { b: Bundle ->
             if (b.getInt("paramID") == Pid.PART_ON_OFF_LAYER.rawValue) told.add(b.get("data"))
         }, "updateModelByDevice")
-        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.PART_ON_OFF_LAYER.ordinal, 1, false) // the instrument tells it as a number
+        SpcManagerWrapper.integerDataParameterChangeCallback(true, Pid.PART_ON_OFF_LAYER.ordinal, 0, false) // the instrument tells it as a number
         idleUntil("the receiver's and the storage's notifications") { told.size == 2 }
-        assertEquals(listOf(true, true), told) // the octave pane's switch cell takes it as a Boolean
+        assertEquals(listOf(false, false), told) // the octave pane's switch cell takes it as a Boolean
     }
 }

@@ -19,10 +19,14 @@ import jp.co.dalratix.smartpianist.model.global.configtables.ModelType.VOICE
  * The instrument's parameters. The native side indexes this enum: the parameter-change JNI calls
  * take the ordinal, and the callbacks post it back as "paramID" (ParameterChangeReceiver and the
  * controllers turn it into a Pid through values()). Several controllers also name ordinals as
- * literals (12 AUTO_POWER_OFF, 56 ABREPEAT_SETUP, 88 REC_PART_CH1, 115 to 127 the master EQ bands,
- * 131 METRO_SOUND, 146 MIC_NOISE_GATE_VOCAL, 337 VRMREV_DEPTH, 382 SCALE_TUNE_TYPE, 415 to 418 the
- * vocal effect and harmony, and the part ranges of SyncTargetParameterFilter), so the order is
- * fixed: related parameters stay together and no entry may move.
+ * literals (12 AUTO_POWER_OFF, 27 to 30 the each-key tune and volume, 56 ABREPEAT_SETUP, 57 and 58 the
+ * stop factors, 88 REC_PART_CH1, 115 to 127 the master EQ bands, 131 METRO_SOUND, 146
+ * MIC_NOISE_GATE_VOCAL, 337 VRMREV_DEPTH, 344 REV_DEPTH_MAIN (the environment pane: the keyboard
+ * parts' depths stay 342 to 344, as SyncTargetParameterFilter's part ranges have them), 381
+ * SCALE_TUNE_BASS, 382 SCALE_TUNE_TYPE, 415 to 418 the vocal effect and harmony, 494 MIC_PRESET_TYPE,
+ * and the part ranges of SyncTargetParameterFilter), so the order is fixed: related parameters stay
+ * together and no entry may move. The UNNAMED entries hold numbers of parameters the code never
+ * names (143, and 480 to 493 before MIC_PRESET_TYPE); nothing stores, syncs or sends them.
  *
  * valueType is the type of the value the instrument sends and takes; modelType names the stored
  * model that keeps it (NONE: the app's preferences; null: not stored).
@@ -171,7 +175,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     RHYTHM_SYNC_START_ON_OFF(BOOL, SYSTEM),
     RHYTHM_SYNC_START_SWITCH_ON_OFF(BOOL, SYSTEM),
     RHYTHM_REC_ON_OFF(BOOL, SYSTEM),
-    MIC_PRESET_TYPE(INTEGER, SYSTEM),
+    UNNAMED_143(INTEGER, null),
     MIC_INPUT_LEVEL(INTEGER, null),
     MIC_NGATE_THRES_VOCAL(INTEGER, SYSTEM),
     MIC_NOISE_GATE_VOCAL(BOOL, SYSTEM),
@@ -370,9 +374,9 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     AMBIENT_LIGHTING_BRIGHTNESS_LEVEL_G(INTEGER, SYSTEM),
     AMBIENT_LIGHTING_BRIGHTNESS_LEVEL_B(INTEGER, SYSTEM),
     AMBIENT_LIGHTING_BRIGHTNESS_LEVEL_W(INTEGER, SYSTEM),
-    REV_DEPTH_MAIN(INTEGER, VOICE),
     REV_DEPTH_LAYER(INTEGER, VOICE),
     REV_DEPTH_LEFT(INTEGER, VOICE),
+    REV_DEPTH_MAIN(INTEGER, VOICE),
     REV_DEPTH_SONG_ALL(INTEGER, SONG),
     REV_DEPTH_SONG_CH1(INTEGER, SONG),
     REV_DEPTH_SONG_CH2(INTEGER, SONG),
@@ -409,9 +413,9 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     AUDIO_BACKING_TYPE(INTEGER, SONG),
     AUDIO_ARRANGE_TYPE(INTEGER, SONG),
     AUDIO_ARRANGE_PATTERN(INTEGER, SONG),
-    AUDIO_ARRANGE_VARIATION(INTEGER, SONG),
-    SCALE_TUNE_TYPE(INTEGER, SYSTEM),
     SCALE_TUNE_BASS(INTEGER, SYSTEM),
+    SCALE_TUNE_TYPE(INTEGER, SYSTEM),
+    AUDIO_ARRANGE_VARIATION(INTEGER, SONG),
     STYLE_SELECT(INTEGER, STYLE),
     STYLE_CONTROL(INTEGER, STYLE),
     STYLE_SYNC_START_ON_OFF(BOOL, STYLE),
@@ -508,6 +512,8 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     SEARCHED_AP_SECURITY(INTEGER, null),
     SEARCHED_AP_STRENGTH(INTEGER, null),
     SEARCHED_AP_CHANNEL(INTEGER, null),
+    UNNAMED_480(INTEGER, null), UNNAMED_481(INTEGER, null), UNNAMED_482(INTEGER, null), UNNAMED_483(INTEGER, null), UNNAMED_484(INTEGER, null), UNNAMED_485(INTEGER, null), UNNAMED_486(INTEGER, null), UNNAMED_487(INTEGER, null), UNNAMED_488(INTEGER, null), UNNAMED_489(INTEGER, null), UNNAMED_490(INTEGER, null), UNNAMED_491(INTEGER, null), UNNAMED_492(INTEGER, null), UNNAMED_493(INTEGER, null),
+    MIC_PRESET_TYPE(INTEGER, SYSTEM),
     LOCALIZE_TYPE(INTEGER, NONE),
     VOICE_SETTING_MENU_INDEX(INTEGER, NONE),
     STYLE_SETTING_MENU_INDEX(INTEGER, NONE),
