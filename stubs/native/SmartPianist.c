@@ -21,8 +21,9 @@
  *   answers each start and stop through its callback; a WAV song plays on in time to its end (see
  *   "the audio player" below); nothing is heard or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
- *   them; analyses find nothing (no chords, sections or score objects); the audio analysis lays a beat grid
- *   of 120 a minute over a WAV, each beat "no chord".
+ *   them; analyses find little (no sections or score objects); the audio analysis lays a beat grid
+ *   of 120 a minute over a WAV, each beat "no chord", and keeps it in the file the app names; a MIDI
+ *   song's analysis gives its beats the chords its notes make.
  * - USB, BLE and network services: no device is there.
  */
 #include "standin.h"
@@ -1213,6 +1214,8 @@ static void *audio_analyze(void *arg) {
         snprintf(k, sizeof k, "chords:%s", j->song);
         st_setl(j->control, k, chords);
         st_setl(j->control, "Chords", chords);
+        st_sets(j->control, "AfpSongID", "");
+        st_sets(j->control, "AfpRecEntityID", "");
         st_setl(j->control, "AnalyzedAudio", 1);
         st_setl(j->control, "AnalyzedMIDI", 0);
         call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 0);
@@ -1231,6 +1234,7 @@ static void audio_start(JNIEnv *env, jobject thiz, jlong control, jstring songID
     char *path = jstr(env, url);
     pthread_t t;
     j->beats = (audio_wav_length(path) + 499) / 500;
+    st_sets(control, "CurrentAnalyzeTempWaveFilepath", path); /* the wave the analysis reads */
     free(path);
     j->control = control;
     j->run = st_getl(control, "AudioRun", 0);
@@ -1292,25 +1296,75 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
     return (jboolean)st_getl(audiodatacontrol, "NeedAnalyzeSection", 0);
 }
 
+/*
+ * The analysed data stored (issue 48), as saveAudioJaldeToFileWithFullPath writes it to the file the app names
+ * (filesDir/analyzeAudio/ID.json): the song's beats, each beat's chord data (its chord as set, as analysed and
+ * as the engine found it) and its crowd chord song and record entity; loadAudioJaldeToFileWithSongID reads it back
+ * as the current analysed data (FileOpError 6 when there is none).
+ */
+static const char *stored_keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
+    "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
+    "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
+
+/* A stored string value ("key":"value"), into out ("" when there is none). */
+static void stored_string(const char *text, const char *key, char *out, size_t size) {
+    char k[64];
+    const char *at, *end;
+    snprintf(k, sizeof k, "\"%s\":\"", key);
+    out[0] = 0;
+    if (!(at = strstr(text, k))) return;
+    at += strlen(k);
+    if (!(end = strchr(at, '"')) || (size_t)(end - at) >= size) return;
+    memcpy(out, at, end - at);
+    out[end - at] = 0;
+}
+
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1loadAudioJaldeToFileWithSongID(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring songID, jstring fullPath, jstring url) {
-    char k[4200], *path = jstr(env, fullPath);
-    FILE *f;
-    int found;
-    snprintf(k, sizeof k, "saved:%s", path);
-    found = st_getl(audiodatacontrol, k, 0) || ((f = fopen(path, "rb")) != NULL && fclose(f) == 0);
+    char k[4200], value[256], *path = jstr(env, fullPath), *text, *at;
+    size_t n = 0;
+    jlong beats = 0, chords = st_new(), chord, kept;
+    long v[12];
+    text = (char *)read_file(path, &n);
     free(path);
-    if (!found) return 6;
+    if (!text) { st_free(chords); return 6; }
+    text = realloc(text, n + 1);
+    text[n] = 0;
+    if ((at = strstr(text, "\"beats\":"))) beats = atol(at + 8);
+    at = strstr(text, "\"chords\":[");
+    for (at = at ? at + 10 : NULL; at && (at = strchr(at, '[')) != NULL; at++) {
+        if (sscanf(at, "[%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld]", &v[0], &v[1], &v[2], &v[3], &v[4], &v[5], &v[6],
+                   &v[7], &v[8], &v[9], &v[10], &v[11]) != 12) break;
+        chord = st_new();
+        for (size_t i = 0; i < sizeof stored_keys / sizeof *stored_keys; i++) st_setl(chord, stored_keys[i], v[i + 1]);
+        st_setl_at(chords, "ChordData", (jint)v[0], chord);
+    }
     st_setjs(env, audiodatacontrol, "SongID", songID);
+    st_setjs(env, audiodatacontrol, "CurrentAnalyzeTempWaveFilepath", url);
+    stored_string(text, "afpSongID", value, sizeof value);
+    st_sets(audiodatacontrol, "AfpSongID", value);
+    stored_string(text, "afpRecEntityID", value, sizeof value);
+    st_sets(audiodatacontrol, "AfpRecEntityID", value);
+    free(text);
     path = jstr(env, songID);
     snprintf(k, sizeof k, "beats:%s", path);
-    st_setl(audiodatacontrol, "Beats", st_getl(audiodatacontrol, k, 0));
+    st_setl(audiodatacontrol, k, beats);
+    st_setl(audiodatacontrol, "Beats", beats);
     snprintf(k, sizeof k, "chords:%s", path);
     free(path);
-    st_setl(audiodatacontrol, "Chords", st_getl(audiodatacontrol, k, 0));
+    if ((kept = st_getl(audiodatacontrol, k, 0)) != 0) { /* the song's chords kept in memory become the stored ones */
+        chords_copy(kept, chords, beats);
+        for (jint i = 0; i < beats; i++) chord_free(st_getl_at(chords, "ChordData", i));
+        st_free(chords);
+        chords = kept;
+    }
+    st_setl(audiodatacontrol, k, chords);
+    st_setl(audiodatacontrol, "Chords", chords);
     st_setl(audiodatacontrol, "AnalyzedAudio", 1);
     st_setl(audiodatacontrol, "AnalyzedMIDI", 0);
     return 0;
 }
+
+static void midi_chords_read(jlong h, const char *path); /* the MIDI chords block below */
 
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1newCurrentAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
     jlong h = 0;
@@ -1320,12 +1374,18 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
         if (st_getl(audiodatacontrol, "AnalyzedMIDI", 0)) {
             unsigned char *path = st_getb(audiodatacontrol, "MidiPath", NULL);
             if (path) lyric_lines_read(h, (char *)path);
+            if (path) midi_chords_read(h, (char *)path);
             free(path);
         } else { /* the audio's beat grid, 4/4 */
             st_setl(h, "Beats", st_getl(audiodatacontrol, "Beats", 0));
             st_setl(h, "TimeSigNum", 4);
             st_setl(h, "TimeSigDen", 4);
             chords_copy(h, st_getl(audiodatacontrol, "Chords", 0), st_getl(h, "Beats", 0));
+            for (int i = 0; i < 2; i++) {
+                unsigned char *v = st_getb(audiodatacontrol, i ? "AfpRecEntityID" : "AfpSongID", NULL);
+                st_sets(h, i ? "AfpRecEntityID" : "AfpSongID", v ? (char *)v : "");
+                free(v);
+            }
         }
     }
     return h;
@@ -1343,11 +1403,31 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1saveAudioJaldeToFileWithFullPath(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring ver, jstring infoFileFullPath, jstring cacheFolderPath) {
-    char k[4200], *path = jstr(env, infoFileFullPath);
-    snprintf(k, sizeof k, "saved:%s", path);
-    st_setl(audiodatacontrol, k, 1);
+    char *path = jstr(env, infoFileFullPath), *text;
+    unsigned char *id = st_getb(audiodatacontrol, "SongID", NULL), *song = st_getb(audiodatacontrol, "AfpSongID", NULL),
+                  *entity = st_getb(audiodatacontrol, "AfpRecEntityID", NULL);
+    jlong beats = st_getl(audiodatacontrol, "Beats", 0), chords = st_getl(audiodatacontrol, "Chords", 0), chord;
+    size_t size = 256 + (size_t)beats * 160, at;
+    int ok;
+    size += (id ? strlen((char *)id) : 0) + (song ? strlen((char *)song) : 0) + (entity ? strlen((char *)entity) : 0);
+    text = malloc(size);
+    at = (size_t)snprintf(text, size, "{\"songID\":\"%s\",\"beats\":%ld,\"afpSongID\":\"%s\",\"afpRecEntityID\":\"%s\",\"chords\":[",
+                          id ? (char *)id : "", (long)beats, song ? (char *)song : "", entity ? (char *)entity : "");
+    for (jint i = 0; i < beats && at < size; i++) {
+        if (!(chord = st_getl_at(chords, "ChordData", i))) continue;
+        at += (size_t)snprintf(text + at, size - at, "%s[%d", at > 0 && text[at - 1] == ']' ? "," : "", (int)i);
+        for (size_t j = 0; j < sizeof stored_keys / sizeof *stored_keys && at < size; j++)
+            at += (size_t)snprintf(text + at, size - at, ",%ld", (long)st_getl(chord, stored_keys[j], 0));
+        if (at < size) at += (size_t)snprintf(text + at, size - at, "]");
+    }
+    if (at < size) at += (size_t)snprintf(text + at, size - at, "]}\n");
+    ok = at < size && write_file(path, text, at);
+    free(text);
+    free(id);
+    free(song);
+    free(entity);
     free(path);
-    return 0;
+    return ok ? 0 : 7; /* FileWriteError */
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1setupStyleRecommendation(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
@@ -1380,6 +1460,11 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     if (!(chords = st_getl(audiodatacontrol, k, 0))) st_setl(audiodatacontrol, k, chords = st_new());
     chords_copy(chords, newInfoWrapper, st_getl(newInfoWrapper, "Beats", 0)); /* the song's chords as edited */
     st_setl(audiodatacontrol, "Chords", chords); /* the current analysed data's */
+    for (int i = 0; i < 2; i++) { /* and its crowd chord song and record entity */
+        unsigned char *v = st_getb(newInfoWrapper, i ? "AfpRecEntityID" : "AfpSongID", NULL);
+        st_sets(audiodatacontrol, i ? "AfpRecEntityID" : "AfpSongID", v ? (char *)v : "");
+        free(v);
+    }
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
@@ -1486,16 +1571,38 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     st_free(handler);
 }
 
+/* The tick of a beat, as tickOfBeat gives it. */
+static jlong beat_tick(jlong handler, jlong beat) {
+    jlong den = st_getl(handler, "TimeSigDen", 0);
+    return den ? beat * st_getl(handler, "Resolution", 0) * 4 / den : 0;
+}
+
+/* The beats' chord data from one beat up to (not with) another, as copies (the caller destroys them), keyed by the
+ * beat's tick, or by its index (byIndex). */
+static jobject chords_of_beats(JNIEnv *env, jlong handler, jlong from, jlong to, int byIndex) {
+    jobject map = new_array_map(env);
+    jclass cls = (*env)->GetObjectClass(env, map);
+    jmethodID put = (*env)->GetMethodID(env, cls, "put", "(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;");
+    jlong b, chord;
+    for (b = from < 0 ? 0 : from; b < to && b < st_getl(handler, "Beats", 0); b++) {
+        if (!(chord = st_getl_at(handler, "ChordData", (jint)b))) continue;
+        (*env)->CallObjectMethod(env, map, put, new_object(env, "java/lang/Long", "(J)V", byIndex ? b : beat_tick(handler, b)),
+                                 new_object(env, "java/lang/Long", "(J)V", chord_copy(chord)));
+    }
+    return map;
+}
+
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiChordsFromTicks(JNIEnv *env, jobject thiz, jlong handler, jint fromTick, jint toTick) {
-    return new_array_map(env);
+    jlong beat = beat_tick(handler, 1);
+    return chords_of_beats(env, handler, beat ? (fromTick + beat - 1) / beat : 0, beat ? (toTick + beat - 1) / beat : 0, 0);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiChordsFromBeats(JNIEnv *env, jobject thiz, jlong handler, jint fromBeat, jint toBeat) {
-    return new_array_map(env);
+    return chords_of_beats(env, handler, fromBeat, toBeat, 0);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1createChords(JNIEnv *env, jobject thiz, jlong handler) {
-    return new_array_map(env);
+    return chords_of_beats(env, handler, 0, st_getl(handler, "Beats", 0), 1);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1midiEventQuantize(JNIEnv *env, jobject thiz, jlong handler) {
@@ -1528,9 +1635,13 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
     return 0;
 }
 
+/* The beat's chord becomes the one set; what the analysis found there (its original and engine chord) stays. */
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1setChordData(JNIEnv *env, jobject thiz, jlong handler, jlong chordData, jint toBeatAtIndex, jboolean isChangeNextChord) {
-    chord_free(st_getl_at(handler, "ChordData", toBeatAtIndex));
-    st_setl_at(handler, "ChordData", toBeatAtIndex, chord_copy(chordData));
+    static const char *set[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass", "AnalyzedAccidentalOnBass"};
+    jlong old = st_getl_at(handler, "ChordData", toBeatAtIndex), chord = chord_copy(old ? old : chordData);
+    for (size_t i = 0; i < sizeof set / sizeof *set; i++) st_setl(chord, set[i], st_getl(chordData, set[i], 0));
+    chord_free(old);
+    st_setl_at(handler, "ChordData", toBeatAtIndex, chord);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1sectionOfBeatAtIndex(JNIEnv *env, jobject thiz, jlong handler, jint index) {
@@ -1639,7 +1750,7 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1eotTick(JNIEnv *env, jobject thiz, jlong handler) {
-    return 0;
+    return (jint)st_getl(handler, "EotTick", 0);
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_JaldeToWrapper_native_1numberOfBeats(JNIEnv *env, jobject thiz, jlong handler) {
@@ -1923,10 +2034,47 @@ JNIEXPORT jobjectArray JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_cho
 
 /* ---- jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCSongModel ---- */
 
+/*
+ * The crowd chord fingerprint (issue 48): the fingerprint of a WAV file is a digest of its samples (64-bit FNV-1a over
+ * the data chunk, in hex; the web stand-in only compares it), its duration the samples' length in seconds, and the
+ * part fingerprinted is all of it (start 0, end 1). A file that is no WAV, or has no samples, gives no valid result.
+ */
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1initFeatures(JNIEnv *env, jclass cls) {
+    st_setl(0, "ValidNorm", 0);
+    st_setd(0, "Duration", 0);
+    st_setd(0, "StartNorm", 0);
+    st_setd(0, "EndNorm", 0);
+    st_sets(0, "Chromaprint", "");
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1executeCPGen(JNIEnv *env, jclass cls, jstring filePath) {
+    char *path = jstr(env, filePath), digest[17];
+    size_t n = 0, at = 12;
+    unsigned char *p = path ? read_file(path, &n) : NULL;
+    unsigned long long rate = 0, align = 0, hash = 0xcbf29ce484222325ULL;
+    while (p && n >= 12 && memcmp(p, "RIFF", 4) == 0 && memcmp(p + 8, "WAVE", 4) == 0 && at + 8 <= n) {
+        size_t size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((size_t)p[at + 7] << 24), i;
+        if (memcmp(p + at, "fmt ", 4) == 0 && at + 22 <= n) {
+            rate = p[at + 12] | (p[at + 13] << 8) | (p[at + 14] << 16) | ((unsigned long long)p[at + 15] << 24);
+            align = p[at + 20] | (p[at + 21] << 8);
+        }
+        if (memcmp(p + at, "data", 4) == 0) {
+            if (size > n - at - 8) size = n - at - 8;
+            for (i = 0; i < size; i++) hash = (hash ^ p[at + 8 + i]) * 0x100000001b3ULL;
+            if (size && rate && align) {
+                snprintf(digest, sizeof digest, "%016llx", hash);
+                st_sets(0, "Chromaprint", digest);
+                st_setd(0, "Duration", (jdouble)size / align / rate);
+                st_setd(0, "StartNorm", 0);
+                st_setd(0, "EndNorm", 1);
+                st_setl(0, "ValidNorm", 1);
+            }
+            break;
+        }
+        at += 8 + size + (size & 1);
+    }
+    free(p);
+    free(path);
 }
 
 JNIEXPORT jfloat JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1getDuration(JNIEnv *env, jclass cls) {
@@ -2569,7 +2717,11 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringMajor) {
-    return type_text(env);
+    jint type = (jint)st_getl(chordDataWrapperPtr, "Type", -1); /* a chord's type named as its type data's is */
+    jobject o = type_text(env);
+    if (o && type >= 0 && type < (jint)(sizeof type_names / sizeof *type_names))
+        set_string_field(env, o, "text1", type == 0 && !ignoringMajor ? "M" : type_names[type]);
+    return o;
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringOnBass, jboolean withoutOn, jboolean withCapo) {
@@ -2959,4 +3111,88 @@ static jlong lyric_word(jlong p, jint index) {
     free(s);
     st_setl(w, "IsWipe", 1);
     return w;
+}
+
+/*
+ * ---- a MIDI song's beats and chords (issue 48: the chord view of a MIDI song) ----
+ * The MIDI analysis lays the song's beats over the file (its resolution and time signature, read with the lyrics, up
+ * to its last event) and gives each beat the chord of the notes sounding in it (all channels but the drums'), where
+ * they make one of the chords the instrument tells of keys played (major, minor, seventh, major and minor seventh,
+ * diminished, augmented, sus4): the root's pitch class (black keys sharp), the chord type (CIChordType id) and the
+ * lowest note as the bass where it is not the root (0x7f none). A beat gets chord data where the chord changes; the
+ * chord in force carries on through the beats after it, also those whose notes make none.
+ */
+static const struct { int mask; jint type; } midi_chord_types[] = {
+    {0x091, 0x00}, {0x891, 0x02}, {0x111, 0x07}, {0x089, 0x08}, {0x489, 0x0a}, {0x049, 0x11}, {0x491, 0x13}, {0x0a1, 0x20}};
+
+/* The chord of the pitch classes (a bit each), tried from the bass up: 1 with its root and type, 0 for none. */
+static int midi_chord_of(int mask, int bass, jint *root, jint *type) {
+    for (int i = 0; i < 12; i++) {
+        int r = (bass + i) % 12, rotated = ((mask >> r) | (mask << (12 - r))) & 0xfff;
+        if (!(mask & (1 << r))) continue;
+        for (size_t t = 0; t < sizeof midi_chord_types / sizeof *midi_chord_types; t++)
+            if (midi_chord_types[t].mask == rotated) { *root = r; *type = midi_chord_types[t].type; return 1; }
+    }
+    return 0;
+}
+
+static void midi_chords_read(jlong h, const char *path) {
+    size_t n = 0, i, end, count, k, j, notes = 0, cap = 64;
+    unsigned char *p = read_file(path, &n);
+    struct { unsigned long on, off; int key, ch, open; } *note = malloc(cap * sizeof *note);
+    unsigned long last = 0, beat = (unsigned long)(st_getl(h, "Resolution", 480) * 4 / (st_getl(h, "TimeSigDen", 4) ? st_getl(h, "TimeSigDen", 4) : 4));
+    jlong beats, b, prevRoot = -1, prevType = -1, prevBass = -1;
+    if (!p || n < 14 || memcmp(p, "MThd", 4) || !beat) { free(p); free(note); return; }
+    for (i = 8 + ((p[4] << 24) | (p[5] << 16) | (p[6] << 8) | p[7]); i + 8 <= n; i = end) {
+        smf_ev *e;
+        end = i + 8 + ((p[i + 4] << 24) | (p[i + 5] << 16) | (p[i + 6] << 8) | p[i + 7]);
+        if (end > n) end = n;
+        if (memcmp(p + i, "MTrk", 4) != 0) continue;
+        count = smf_events(p, i + 8, end, &e);
+        for (k = 0; k < count; k++) {
+            int ch = smf_ch(&e[k]);
+            if (e[k].tick > last) last = e[k].tick;
+            if (ch && ch != 10 && smf_on(&e[k])) {
+                if (notes == cap) note = realloc(note, (cap *= 2) * sizeof *note);
+                note[notes].on = e[k].tick;
+                note[notes].off = 0;
+                note[notes].key = e[k].p[1];
+                note[notes].ch = ch;
+                note[notes++].open = 1;
+            } else if (ch && smf_off(&e[k]) && e[k].n > 1) {
+                for (j = 0; j < notes; j++)
+                    if (note[j].open && note[j].ch == ch && note[j].key == e[k].p[1]) { note[j].off = e[k].tick; note[j].open = 0; break; }
+            }
+            free(e[k].p);
+        }
+        free(e);
+    }
+    free(p);
+    for (j = 0; j < notes; j++) if (note[j].open) note[j].off = last;
+    beats = (jlong)((last + beat - 1) / beat);
+    st_setl(h, "Beats", beats);
+    st_setl(h, "EotTick", (jlong)last);
+    for (b = 0; b < beats; b++) {
+        int mask = 0, low = 128;
+        jint root, type, bass;
+        for (j = 0; j < notes; j++) {
+            if (note[j].on >= (unsigned long)(b + 1) * beat || note[j].off <= (unsigned long)b * beat) continue;
+            mask |= 1 << (note[j].key % 12);
+            if (note[j].key < low) low = note[j].key;
+        }
+        if (!mask || !midi_chord_of(mask, low % 12, &root, &type)) continue;
+        bass = low % 12 == root ? 0x7f : low % 12;
+        if (root == prevRoot && type == prevType && bass == prevBass) continue;
+        jlong chord = st_new();
+        set_chord(chord, "Analyzed", root, type, bass);
+        set_chord(chord, "AnalyzedOriginal", root, type, bass);
+        set_chord(chord, "AnalyzedMaha", root, type, bass);
+        st_setl(chord, "AnalyzedAccidentalRoot", ex_acc[ex_root(root, 1)]);
+        st_setl(chord, "AnalyzedAccidentalOnBass", bass == 0x7f ? 0 : ex_acc[ex_root(bass, 1)]);
+        st_setl_at(h, "ChordData", (jint)b, chord);
+        prevRoot = root;
+        prevType = type;
+        prevBass = bass;
+    }
+    free(note);
 }

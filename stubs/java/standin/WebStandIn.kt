@@ -86,6 +86,11 @@ object WebStandIn {
                         val entry = data.getJSONObject(i)
                         val entity = entry.getJSONObject("song").getString("recordEntityId")
                         chordInfos.getOrPut(entity) { mutableListOf() }.add(entry)
+                        val chords = entry.optJSONObject("cluster")?.optJSONArray("chords") ?: JSONArray()
+                        val edited = (0 until chords.length()).map { chords.getJSONObject(it) }.filter { c ->
+                            listOf("CR", "CT", "BR").any { c.optInt("C$it") != c.optInt("O$it") } }
+                        println("web stand-in: chord info of record entity $entity: ${chords.length()} beats, set by the user: " +
+                            edited.joinToString { "beat ${it.optInt("beatIdx")} root ${it.optInt("CCR")} type ${it.optInt("CCT")}" })
                     }
                 }
                 send(exchange, 201, JSONObject().put("count", data.length()))

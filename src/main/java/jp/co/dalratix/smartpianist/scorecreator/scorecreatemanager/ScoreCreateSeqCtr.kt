@@ -8,6 +8,7 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControlError
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl_AndroidWrapper
+import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.StartAnalyzeAudioCompletion
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.MRACATimeSignature
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.MahaTempoType
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.SimplificationData
@@ -196,8 +197,16 @@ class ScoreCreateSeqCtr {
                     finish(ScoreCreatorResCode.notAcceptedErr)
                     return
                 }
+                // A song analysed before comes back with its stored analysed data (and the user's edits in it).
+                if (!isReanalyzing && !isCacheMissing(id, url)) {
+                    val res = AudioDataControl.loadAnalyzedAudio(id, url)
+                    if (res.isSuccess()) moveTo(ScoreCreateSeqCtrSts.sectionAnalyze) else finish(res)
+                    return
+                }
+                // A new analysis' end names the song's analysed data and stores it (StartAnalyzeAudioCompletion).
                 wrapper.startAnalyzeAudio(id, url, tempo, tempoType, timeSignature, simplification,
-                    nextStep(ScoreCreateSeqCtrSts.sectionAnalyze))
+                    if (isReanalyzing) nextStep(ScoreCreateSeqCtrSts.sectionAnalyze)
+                    else StartAnalyzeAudioCompletion(id) { res -> if (res.isSuccess()) moveTo(ScoreCreateSeqCtrSts.sectionAnalyze) else finish(res) })
             }
             ScoreCreateSeqCtrSts.sectionAnalyze -> {
                 notifyProgress(2, progressListener)

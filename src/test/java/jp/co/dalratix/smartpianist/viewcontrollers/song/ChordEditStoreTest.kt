@@ -1,22 +1,26 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song
 
 import android.media.MediaMetadataRetriever
+import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import jp.co.dalratix.smartpianist.MainActivity
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.DrumPicker
 import jp.co.dalratix.smartpianist.viewcontrollers.common.chordlabel.chordinfo.CIChordType
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainPhoneBaseFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.ChordListView
+import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.ChordProgressionViewMIDICell
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c.ChordPickerView
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c.ChordProgressionViewCell
 import jp.co.dalratix.smartpianistcore.InstrumentType
@@ -30,13 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
  * The chord view's edit of an audio song the app recorded, on the main screen of the standalone model: a beat's
- * chord picked on the picker is stored with the song's analysed data. Native graphics (a JVM of its own): the chord
+ * chord picked on the picker is stored with the song's analysed data, and is there when the song is selected again;
+ * the chord view of a MIDI song lists the chords of its notes. Native graphics (a JVM of its own): the chord
  * labels fit their text by the font's height, which legacy graphics leaves at 0.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +110,38 @@ class ChordEditStoreTest {
 
         val kept = AudioDataControl.currentJaldeTo!!.chordDataOfBeat(1)!! // the stored analysed data, read afresh
         assertEquals(listOf(2, CIChordType.CIChordType_min.rawValue, 0x7f), listOf(kept.root, kept.type, kept.onBass))
+
+        val other = SongDataInfo("other", SongType2.userAudioWave, "other", "other", "other", "", "", "", "", "", "", "rec.wav",
+            null, null, false, false, InstrumentType.clp_785)
+        for (selected in listOf(other, song)) { // another song selected, then this one again (song select copies its audio)
+            copied = false
+            MediaFileManager.sharedInstance.copyAudioFile(selected) { copied = it }
+            idleUntil("the song's copy") { copied }
+            assertTrue(SongSetupWrapper.shared.analyze(selected, false))
+            idleUntil("its setup") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+        }
+        val again = SongSetupWrapper.shared.jaldeTo!!.chordDataOfBeat(1)!! // what the chord view shows: the edit
+        assertEquals(listOf(2, CIChordType.CIChordType_min.rawValue), listOf(again.root, again.type))
+    }
+
+    @Test
+    fun theChordViewOfAMidiSongListsItsChords() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val opened = File(main.cacheDir, "chord-tune.mid") // C, Am, F, G7 and C held under a tune, 3/4
+        File("src/start/steps/song/chord-tune.mid").copyTo(opened, true)
+        MediaFileManager.sharedInstance.importFile(opened.path)
+        val selector = SongRecController.instance.songControlSelector!!
+        idleUntil("the imported song selected") { selector.currentSong?.fileName == "chord-tune.mid" }
+        SongSetupWrapper.shared.analyze(selector.currentSong)
+        idleUntil("MIDI analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.chord)
+        idleUntil("the chord cells") { (main.findViewById<ChordListView>(R.id.chordList)?.childCount ?: 0) == 3 } // 5 measures
+        val list = main.findViewById<ChordListView>(R.id.chordList)!!
+        val chords = (0 until list.childCount).flatMap { (list.getChildAt(it) as ChordProgressionViewMIDICell).chordLabels }
+            .filter { it.visibility == View.VISIBLE }
+            .map { label -> (0 until label.childCount).joinToString("") { (label.getChildAt(it) as TextView).text } }
+        assertEquals(listOf("C", "Am", "F", "G7", "C"), chords)
     }
 
     private fun views(view: View): List<View> =

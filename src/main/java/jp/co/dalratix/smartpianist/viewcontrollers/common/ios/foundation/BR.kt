@@ -16,12 +16,17 @@ import jp.co.dalratix.smartpianist.SmartPianistApplication
 class BR(private val owner: WeakReference<Any>?) : BroadcastReceiver() {
     val handlers: MutableMap<String, (Bundle) -> Unit> = mutableMapOf()
 
+    /** The names the receiver is registered for: a name removed (removeNamedObserver) and taken again stays registered once. */
+    private val registered: MutableSet<String> = mutableSetOf()
+
     fun add(block: (Bundle) -> Unit, name: String) {
         // A second block for a name runs after the first (one observer may take a name twice); the receiver takes each name once.
         val previous = synchronized(handlers) {
             handlers[name].also { first -> handlers[name] = if (first == null) block else { bundle -> first(bundle); block(bundle) } }
         }
-        if (previous == null) SmartPianistApplication.getLocalBroadcastManager().registerReceiver(this, IntentFilter(name))
+        if (previous == null && synchronized(registered) { registered.add(name) }) {
+            SmartPianistApplication.getLocalBroadcastManager().registerReceiver(this, IntentFilter(name))
+        }
     }
 
     override fun onReceive(context: Context?, intent: Intent) {
@@ -31,6 +36,7 @@ class BR(private val owner: WeakReference<Any>?) : BroadcastReceiver() {
     }
 
     fun unregister() {
+        synchronized(registered) { registered.clear() }
         SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(this)
     }
 }
