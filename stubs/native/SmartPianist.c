@@ -274,6 +274,14 @@ static jobject type_text(JNIEnv *env) {
     return o;
 }
 
+/* A type (CIChordType id) named, "M" for the major one unless ignored; nothing for a type out of the table. */
+static jobject type_named(JNIEnv *env, jint type, jboolean ignoringMajor) {
+    jobject o = type_text(env);
+    if (o && type >= 0 && type < (jint)(sizeof type_names / sizeof *type_names))
+        set_string_field(env, o, "text1", type == 0 && !ignoringMajor ? "M" : type_names[type]);
+    return o;
+}
+
 /* The constant of an enum with an int field "id" equal to id, else NULL. */
 static jobject enum_by_id(JNIEnv *env, const char *cls, jint id) {
     char sig[256];
@@ -313,16 +321,18 @@ static jlong st_getl_at(jlong h, const char *key, jint i) {
     return st_getl(h, k, 0);
 }
 
+/* A chord data's values (its chord as set, as analysed and as the engine found it), copied and stored by these keys. */
+static const char *chord_keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
+    "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
+    "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
+
 /* A copy of a chord's data (0 for none): the analysed data keeps its own and hands out copies, which the caller destroys. */
 static jlong chord_copy(jlong from) {
-    static const char *keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
-        "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
-        "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
     jlong h;
     size_t i;
     if (!from) return 0;
     h = st_new();
-    for (i = 0; i < sizeof keys / sizeof *keys; i++) st_setl(h, keys[i], st_getl(from, keys[i], 0));
+    for (i = 0; i < sizeof chord_keys / sizeof *chord_keys; i++) st_setl(h, chord_keys[i], st_getl(from, chord_keys[i], 0));
     return h;
 }
 
@@ -1305,9 +1315,6 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
  * as the engine found it) and its crowd chord song and record entity; loadAudioJaldeToFileWithSongID reads it back
  * as the current analysed data (FileOpError 6 when there is none).
  */
-static const char *stored_keys[] = {"AnalyzedRoot", "AnalyzedAccidentalRoot", "AnalyzedType", "AnalyzedOnBass",
-    "AnalyzedAccidentalOnBass", "AnalyzedOriginalRoot", "AnalyzedOriginalType", "AnalyzedOriginalOnBass",
-    "AnalyzedMahaRoot", "AnalyzedMahaType", "AnalyzedMahaOnBass"};
 
 /* A stored string value ("key":"value"), into out ("" when there is none). */
 static void stored_string(const char *text, const char *key, char *out, size_t size) {
@@ -1338,7 +1345,7 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
         if (sscanf(at, "[%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld,%ld]", &v[0], &v[1], &v[2], &v[3], &v[4], &v[5], &v[6],
                    &v[7], &v[8], &v[9], &v[10], &v[11]) != 12) break;
         chord = st_new();
-        for (size_t i = 0; i < sizeof stored_keys / sizeof *stored_keys; i++) st_setl(chord, stored_keys[i], v[i + 1]);
+        for (size_t i = 0; i < sizeof chord_keys / sizeof *chord_keys; i++) st_setl(chord, chord_keys[i], v[i + 1]);
         st_setl_at(chords, "ChordData", (jint)v[0], chord);
     }
     st_setjs(env, audiodatacontrol, "SongID", songID);
@@ -1369,6 +1376,15 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
 
 static void midi_chords_read(jlong h, const char *path); /* the MIDI chords block below */
 
+/* Copies the crowd chord song and record entity from one handle to another ("" for none). */
+static void afp_ids_copy(jlong to, jlong from) {
+    for (int i = 0; i < 2; i++) {
+        unsigned char *v = st_getb(from, i ? "AfpRecEntityID" : "AfpSongID", NULL);
+        st_sets(to, i ? "AfpRecEntityID" : "AfpSongID", v ? (char *)v : "");
+        free(v);
+    }
+}
+
 JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1newCurrentAnalyzedData(JNIEnv *env, jobject thiz, jlong audiodatacontrol) {
     jlong h = 0;
     if (st_getl(audiodatacontrol, "AnalyzedAudio", 0) || st_getl(audiodatacontrol, "AnalyzedMIDI", 0)) {
@@ -1384,11 +1400,7 @@ JNIEXPORT jlong JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andr
             st_setl(h, "TimeSigNum", 4);
             st_setl(h, "TimeSigDen", 4);
             chords_copy(h, st_getl(audiodatacontrol, "Chords", 0), st_getl(h, "Beats", 0));
-            for (int i = 0; i < 2; i++) {
-                unsigned char *v = st_getb(audiodatacontrol, i ? "AfpRecEntityID" : "AfpSongID", NULL);
-                st_sets(h, i ? "AfpRecEntityID" : "AfpSongID", v ? (char *)v : "");
-                free(v);
-            }
+            afp_ids_copy(h, audiodatacontrol);
         }
     }
     return h;
@@ -1419,8 +1431,8 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     for (jint i = 0; i < beats && at < size; i++) {
         if (!(chord = st_getl_at(chords, "ChordData", i))) continue;
         at += (size_t)snprintf(text + at, size - at, "%s[%d", at > 0 && text[at - 1] == ']' ? "," : "", (int)i);
-        for (size_t j = 0; j < sizeof stored_keys / sizeof *stored_keys && at < size; j++)
-            at += (size_t)snprintf(text + at, size - at, ",%ld", (long)st_getl(chord, stored_keys[j], 0));
+        for (size_t j = 0; j < sizeof chord_keys / sizeof *chord_keys && at < size; j++)
+            at += (size_t)snprintf(text + at, size - at, ",%ld", (long)st_getl(chord, chord_keys[j], 0));
         if (at < size) at += (size_t)snprintf(text + at, size - at, "]");
     }
     if (at < size) at += (size_t)snprintf(text + at, size - at, "]}\n");
@@ -1463,11 +1475,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_andro
     if (!(chords = st_getl(audiodatacontrol, k, 0))) st_setl(audiodatacontrol, k, chords = st_new());
     chords_copy(chords, newInfoWrapper, st_getl(newInfoWrapper, "Beats", 0)); /* the song's chords as edited */
     st_setl(audiodatacontrol, "Chords", chords); /* the current analysed data's */
-    for (int i = 0; i < 2; i++) { /* and its crowd chord song and record entity */
-        unsigned char *v = st_getb(newInfoWrapper, i ? "AfpRecEntityID" : "AfpSongID", NULL);
-        st_sets(audiodatacontrol, i ? "AfpRecEntityID" : "AfpSongID", v ? (char *)v : "");
-        free(v);
-    }
+    afp_ids_copy(audiodatacontrol, newInfoWrapper); /* and its crowd chord song and record entity */
 }
 
 JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_androidspecific_AudioDataControl_1AndroidWrapper_native_1writeLSSFile(JNIEnv *env, jobject thiz, jlong audiodatacontrol, jstring fullPath) {
@@ -2708,11 +2716,7 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfTypeData(JNIEnv *env, jobject thiz, jobject chordTypeData, jboolean ignoringMajor) {
-    jint type = get_int_field(env, chordTypeData, "number", "I");
-    jobject o = type_text(env);
-    if (o && type >= 0 && type < (jint)(sizeof type_names / sizeof *type_names))
-        set_string_field(env, o, "text1", type == 0 && !ignoringMajor ? "M" : type_names[type]);
-    return o;
+    return type_named(env, get_int_field(env, chordTypeData, "number", "I"), ignoringMajor);
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1rootNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean withCapo) {
@@ -2720,11 +2724,7 @@ JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_commo
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1typeNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringMajor) {
-    jint type = (jint)st_getl(chordDataWrapperPtr, "Type", -1); /* a chord's type named as its type data's is */
-    jobject o = type_text(env);
-    if (o && type >= 0 && type < (jint)(sizeof type_names / sizeof *type_names))
-        set_string_field(env, o, "text1", type == 0 && !ignoringMajor ? "M" : type_names[type]);
-    return o;
+    return type_named(env, (jint)st_getl(chordDataWrapperPtr, "Type", -1), ignoringMajor); /* as its type data's is */
 }
 
 JNIEXPORT jobject JNICALL Java_jp_co_dalratix_smartpianist_viewcontrollers_common_chordlabel_chordinfo_ChordInfoWrapper_native_1onBassNameOfChord(JNIEnv *env, jobject thiz, jlong chordDataWrapperPtr, jboolean ignoringOnBass, jboolean withoutOn, jboolean withCapo) {

@@ -113,6 +113,7 @@ class StyleMainChordFragment : CommonFragment() {
         val vc = WeakReference(this)
 
         // コード検出の更新ハンドラを登録
+        styleChordDetector.updateHandlers.removeHandler(this) // once, though the screen appears again while shown
         styleChordDetector.updateHandlers.addHandler(arrayOf<Void>(), this) {
             // If the fragment has already been collected, the update is skipped.
             val selfUnsafe = vc.get()
@@ -120,6 +121,7 @@ class StyleMainChordFragment : CommonFragment() {
                 selfUnsafe.updateChordLabel()
             }
         }
+
     }
 
     override fun onPause() {

@@ -1,9 +1,9 @@
 package jp.co.dalratix.smartpianistcore.protocols.data.state.style
 
 /**
- * The style section a style plays, or none. The raw value is the instrument's section status
- * (StyleSectionStatus's ordinal), and so is the ordinal up to the fill-ins (the section buttons and
- * StyleController.selectSection read main A to D as ordinals 4 to 7); break and endings read as none.
+ * The style section a style plays, or none. The raw value is the ordinal up to the fill-ins (the section buttons and
+ * StyleController.selectSection read main A to D as ordinals 4 to 7); the instrument's section numbers (main A to D
+ * are 8 to 11) map to it in MediaSessionCompat.N0, where break and endings read as none.
  */
 enum class StyleSection(val rawValue: Int) {
     intro1(0),
@@ -24,7 +24,5 @@ enum class StyleSection(val rawValue: Int) {
     val isPlaying: Boolean
         get() = rawValue in 4..11
 
-    companion object {
-        fun fromRawValue(rawValue: Int): StyleSection = values().firstOrNull { it.rawValue == rawValue } ?: none
-    }
+    companion object
 }
