@@ -90,7 +90,7 @@ class StyleChordTest {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
         fun label() = views(display.requireView()).filterIsInstance<ChordLabel>().singleOrNull()
         idleUntil("no chord shown") { label()?.visibility == View.GONE }
-        main.pause().stop().start().resume()
+        main.pause().resume() // (stopping the only activity would send the app to the background)
         InstrumentStandIn.play(intArrayOf(48, 52, 55))
         idleUntil("the chord shown") { label()!!.isShown && views(label()!!).any { (it as? TextView)?.text?.toString() == "C" } }
     }
