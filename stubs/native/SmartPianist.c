@@ -2787,14 +2787,27 @@ JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_disconnect(JNIEnv *env, jc
     inst_disconnect(env);
 }
 
-/* A value of the instrument's own (InstrumentStandIn.tell: the chord of keys played on it) told as a change notification. */
+/*
+ * A value of the instrument's own (InstrumentStandIn.tell: the chord of keys played on it, a value set on its panel)
+ * told as a change notification: a parameter that holds a number (its kind kept or from the model's default) keeps
+ * the one number told, others the list.
+ */
 JNIEXPORT void JNICALL Java_standin_InstrumentStandIn_tell(JNIEnv *env, jclass cls, jint id, jintArray values) {
     char k[64];
+    jint one = 0;
     if (!st_getl(0, "Connected", 0)) return;
-    pid_key(k, "pida", id);
-    st_setji(env, 0, k, values);
     pid_key(k, "pidk", id);
-    st_setl(0, k, 2);
+    if (st_getl(0, k, -1) < 0) pid_forget(env, id);
+    if (st_getl(0, k, 0) == 0 && (*env)->GetArrayLength(env, values) == 1) {
+        (*env)->GetIntArrayRegion(env, values, 0, 1, &one);
+        pid_key(k, "pid", id);
+        st_setl(0, k, one);
+    } else {
+        pid_key(k, "pida", id);
+        st_setji(env, 0, k, values);
+        pid_key(k, "pidk", id);
+        st_setl(0, k, 2);
+    }
     pid_reply(env, id, JNI_FALSE);
 }
 

@@ -38,7 +38,7 @@ object InstrumentStandIn {
             chordTypes.getValue(classes.map { (it - root + 12) % 12 }.toSet()), noteCodes[notes.min() % 12]))
     }
 
-    /** Tells a value of the instrument's own (the parameter by Pid ordinal, as a list of numbers) as a change notification. */
+    /** Tells a value of the instrument's own (the parameter by Pid ordinal, as a list of numbers; one number for a parameter that holds a number) as a change notification. */
     @JvmStatic
     external fun tell(pid: Int, values: IntArray)
 

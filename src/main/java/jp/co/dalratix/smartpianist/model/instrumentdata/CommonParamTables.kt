@@ -39,6 +39,7 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
     Pid.AUDIO_TRANSPOSE to -12..12,
     Pid.KEYBOARD_TOUCH_CURVE_EXT to 0..5,
     Pid.AUX_PEDAL_POLARITY to 0..1, // the two polarities its label table names (the pedal screen's segments)
+    Pid.SONG_SCORE_QUANTIZE to 0..7, // the score quantize list's eight images (QuantizeParameterSelectVCDataSourceDelegate, indexed by value)
     // the master EQ's gains in decibels (DpEQBandManager takes them as KJGain, -12 to 12 dB)
     Pid.MASTEREQ_GAIN_BAND1 to -12..12, Pid.MASTEREQ_GAIN_BAND2 to -12..12, Pid.MASTEREQ_GAIN_BAND3 to -12..12,
     Pid.MASTEREQ_GAIN_BAND4 to -12..12, Pid.MASTEREQ_GAIN_BAND5 to -12..12,

@@ -2,8 +2,12 @@ package jp.co.dalratix.smartpianist.viewcontrollers.voice
 
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
@@ -28,6 +32,8 @@ import jp.co.dalratix.smartpianist.parametercontroller.voice.PartDisplayValueSet
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartParameterType
 import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.piano.pianosetting.PianoSettingActivity
+import jp.co.dalratix.smartpianist.viewcontrollers.piano.pianosetting.PianoSettingEnvironmentFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
@@ -36,12 +42,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import standin.InstrumentStandIn
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The piano room's and the voice screen's jobs with the stand-in instrument (a CLP-785) connected as the
- * connection screen connects it: the piano and its reverb picked on the piano screen, the room depth set on the environment pane, the main
+ * connection screen connects it: the piano and its reverb picked on the piano screen, the room depth slid on the environment pane
+ * (kept, shown again on reopening, and following the instrument's own change), the main
  * part's octave picked on the octave pane, a voice picked for a
  * part in voice select, the layer part switched off and a part's volume, pan and reverb depth and the reverb type in the mixer are kept by the
  * instrument and told back when asked; the each-key settings range over the 88 keys.
@@ -149,17 +159,28 @@ class PianoRoomTest {
         assertEquals(reverb.id, kept(Pid.REVERB_TYPE))
     }
 
+    /** The piano settings opened (the header's setting button) on their environment row, as a tap picks it. */
+    private fun openEnvironmentPane(): Pair<ActivityController<PianoSettingActivity>, PianoSettingEnvironmentFragment> {
+        val settings = Robolectric.buildActivity(PianoSettingActivity::class.java).setup()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        idleUntil("the environment row") { views(settings.get().window.decorView).any { (it as? TextView)?.text?.toString() == "environment title" } }
+        views(settings.get().window.decorView).first { (it as? TextView)?.text?.toString() == "environment title" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+        idleUntil("the environment pane") { fragments(settings.get().supportFragmentManager).any { it is PianoSettingEnvironmentFragment && it.isResumed } }
+        return settings to fragments(settings.get().supportFragmentManager).first { it is PianoSettingEnvironmentFragment } as PianoSettingEnvironmentFragment
+    }
+
     @Test
-    fun theRoomDepthSetOnTheEnvironmentPaneIsKeptAndToldBackAsTheDepthThePaneListensFor() {
-        val told = mutableListOf<Pair<Int, Any?>>()
-        NotificationCenter.shared.addObserverFor(this, { b: Bundle -> told.add(b.getInt("paramID") to b.get("data")) }, "updateModelByDevice")
-        var done: Boolean? = null
-        MediaSessionCompat.n4(DependencySetup.shared.highLevelPCRSender, Pid.REV_DEPTH_MAIN, 64) { // as the pane's slider sends it
-            if (it.success) ParameterManager.shared.applyPianoVoiceParams(); done = it.success }
-        idleUntil("depth reply") { done != null }
-        assertEquals(64, kept(Pid.REV_DEPTH_MAIN))
-        assertEquals(64, parameterStorage.getValue(Pid.REV_DEPTH_MAIN)) // what the reopened pane reads
-        assertEquals(true, 344 to 64 in told) // the pane's listener: "344: Pid.REV_DEPTH_MAIN"
+    fun theRoomDepthSlidOnTheEnvironmentPaneReachesTheInstrumentShowsOnReopeningAndFollowsTheInstrument() {
+        val (settings, pane) = openEnvironmentPane()
+        pane.binding.sliderView.run { value = 64.0; notifyValueChange(true) } // the slider's drag ends on 64
+        idleUntil("the depth kept by the instrument") { kept(Pid.REV_DEPTH_MAIN) == 64 }
+        settings.pause().stop().destroy()
+        val reopened = openEnvironmentPane().second
+        idleUntil("the depth shown on reopening") { reopened.binding.sliderView.value == 64.0 }
+        InstrumentStandIn.tell(Pid.REV_DEPTH_MAIN.ordinal, intArrayOf(80)) // set on the instrument: the pane listens for 344
+        idleUntil("the instrument's depth on the slider") { reopened.binding.sliderView.value == 80.0 }
     }
 
     @Test

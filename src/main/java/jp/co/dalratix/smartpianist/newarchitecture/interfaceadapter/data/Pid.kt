@@ -20,13 +20,15 @@ import jp.co.dalratix.smartpianist.model.global.configtables.ModelType.VOICE
  * take the ordinal, and the callbacks post it back as "paramID" (ParameterChangeReceiver and the
  * controllers turn it into a Pid through values()). Several controllers also name ordinals as
  * literals (12 AUTO_POWER_OFF, 27 to 30 the each-key tune and volume, 56 ABREPEAT_SETUP, 57 and 58 the
- * stop factors, 88 REC_PART_CH1, 115 to 127 the master EQ bands, 131 METRO_SOUND, 146
+ * stop factors, 88 REC_PART_CH1, 107 SONG_SELECT (the sync's song select cleared), 115 to 127 the
+ * master EQ bands, 131 METRO_SOUND, 146
  * MIC_NOISE_GATE_VOCAL, 337 VRMREV_DEPTH, 344 REV_DEPTH_MAIN (the environment pane: the keyboard
  * parts' depths stay 342 to 344, as SyncTargetParameterFilter's part ranges have them), 381
- * SCALE_TUNE_BASS, 382 SCALE_TUNE_TYPE, 415 to 418 the vocal effect and harmony, 494 MIC_PRESET_TYPE,
+ * SCALE_TUNE_BASS, 382 SCALE_TUNE_TYPE, 415 to 418 the vocal effect and harmony, 481
+ * SONG_SCORE_QUANTIZE (the score settings' quantize list), 494 MIC_PRESET_TYPE,
  * and the part ranges of SyncTargetParameterFilter), so the order is fixed: related parameters stay
- * together and no entry may move. The UNNAMED entries hold numbers of parameters the code never
- * names (143, and 480 to 493 before MIC_PRESET_TYPE); nothing stores, syncs or sends them.
+ * together where the literals allow and no entry may move. The UNNAMED entries hold numbers of
+ * parameters the code never names (143, 460, and 480 to 493 but 481); nothing stores, syncs or sends them.
  *
  * valueType is the type of the value the instrument sends and takes; modelType names the stored
  * model that keeps it (NONE: the app's preferences; null: not stored).
@@ -91,7 +93,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     ABREPEAT_SETUP(INT_ARRAY, SONG),
     STOP_FACTOR_SONG_PLAY(INTEGER, null),
     STOP_FACTOR_SONG_REC(INTEGER, null),
-    SONG_SELECT(STRING, SONG),
+    SONG_REPEAT_MODE(INTEGER, SONG),
     SONG_SELECT_INDEX(INTEGER, SYSTEM),
     NEW_SONG_SELECT(STRING, null),
     SONG_CONTROL(INTEGER, SONG),
@@ -139,7 +141,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     SONG_TEMPO(INTEGER, SONG),
     REL_TEMPO_SONG(INTEGER, SONG),
     SONG_TRANSPOSE(INTEGER, SONG),
-    SONG_REPEAT_MODE(INTEGER, SONG),
+    SONG_SELECT(STRING, SONG),
     QUICK_START(BOOL, SONG),
     COUNT_IN_STATUS(INTEGER, SONG),
     TRACK_ON_OFF_TR1(BOOL, SONG),
@@ -492,7 +494,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     AP_CHANNEL(INTEGER, null),
     SONG_SCORE_SIZE(INTEGER, SONG),
     SONG_SCORE_KEY_SIG(INTEGER, SONG),
-    SONG_SCORE_QUANTIZE(INTEGER, SONG),
+    UNNAMED_460(INTEGER, null),
     SONG_SCORE_PART_RIGHT(BOOL, SONG),
     SONG_SCORE_PART_LEFT(BOOL, SONG),
     SONG_SCORE_CHORD_ON_OFF(BOOL, SONG),
@@ -512,7 +514,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     SEARCHED_AP_SECURITY(INTEGER, null),
     SEARCHED_AP_STRENGTH(INTEGER, null),
     SEARCHED_AP_CHANNEL(INTEGER, null),
-    UNNAMED_480(INTEGER, null), UNNAMED_481(INTEGER, null), UNNAMED_482(INTEGER, null), UNNAMED_483(INTEGER, null), UNNAMED_484(INTEGER, null), UNNAMED_485(INTEGER, null), UNNAMED_486(INTEGER, null), UNNAMED_487(INTEGER, null), UNNAMED_488(INTEGER, null), UNNAMED_489(INTEGER, null), UNNAMED_490(INTEGER, null), UNNAMED_491(INTEGER, null), UNNAMED_492(INTEGER, null), UNNAMED_493(INTEGER, null),
+    UNNAMED_480(INTEGER, null), SONG_SCORE_QUANTIZE(INTEGER, SONG), UNNAMED_482(INTEGER, null), UNNAMED_483(INTEGER, null), UNNAMED_484(INTEGER, null), UNNAMED_485(INTEGER, null), UNNAMED_486(INTEGER, null), UNNAMED_487(INTEGER, null), UNNAMED_488(INTEGER, null), UNNAMED_489(INTEGER, null), UNNAMED_490(INTEGER, null), UNNAMED_491(INTEGER, null), UNNAMED_492(INTEGER, null), UNNAMED_493(INTEGER, null),
     MIC_PRESET_TYPE(INTEGER, SYSTEM),
     LOCALIZE_TYPE(INTEGER, NONE),
     VOICE_SETTING_MENU_INDEX(INTEGER, NONE),
