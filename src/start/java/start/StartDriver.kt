@@ -170,7 +170,9 @@ class StartDriver {
         val word = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (word) {
-            "tap" -> tap(find(rest) ?: error("no view \"$rest\" on the screen"))
+            "tap" -> Regex("(.+) at ([\\d.]+) ([\\d.]+)").matchEntire(rest)?.let { m -> // tap NAME at FX FY: that point of it
+                tap(find(m.groupValues[1]) ?: error("no view \"${m.groupValues[1]}\" on the screen"), m.groupValues[2].toFloat(), m.groupValues[3].toFloat())
+            } ?: tap(find(rest) ?: error("no view \"$rest\" on the screen"))
             "taps" -> rest.split(' ').let { w -> w.dropLast(2).joinToString(" ").let { taps(find(it) ?: error("no view \"$it\" on the screen"), w[w.size - 2].toInt(), w.last().toLong()) } }
             "type" -> {
                 val field = find(rest.substringBefore(' ')) as? TextView ?: error("no field \"${rest.substringBefore(' ')}\"")
@@ -339,12 +341,15 @@ class StartDriver {
             ?: all.firstOrNull { (it as? TextView)?.text?.toString() == name || it.contentDescription?.toString() == name }
     }
 
-    /** A tap as a finger gives it: down and up at the view's centre, through its window; a view of no size is clicked. */
-    private fun tap(v: View) {
+    /**
+     * A tap as a finger gives it: down and up at the view's centre (or at FX, FY of its width and height), through its
+     * window; a view of no size is clicked.
+     */
+    private fun tap(v: View, fx: Float = 0.5f, fy: Float = 0.5f) {
         if (v.width == 0 || v.height == 0 || !v.isShown) { v.performClick(); return }
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
+        val x = at[0] + v.width * fx
+        val y = at[1] + v.height * fy
         val t = SystemClock.uptimeMillis()
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

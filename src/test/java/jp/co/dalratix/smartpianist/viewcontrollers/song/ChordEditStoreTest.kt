@@ -138,10 +138,13 @@ class ChordEditStoreTest {
         songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.chord)
         idleUntil("the chord cells") { (main.findViewById<ChordListView>(R.id.chordList)?.childCount ?: 0) == 3 } // 5 measures
         val list = main.findViewById<ChordListView>(R.id.chordList)!!
-        val chords = (0 until list.childCount).flatMap { (list.getChildAt(it) as ChordProgressionViewMIDICell).chordLabels }
+        val cells = (0 until list.childCount).map { list.getChildAt(it) as ChordProgressionViewMIDICell }
+        val chords = cells.flatMap { it.chordLabels }
             .filter { it.visibility == View.VISIBLE }
             .map { label -> (0 until label.childCount).joinToString("") { (label.getChildAt(it) as TextView).text } }
         assertEquals(listOf("C", "Am", "F", "G7", "C"), chords)
+        // each row is as tall as its cell lays out its beats and labels: none is cut at the row's bottom
+        assertTrue(cells.all { cell -> cell.chordLabels.all { it.top > 0 && it.bottom <= cell.height } })
     }
 
     private fun views(view: View): List<View> =

@@ -54,7 +54,7 @@ class ChordListViewAdapter(
         val value: Float = if (useLargeLayout) {
             CommonUI.dpToPx(context, expandedHeight) + CommonUI.dpToPx(context, defaultHeight)
         } else {
-            CommonUI.dpToPx(context, defaultHeight)
+            CommonUI.dpToPx(context, expandedHeight)
         }
         return Math.round(value)
     }
