@@ -831,16 +831,26 @@ static void rec_write_silence(JNIEnv *env, jlong ms) {
 static JavaVM *audio_vm;
 static jclass audio_cls;
 
-static jlong audio_wav_length(const char *path) {
-    size_t n = 0, at = 12;
-    unsigned char *p = read_file(path, &n);
-    jlong rate = 0, len = 0;
+/* A WAV file's samples: where its data chunk starts in p (0 for none), its size as the header gives it and the format's
+ * bytes a second. */
+static size_t wav_samples(const unsigned char *p, size_t n, unsigned long *size, jlong *rate) {
+    size_t at = 12;
+    *rate = 0;
     while (p && n >= 12 && memcmp(p, "RIFF", 4) == 0 && memcmp(p + 8, "WAVE", 4) == 0 && at + 8 <= n) {
-        unsigned long size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((unsigned long)p[at + 7] << 24);
-        if (memcmp(p + at, "fmt ", 4) == 0 && at + 20 <= n) rate = p[at + 16] | (p[at + 17] << 8) | (p[at + 18] << 16) | ((jlong)p[at + 19] << 24);
-        if (memcmp(p + at, "data", 4) == 0) { len = rate > 0 ? (jlong)size * 1000 / rate : 0; break; }
-        at += 8 + size + (size & 1);
+        *size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((unsigned long)p[at + 7] << 24);
+        if (memcmp(p + at, "fmt ", 4) == 0 && at + 20 <= n) *rate = p[at + 16] | (p[at + 17] << 8) | (p[at + 18] << 16) | ((jlong)p[at + 19] << 24);
+        if (memcmp(p + at, "data", 4) == 0) return at + 8;
+        at += 8 + *size + (*size & 1);
     }
+    return 0;
+}
+
+static jlong audio_wav_length(const char *path) {
+    size_t n = 0;
+    unsigned char *p = read_file(path, &n);
+    unsigned long size = 0;
+    jlong rate = 0, len = 0;
+    if (wav_samples(p, n, &size, &rate) && rate > 0) len = (jlong)size * 1000 / rate;
     free(p);
     return len;
 }
@@ -2060,29 +2070,22 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_crowdchord_CCSongModel_native_1executeCPGen(JNIEnv *env, jclass cls, jstring filePath) {
     char *path = jstr(env, filePath), digest[17];
-    size_t n = 0, at = 12;
+    size_t n = 0, at, i;
     unsigned char *p = path ? read_file(path, &n) : NULL;
-    unsigned long long rate = 0, align = 0, hash = 0xcbf29ce484222325ULL;
-    while (p && n >= 12 && memcmp(p, "RIFF", 4) == 0 && memcmp(p + 8, "WAVE", 4) == 0 && at + 8 <= n) {
-        size_t size = p[at + 4] | (p[at + 5] << 8) | (p[at + 6] << 16) | ((size_t)p[at + 7] << 24), i;
-        if (memcmp(p + at, "fmt ", 4) == 0 && at + 22 <= n) {
-            rate = p[at + 12] | (p[at + 13] << 8) | (p[at + 14] << 16) | ((unsigned long long)p[at + 15] << 24);
-            align = p[at + 20] | (p[at + 21] << 8);
+    unsigned long size = 0;
+    unsigned long long hash = 0xcbf29ce484222325ULL;
+    jlong rate = 0;
+    if ((at = wav_samples(p, n, &size, &rate)) != 0) {
+        if (size > n - at) size = n - at;
+        for (i = 0; i < size; i++) hash = (hash ^ p[at + i]) * 0x100000001b3ULL;
+        if (size && rate) {
+            snprintf(digest, sizeof digest, "%016llx", hash);
+            st_sets(0, "Chromaprint", digest);
+            st_setd(0, "Duration", (jdouble)size / rate);
+            st_setd(0, "StartNorm", 0);
+            st_setd(0, "EndNorm", 1);
+            st_setl(0, "ValidNorm", 1);
         }
-        if (memcmp(p + at, "data", 4) == 0) {
-            if (size > n - at - 8) size = n - at - 8;
-            for (i = 0; i < size; i++) hash = (hash ^ p[at + 8 + i]) * 0x100000001b3ULL;
-            if (size && rate && align) {
-                snprintf(digest, sizeof digest, "%016llx", hash);
-                st_sets(0, "Chromaprint", digest);
-                st_setd(0, "Duration", (jdouble)size / align / rate);
-                st_setd(0, "StartNorm", 0);
-                st_setd(0, "EndNorm", 1);
-                st_setl(0, "ValidNorm", 1);
-            }
-            break;
-        }
-        at += 8 + size + (size & 1);
     }
     free(p);
     free(path);
