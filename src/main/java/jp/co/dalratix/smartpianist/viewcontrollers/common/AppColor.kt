@@ -1,9 +1,10 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.common
 
 /**
- * The app's colours (ARGB), by the role the views give them: dark text on light rows, blue for
- * what is selected or active, grey for what is disabled, a colour per keyboard part (main, layer,
- * left) and per master EQ band, red for recording.
+ * The app's colours (ARGB), by the role the views give them: dark text on light rows, light text
+ * and images on the dark list rows (cellBackground), blue for what is selected or active, grey for
+ * what is disabled, a colour per keyboard part (main, layer, left) and per master EQ band, red for
+ * recording.
  */
 class AppColor {
     companion object {
@@ -26,7 +27,7 @@ class AppColor {
         val bgView: Int = 0xFFFFFFFF.toInt()
         val border: Int = 0xFFE0E0E0.toInt()
         val buttonNormal: Int = 0xFF212121.toInt()
-        val cellBackground: Int = 0xFFFFFFFF.toInt()
+        val cellBackground: Int = 0xFF212121.toInt()
         val cellBackgroundColor: Int = 0xFFFFFFFF.toInt()
         val cellIconColor: Int = 0xFF1E88E5.toInt()
         val cellLineColor: Int = 0xFFE0E0E0.toInt()
@@ -64,11 +65,11 @@ class AppColor {
         val informationTextColor: Int = 0xFF757575.toInt()
         val keyboardSelectedKeyColor: Int = 0xFF1E88E5.toInt()
         val label: Int = 0xFF212121.toInt()
-        val labelAccessoryText: Int = 0xFF757575.toInt()
+        val labelAccessoryText: Int = 0xFFE0E0E0.toInt()
         val labelShadow: Int = 0x66000000.toInt()
         val labelText: Int = 0xFF212121.toInt()
         val labelTextColor: Int = 0xFF212121.toInt()
-        val labelTextNoBackground: Int = 0xFF212121.toInt()
+        val labelTextNoBackground: Int = 0xFFFFFFFF.toInt()
         val layerPartColor: Int = 0xFF43A047.toInt()
         val leftPartColor: Int = 0xFFFB8C00.toInt()
         val mainPartColor: Int = 0xFF1E88E5.toInt()
@@ -145,7 +146,7 @@ class AppColor {
         val unselectedColor: Int = 0xFF9E9E9E.toInt()
         val unselectedTabTextColor: Int = 0xFF9E9E9E.toInt()
         val valueBar: Int = 0xFF1E88E5.toInt()
-        val valueImageColor: Int = 0xFF212121.toInt()
+        val valueImageColor: Int = 0xFFE0E0E0.toInt()
         val valueTextColor: Int = 0xFF212121.toInt()
         val voiceIconBackground: Int = 0xFFEEEEEE.toInt()
         val white: Int = 0xFFFFFFFF.toInt()
