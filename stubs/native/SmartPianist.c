@@ -18,7 +18,7 @@
  * - Song transfer (FileIOManagerWrapper): a song exported is kept in memory under its instrument
  *   path; an import writes the one asked for (or the last one) back; a firmware update file is kept.
  * - Audio player and recorder (AudioManagerWrapper): keeps the file and position it is given and
- *   answers each start and stop through its callback; a WAV song plays on in time to its end (see
+ *   answers each start and stop through its callback; a WAV song plays on at its tempo to its end (see
  *   "the audio player" below); nothing is heard or recorded.
  * - Score creator engines (chord data, JaldeTo, score, SMF data, lamps): handles keep what is set on
  *   them; analyses find little (no sections or score objects); the audio analysis lays a beat grid
@@ -823,10 +823,13 @@ static void rec_write_silence(JNIEnv *env, jlong ms) {
 /*
  * ---- the audio player ----
  * A song file prepared for playing has the length its WAV header gives (the fmt chunk's byte rate, the data chunk's
- * size; 0 for another kind, which then plays on without an end). While it plays the position runs on in real time
- * and is told every 100 ms (updatePlaySongPositionCallback); at the song's end the player stops by itself and tells
- * it as the engine does, a stop with "finished playing at EOF" (501), and goes back to the start. A stop or a new
- * play ends the run before ("AudioRun", the play's number); setPlayPositionJNI moves the running position.
+ * size; 0 for another kind, which then plays on without an end). While it plays the position runs on at the audio
+ * tempo, in percent of real time, and is told every 100 ms (updatePlaySongPositionCallback); at the song's end the
+ * player stops by itself and tells it as the engine does, a stop with "finished playing at EOF" (501), and goes back to
+ * the start. A stop or a new play ends the run before ("AudioRun", the play's number); setPlayPositionJNI moves the
+ * running position. The tempo is the app's AUDIO_TEMPO, read as the app offers its parameters to the engine
+ * (ParameterManagerAccessWrapper.getIntegerParameterVal) when it updates the play status ("AudioTempo"; 100 until then
+ * and while the app has none).
  */
 static JavaVM *audio_vm;
 static jclass audio_cls;
@@ -866,7 +869,7 @@ static void *audio_play(void *arg) {
     for (;;) {
         nanosleep(&ts, NULL);
         if (st_getl(0, "AudioRun", 0) != run) break;
-        jlong position = st_getl(0, "PlayPosition", 0) + 100;
+        jlong position = st_getl(0, "PlayPosition", 0) + st_getl(0, "AudioTempo", 100);
         if (length > 0 && position >= length) {
             st_setl(0, "AudioRun", run + 1);
             st_setl(0, "Playing", 0);
@@ -903,6 +906,10 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_a
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_updatePlayStatusJNI(JNIEnv *env, jobject thiz) {
+    jint tempo = call_static_int(env, "jp/co/dalratix/smartpianist/interfaceandroid/etc/ParameterManagerAccessWrapper", "getIntegerParameterVal",
+                                 "(I)I", INT32_MIN, pid_of(env, "AUDIO_TEMPO"));
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    st_setl(0, "AudioTempo", tempo == INT32_MIN ? 100 : tempo);
 }
 
 JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_androidspecific_AudioManagerWrapper_updatePlayStatusABRepeatOnlyJNI(JNIEnv *env, jobject thiz) {

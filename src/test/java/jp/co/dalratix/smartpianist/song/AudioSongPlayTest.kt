@@ -8,9 +8,12 @@ import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecifi
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.NotifyMidiNetworkPortInfo
 import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
 import jp.co.dalratix.smartpianist.leaveNoInstrument
+import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongType
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControllerDelegate
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
@@ -31,7 +34,7 @@ import java.io.File
 
 /**
  * A user WAV song selected as song select's row does (`loadSong`) plays through the app's audio player: play, the
- * position is told as it moves on, stop.
+ * position is told as it moves on, stop; at the audio tempo set, the position runs on at that rate.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioSongPlayTest {
@@ -65,7 +68,7 @@ class AudioSongPlayTest {
     }
 
     @Test
-    fun aWavSongSelectedInSongSelectPlaysAndStops() {
+    fun aWavSongSelectedInSongSelectPlaysAndStopsAndPlaysAtItsTempo() {
         System.setProperty("native.standin.instrument", "clp_785")
         idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
         val ports = mutableListOf<NotifyMidiNetworkPortInfo>()
@@ -112,6 +115,18 @@ class AudioSongPlayTest {
         idleUntil("stop reply") { stopped != KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR }
         assertNull(stopped)
         idleUntil("stopped") { !selector.isPlaying }
+
+        // slowed to half as the play settings' tempo pane does (it keeps the tempo and updates the play status), the
+        // play time runs on at half the speed: 600 ms of the song take 1200 ms (at 100 %, 600)
+        parameterStorage.updateValue(Pid.AUDIO_TEMPO, 50)
+        AudioManagerWrapper.updatePlayStatus()
+        val from = told
+        val since = System.currentTimeMillis()
+        selector.setPlayStatus(SongPlayStatus.play, false) { }
+        idleUntil("the slowed play time told") { told >= from + 600 }
+        assertTrue(System.currentTimeMillis() - since >= 1000)
+        selector.setPlayStatus(SongPlayStatus.stop, false) { }
+        idleUntil("stopped again") { !selector.isPlaying }
         selector.removeDelegate(screen)
     }
 }

@@ -9,6 +9,7 @@ import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecifi
 import jp.co.dalratix.smartpianist.interfaceandroid.protocols.spc.androidspecific.SpcManagerWrapper
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive.defaultWaiter
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -18,6 +19,8 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailCellType
 import jp.co.dalratix.smartpianist.viewcontrollers.common.SettingDetailFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
+import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.TapGestureRecognizerData
+import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.TouchGestureManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.parameterselect.ParameterSelectFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainPlaySettingFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.SongMainSettingTransposeFragment
@@ -41,7 +44,7 @@ import java.io.File
  * The song settings of a user MIDI song on the CLP-785 (a model with the track-1 channel set, so its score page
  * has no channel section): the score row opens its page, and the playback page's guide type row opens its list
  * over the page; a value picked in the list is kept, and the screen takes touches again. The play settings' transpose
- * and volume set are sent and shown again when the panes are opened anew.
+ * and volume set are sent and shown again when the panes are opened anew; the volume's reset (a double tap) is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class SongSettingPagesTest {
@@ -63,6 +66,14 @@ class SongSettingPagesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** What the instrument keeps of a parameter, as the app asks for it. */
+    private fun kept(pid: Pid): Any? {
+        var told: Any? = null
+        defaultWaiter.sendPRAndWaitPC(listOf(pid)) { _, values -> told = values[pid] }
+        idleUntil("answer to the request") { told != null }
+        return told
     }
 
     @Test
@@ -133,6 +144,10 @@ class SongSettingPagesTest {
             idleUntil("a second") { System.currentTimeMillis() > settled }
             assertEquals(-7.0, transpose(again).value, 0.0)
             assertEquals(105.0, volume(again).value, 0.0)
+
+            // a double tap on the volume resets it to 100, which reaches the instrument as a value set does
+            volume(again).handleDoubleTap(TapGestureRecognizerData(volume(again), TouchGestureManager.GestureRecognizerState.ended, null))
+            idleUntil("the reset volume kept by the instrument") { kept(Pid.VOLUME_SONG_ALL) == 100 }
         }
     }
 }

@@ -53,9 +53,10 @@ private val namedRanges: Map<Pid, IntRange> = mapOf(
  * The defaults the callers name for a number: the style fingering full, the chord detection area and fingering type
  * pair getFingeringType reads as full (1 and 6; the first the fingering page lists): 0 and 0 is no fingering type, whose
  * explanation row the page has no text for. A mixer part's volume 100 and pan 64, as a new style mixer record starts
- * (CNPStyleMixerModel; the mic preset's volume is 100 too).
+ * (CNPStyleMixerModel; the mic preset's volume is 100 too). An audio song's tempo 100 (percent), as SongSelector
+ * stores it for a song selected.
  */
-private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid.FINGERING_TYPE to 6) +
+private val namedDefaults: Map<Pid, Int> = mapOf(Pid.CHORD_DETECT_AREA to 1, Pid.FINGERING_TYPE to 6, Pid.AUDIO_TEMPO to 100) +
     Pid.values().filter { it.name.startsWith("VOLUME_") }.associateWith { 100 } + Pid.values().filter { it.name.startsWith("PAN_") }.associateWith { 64 }
 
 /**

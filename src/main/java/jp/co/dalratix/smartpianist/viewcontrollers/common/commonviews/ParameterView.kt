@@ -178,6 +178,12 @@ open class ParameterView : View, ParameterRangeManageable {
         }
     }
 
+    /** Goes back to the default and tells it as a drag's end does: the delegates' resets take it as a value set. */
+    override fun reset() {
+        super.reset()
+        notifyValueChange(true)
+    }
+
     fun notifyValueChange(immediate: Boolean) {
         // Immediate calls bypass the thinning and leave lessCount untouched.
         if (immediate) {
