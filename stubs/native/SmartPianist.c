@@ -1207,7 +1207,8 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
  * it lays a beat grid of 120 beats a minute over the audio's length (a WAV file's data chunk; other files have no
  * length here, so no beats) and goes through it a beat at a time, 100 ms a beat, telling its progress after each.
  * Each beat gets its chord data, "no chord" (root C, type CC 0x22, no on-bass 0x7f), kept per song ("chords:ID").
- * cancelAnalyze stops it: it ends with AnalyzeCancel (4).
+ * cancelAnalyze stops it: it ends with AnalyzeCancel (4). Audio it can't read (no WAV samples: no beats) ends with
+ * AnalyzeFail (2), as the engine fails on it, and keeps nothing.
  */
 typedef struct { jobject wrapper; jlong control, run, beats; char *song; } audio_job;
 
@@ -1222,7 +1223,7 @@ static void *audio_analyze(void *arg) {
         nanosleep(&beat, NULL);
         call_void(env, j->wrapper, "analyzeRunningAudioForNative", "(F)V", (jdouble)(i + 1) / j->beats);
     }
-    if (st_getl(j->control, "AudioRun", 0) == j->run) {
+    if (st_getl(j->control, "AudioRun", 0) == j->run && j->beats > 0) {
         snprintf(k, sizeof k, "beats:%s", j->song);
         st_setl(j->control, k, j->beats);
         st_setl(j->control, "Beats", j->beats);
@@ -1243,7 +1244,7 @@ static void *audio_analyze(void *arg) {
         st_setl(j->control, "AnalyzedMIDI", 0);
         call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 0);
     } else {
-        call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", 4);
+        call_void(env, j->wrapper, "analyzeCompletionAudioForNative", "(I)V", st_getl(j->control, "AudioRun", 0) == j->run ? 2 : 4);
     }
     (*env)->DeleteGlobalRef(env, j->wrapper);
     free(j->song);

@@ -1431,9 +1431,9 @@ object MediaSessionCompat {
 
     fun t3(selector: MidiSongControlSelectorInternal, songID: String) = t3(selector, MediaFileManager.findSongDataInfo(songID))
 
-    /** Sets the song up for the score and the chords. */
+    /** Sets the song up for the score and the chords: analyze (which queues it while a setup runs). */
     fun H4(wrapper: SongSetupWrapper, song: SongDataInfo?, force: Boolean, mask: Int, marker: Any?): Boolean =
-        wrapper.handleSongChange(song, if (mask.masks(1)) false else force)
+        wrapper.analyze(song, if (mask.masks(1)) false else force)
 
     /** Selects the song, playing it after the load when asked. */
     fun Y4(controller: SongControlSelector, song: SongDataInfo?, playAfterLoad: Boolean, completion: (() -> Unit)?, mask: Int, marker: Any?) =

@@ -2,6 +2,8 @@ package jp.co.dalratix.smartpianist.parametercontroller.recording
 
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
+import android.media.MediaMetadataRetriever
+import android.os.Environment
 import android.os.Looper
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.IFConnectionType
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
@@ -22,6 +24,13 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingConfirmMai
 import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingMainFragment
 import android.view.inputmethod.EditorInfo
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
 import java.util.Date
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
@@ -96,14 +105,20 @@ class RecordingJobsTest {
         assertEquals(RecStopFactor.songRecStop, selector.stopFactor)
     }
 
-    /** The confirm window as it shows after a stop; its save runs on a thread of its own, as the save button starts it. */
-    internal fun saveInTheConfirmWindow(format: RecordingFormat) {
+    /**
+     * The confirm window as it shows after a stop; its save runs on a thread of its own, as the save button starts it.
+     * closeAsBack: then closed as back (or its close button) closes it, the song before the recording selected again.
+     */
+    internal fun saveInTheConfirmWindow(format: RecordingFormat, closeAsBack: Boolean = false) {
         val window = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val confirm = RecordingConfirmMainFragment()
         window.get().supportFragmentManager.beginTransaction().add(android.R.id.content, confirm).commitNow()
         var saved = false
         Thread { RecordingConfirmMainFragment.executeAddUserSong(confirm, format) { saved = true } }.start()
         idleUntil("save") { saved }
+        var closed = !closeAsBack
+        if (closeAsBack) confirm.terminateConfirmVC(null, true, true) { closed = true }
+        idleUntil("close") { closed }
         window.pause().stop().destroy() // closed: its song position requests end with it
         closedWindows.add(confirm) // closed, not yet collected
     }
@@ -149,6 +164,36 @@ class RecordingJobsTest {
 
     @Test
     fun anAudioRecordingSavedIsAUserAudioSong() {
+        val song = recordAnAudioTake(false)
+        assertTrue("no user audio song", song != null && song.songType.isAudio())
+    }
+
+    /**
+     * A take recorded while a MIDI song is the current song is analysed: selected afterwards (as song select selects it:
+     * its audio copied, then set up), its analysed data is the take's beat grid, not the empty one of the MIDI song's
+     * file, which the shared temporary copy held when the take's queued setup ran (the confirm window's close selects
+     * the MIDI song again).
+     */
+    @Test
+    fun anAudioRecordingAfterAMidiSongGetsItsAnalysis() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val midi = File(RuntimeEnvironment.getApplication().cacheDir, "waltz-nine.mid")
+        File("src/start/steps/song/waltz-nine.mid").copyTo(midi, true)
+        MediaFileManager.sharedInstance.importFile(midi.path)
+        val songs = SongRecController.instance.songControlSelector!!
+        idleUntil("the MIDI song selected") { songs.currentSong?.fileName == "waltz-nine.mid" }
+        val take = recordAnAudioTake(true)!!
+        var copied = false
+        MediaFileManager.sharedInstance.copyAudioFile(take) { copied = it }
+        idleUntil("the take's copy") { copied }
+        SongSetupWrapper.shared.analyze(take)
+        val setup = SongSetupWrapper.shared
+        idleUntil("the take's analysis") { !setup.isSetupRunning && setup.currentSong?.id == take.id && setup.hasAnalyzedData() }
+        assertTrue("the take's beats", setup.jaldeTo!!.numberOfBeats() > 0)
+    }
+
+    /** An audio take (WAV) recorded for a second, saved (and closed as back closes it): its user audio song. */
+    private fun recordAnAudioTake(closeAsBack: Boolean): SongDataInfo? {
         val selector = SongRecController.instance.recordingControlSelector!!
         selector.setRecordingFormat(RecordingFormat.audio)
         parameterStorage.updateValue(Pid.AUDIO_REC_FORMAT, 2) // the chosen format: WAV
@@ -166,8 +211,10 @@ class RecordingJobsTest {
         selector.stopRecordingForAudioFormat { error = it; done = true }
         idleUntil("recording stop") { done }
         idleUntil("stopped status") { selector.getSongControlStatus() == SongControlStatus.stop }
-        saveInTheConfirmWindow(RecordingFormat.audio)
-        val song = MediaFileManager.sharedInstance.getUserSongs().firstOrNull { it.title_en == selector.songName }
-        assertTrue("no user audio song", song != null && song.songType.isAudio())
+        val file = File(MediaFileManager.sharedInstance.getSongDirectory(false), selector.songName + ".wav") // where the save keeps it
+        // its length, as a device reads it from the file (Robolectric's reader knows none): the take's setup reads it
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        saveInTheConfirmWindow(RecordingFormat.audio, closeAsBack)
+        return MediaFileManager.sharedInstance.getUserSongs().firstOrNull { it.title_en == selector.songName }
     }
 }

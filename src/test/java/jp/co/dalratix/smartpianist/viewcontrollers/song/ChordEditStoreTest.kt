@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -49,11 +50,13 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChordEditStoreTest {
     private lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<MainActivity>
 
     @Before
     fun mainScreen() {
         MMDrawerMenu.activity = null
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
@@ -67,17 +70,22 @@ class ChordEditStoreTest {
 
     private fun songScreen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as SongMainPhoneBaseFragment
 
-    @Test
-    fun aChordPickedForABeatOfARecordedAudioSongIsStoredWithItsAnalysedData() {
-        val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "rec.wav") // 4 s: 8 beats, "no chord" each
+    /** A recorded audio song, rec.wav: 4 s, 8 beats ("no chord" each) when analysed. */
+    private fun recordedSong(): SongDataInfo {
+        val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "rec.wav")
         val bytes = ByteArray(44 + 4_000) { 0x80.toByte() }
         java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 4_000)
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(1000).putShort(1).putShort(8)
             .put("data".toByteArray()).putInt(4_000)
         wave.writeBytes(bytes)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wave.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
-        val song = SongDataInfo("rec", SongType2.userAudioWave, "rec", "rec", "rec", "", "", "", "", "", "", "rec.wav",
+        return SongDataInfo("rec", SongType2.userAudioWave, "rec", "rec", "rec", "", "", "", "", "", "", "rec.wav",
             null, null, false, false, InstrumentType.clp_785) // recorded on the instrument: its chords take an edit
+    }
+
+    @Test
+    fun aChordPickedForABeatOfARecordedAudioSongIsStoredWithItsAnalysedData() {
+        val song = recordedSong()
         var copied = false
         MediaFileManager.sharedInstance.copyAudioFile(song) { copied = it }
         idleUntil("the song's copy") { copied }
@@ -126,6 +134,49 @@ class ChordEditStoreTest {
 
     @Test
     fun theChordViewOfAMidiSongListsItsChords() {
+        val list = midiSongsChordView()
+        val cells = (0 until list.childCount).map { list.getChildAt(it) as ChordProgressionViewMIDICell }
+        val chords = cells.flatMap { it.chordLabels }
+            .filter { it.visibility == View.VISIBLE }
+            .map { label -> (0 until label.childCount).joinToString("") { (label.getChildAt(it) as TextView).text } }
+        assertEquals(listOf("C", "Am", "F", "G7", "C"), chords)
+        // each row is as tall as its cell lays out its beats and labels: none is cut at the row's bottom
+        assertTrue(cells.all { cell -> cell.chordLabels.all { it.top > 0 && it.bottom <= cell.height } })
+    }
+
+    /**
+     * Another song selected while a song's chord view shows: its setup clears the analysis, and the list shows no row
+     * until the new analysis is there (a row without one was no cell: the list threw at its next layout); then the
+     * new song's rows. The MIDI song selected again while song select covers the chord view: back on it, its rows are
+     * cells of its kind (not the audio song's cells the list had kept for reuse).
+     */
+    @Test
+    fun aSongChangeWhileTheChordViewShowsDrawsNoRowWithoutAnAnalysis() {
+        val list = midiSongsChordView()
+        val song = recordedSong()
+        var copied = false
+        MediaFileManager.sharedInstance.copyAudioFile(song) { copied = it }
+        idleUntil("the song's copy") { copied }
+        val setup = SongSetupWrapper.shared
+        assertTrue(setup.analyze(song, false))
+        shadowOf(Looper.getMainLooper()).idle() // the next frame
+        idleUntil("audio analysis") {
+            if (setup.jaldeTo == null) assertEquals("rows without an analysis", 0, list.childCount) // as last laid out
+            !setup.isSetupRunning && setup.hasAnalyzedData()
+        }
+        idleUntil("the song's cells") { list.childCount > 0 }
+        assertEquals(listOf(ChordProgressionViewCell::class.java), (0 until list.childCount).map { list.getChildAt(it).javaClass })
+
+        screen.pause() // song select over the song screen
+        assertTrue(setup.analyze(SongRecController.instance.songControlSelector!!.currentSong, false))
+        idleUntil("MIDI analysis") { !setup.isSetupRunning && setup.hasAnalyzedData() }
+        screen.resume() // back
+        idleUntil("the MIDI song's cells") { list.childCount == 3 }
+        assertTrue((0 until list.childCount).all { list.getChildAt(it) is ChordProgressionViewMIDICell })
+    }
+
+    /** The chord view of song/chord-tune.mid, opened with the app and selected: its 5 measures in 3 rows. */
+    private fun midiSongsChordView(): ChordListView {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val opened = File(main.cacheDir, "chord-tune.mid") // C, Am, F, G7 and C held under a tune, 3/4
         File("src/start/steps/song/chord-tune.mid").copyTo(opened, true)
@@ -137,14 +188,7 @@ class ChordEditStoreTest {
 
         songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.chord)
         idleUntil("the chord cells") { (main.findViewById<ChordListView>(R.id.chordList)?.childCount ?: 0) == 3 } // 5 measures
-        val list = main.findViewById<ChordListView>(R.id.chordList)!!
-        val cells = (0 until list.childCount).map { list.getChildAt(it) as ChordProgressionViewMIDICell }
-        val chords = cells.flatMap { it.chordLabels }
-            .filter { it.visibility == View.VISIBLE }
-            .map { label -> (0 until label.childCount).joinToString("") { (label.getChildAt(it) as TextView).text } }
-        assertEquals(listOf("C", "Am", "F", "G7", "C"), chords)
-        // each row is as tall as its cell lays out its beats and labels: none is cut at the row's bottom
-        assertTrue(cells.all { cell -> cell.chordLabels.all { it.top > 0 && it.bottom <= cell.height } })
+        return main.findViewById<ChordListView>(R.id.chordList)!!
     }
 
     private fun views(view: View): List<View> =

@@ -87,6 +87,9 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
     private var selectedBeats: IntRange? = null
     private var pickerView: ChordPickerView? = null
 
+    /** The analysis kind the list's cells were made for. */
+    private var cellType: AnalyzeType? = null
+
     /** The beat being played, or -1. */
     private var playingBeat = -1
 
@@ -162,6 +165,11 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
     fun refreshChordDisplay() {
         val adapter = chordListAdapter ?: return
         val jaldeTo = currentJaldeTo
+        // A MIDI song's cells are not an audio song's: the list's recycled cells go when the kind changes.
+        if (jaldeTo != null && jaldeTo.analyzeType != cellType) {
+            cellType = jaldeTo.analyzeType
+            binding.chordList.adapter = adapter
+        }
         adapter.items = if (jaldeTo == null) emptyList() else (0 until jaldeTo.numberOfMeasures() step MEASURES_PER_CELL).map { first ->
             ChordListViewAdapter.ChordProgressionInfo().apply {
                 measureRanges = (first until minOf(first + MEASURES_PER_CELL, jaldeTo.numberOfMeasures())).map { measure ->
@@ -237,6 +245,12 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
     }
 
     // SongSetupWrapperDelegate
+
+    /** A setup clears the analysis (SongSetupWrapper._startSetup): the old song's cells go with it. */
+    override fun setupDidStart(song: SongDataInfo?) {
+        selectedBeats = null
+        CommonUtility.runOnUiThread(ChordMainFragmentRegisterNotificationSelfRefreshAction(this))
+    }
 
     override fun setupDidEnd(song: SongDataInfo?) {
         selectedBeats = null
