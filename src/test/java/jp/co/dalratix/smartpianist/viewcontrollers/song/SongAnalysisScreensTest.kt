@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.io.RandomAccessFile
 
 /**
  * The song screen's analysis views on the main screen of the standalone model: a MIDI file imported as the
@@ -98,7 +97,11 @@ class SongAnalysisScreensTest {
     @Test
     fun anAudioSongsChordAnalysisRunsItsStepsAndKeepsItsResult() {
         val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "tone.wav")
-        RandomAccessFile(wave, "rw").use { it.setLength(16044) }
+        val bytes = ByteArray(44 + 16_000) { 0x80.toByte() } // 1 s of 16 kHz 8-bit mono: the analysis reads its samples
+        java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 16_000)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16_000).putInt(16_000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(16_000)
+        wave.writeBytes(bytes)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(wave.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
         val song = SongDataInfo("tone", SongType2.userAudioWave, "tone", "tone", "tone", "", "", "", "", "", "", "tone.wav",
             null, null, false, false, InstrumentType.others)
