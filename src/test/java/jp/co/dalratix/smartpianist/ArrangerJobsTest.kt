@@ -22,6 +22,8 @@ import jp.co.dalratix.smartpianist.parametercontroller.style.defaultController
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.common.UIUpdateTrigger
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
+import jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain.StyleMainPlayFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain.StyleMainTempoFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain.StyleSectionControlFragment
 import jp.co.dalratix.smartpianistcore.InstrumentType
 import org.junit.After
@@ -43,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
  * metronome starts and keeps its tempo and beat on
  * the instrument, and the screens that show the tempo are told of its change; a registration saved under a name
  * is listed with the style, and its recall, after another style and tempo, brings the saved style and tempo back in
- * the app's state and on the instrument.
+ * the app's state and on the instrument. The tap tempo starts the style: the start/stop button shows stop, and play
+ * once it stops.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArrangerJobsTest {
@@ -134,6 +137,19 @@ class ArrangerJobsTest {
         assertNull(offMain { defaultController.stopSync(false) })
         assertFalse(defaultController.isPlaying)
         assertEquals(0, instrumentValue(Pid.SECTION_STATUS_CURRENT))
+
+        // the tap tempo starts the style: the start/stop button shows stop (selected), and play once it stops
+        val play = StyleMainPlayFragment()
+        val tempo = StyleMainTempoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, play).add(android.R.id.content, tempo).commitNow()
+        assertFalse(play.playControl!!.highlighted)
+        tempo.binding.tapTempoButton.performClick()
+        Thread.sleep(500)
+        tempo.binding.tapTempoButton.performClick() // two taps 500 ms apart: 120, then the style's start
+        idleUntil("the style started by the tap tempo") { defaultController.isPlaying }
+        idleUntil("the stop icon") { play.playControl!!.highlighted }
+        assertNull(offMain { defaultController.stopSync(false) })
+        idleUntil("the play icon") { !play.playControl!!.highlighted }
 
         // metronome: started, its tempo and beat kept by the instrument
         val metronome = MetronomeController.instance

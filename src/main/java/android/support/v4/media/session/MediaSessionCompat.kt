@@ -916,9 +916,25 @@ object MediaSessionCompat {
     /** The style or the rhythm is playing. */
     fun u(): Boolean = appState.style.isPlaying || appState.rhythm.playStatus
 
-    /** Updates the store's state in place; runs when the Completable is subscribed. */
+    /**
+     * Updates the store's state; runs when the Completable is subscribed. The update edits a copy of the app state
+     * and of each of its parts, so what the observers were given stays as it was and a stream of a part
+     * (`map { it.styleState }.distinctUntilChanged()`) sees the change.
+     */
     fun <T> P5(store: StoreType<T>, update: (InOutWrapper<T>) -> Unit): Completable =
-        store.update { InOutWrapper(it).apply(update).value }
+        store.update { InOutWrapper(copied(it)).apply(update).value }
+
+    /** The app state with its parts copied (ConnectionState's own fields with it); any other state as it is. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> copied(state: T): T = (state as? AppState)?.run {
+        val connection = connectionState.copy().also {
+            it.isLoading = connectionState.isLoading; it.isConnecting = connectionState.isConnecting
+            it.syncNormalErrorShown = connectionState.syncNormalErrorShown
+        }
+        copy(connectionState = connection, style = style.copy(), song = song.copy(), systemState = systemState.copy(),
+            scoreState = scoreState.copy(), demo = demo.copy(), simpleChord = simpleChord.copy(useTypes = simpleChord.useTypes.toMutableSet()),
+            metronome = metronome.copy(), rhythm = rhythm.copy()) as T
+    } ?: state
 
     /**
      * Completes once the store's state meets the condition. The store is typed Any so that a

@@ -25,6 +25,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.InstrumentConnectionSt
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongPlayRecStatus
 
 class RecordingDisplayWindowController(songController: WeakReference<SongControlSelector>,
                                        recController : WeakReference<RecordingControlSelector>) : SongControllerDelegate, MixerControllerDelegate  {
@@ -276,7 +277,8 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         // connection do not keep this controller alive.
         instrumentConnection.onStateChanged = { state -> weakSelf.get()?.connectionStatusChanged(state) }
         val disposable = DependencySetup.shared.appStateStore.observe()
-            .map { it.songState }
+            // the song's play and recording statuses are no change of song (whose steps stop the audio song and recording)
+            .map { it.songState.copy(playRecStatus = SongPlayRecStatus.stop, isAudioPlaying = false, isAudioRecording = false) }
             .distinctUntilChanged()
             .skip(1L)
             .subscribe {

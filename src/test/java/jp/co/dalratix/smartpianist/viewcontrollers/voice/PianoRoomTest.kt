@@ -1,5 +1,7 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.voice
 
+import jp.co.dalratix.smartpianist.MainActivity
+import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.leaveNoInstrument
 import android.os.Bundle
 import android.os.Looper
@@ -31,6 +33,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoEachKeyControl
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartDisplayValueSetter
 import jp.co.dalratix.smartpianist.parametercontroller.voice.PartParameterType
 import jp.co.dalratix.smartpianist.parametercontroller.voice.VoiceControllerProvider
+import jp.co.dalratix.smartpianist.viewcontrollers.balance.BalanceFragment
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.piano.pianosetting.PianoSettingActivity
 import jp.co.dalratix.smartpianist.viewcontrollers.piano.pianosetting.PianoSettingEnvironmentFragment
@@ -54,7 +57,8 @@ import org.robolectric.Shadows.shadowOf
  * (kept, shown again on reopening, and following the instrument's own change), the main
  * part's octave picked on the octave pane, a voice picked for a
  * part in voice select, the layer part switched off and a part's volume, pan and reverb depth and the reverb type in the mixer are kept by the
- * instrument and told back when asked; the each-key settings range over the 88 keys.
+ * instrument and told back when asked; the balance's reset redraws its open columns; the each-key settings range over
+ * the 88 keys.
  */
 @RunWith(RobolectricTestRunner::class)
 class PianoRoomTest {
@@ -157,6 +161,24 @@ class PianoRoomTest {
         MixerController.shared.setReverbType(reverb.id) { error = it }
         idleUntil("reverb type reply") { error == null }
         assertEquals(reverb.id, kept(Pid.REVERB_TYPE))
+    }
+
+    @Test
+    fun theBalanceResetRedrawsItsOpenColumns() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        idleUntil("the common menu") { main.findViewById<View>(R.id.settingsButton) != null }
+        main.findViewById<View>(R.id.settingsButton)!!.performClick() // the common menu's balance
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        idleUntil("the balance") { fragments(main.supportFragmentManager).any { it is BalanceFragment && it.isResumed } }
+        val balance = fragments(main.supportFragmentManager).first { it is BalanceFragment } as BalanceFragment
+        val mainSlider = balance.findCell(Part.keyboardMain)!!.partView.volumeSlider.getCustomSliderView()
+        mainSlider.run { value = 84.0; notifyValueChange(true) } // KBD MAIN's slide ends on 84
+        idleUntil("the volume kept by the instrument") { kept(Pid.VOLUME_MAIN) == 84 }
+        balance.binding.dividerView.findViewById<View>(R.id.titleButton1)!!.performClick() // BALANCE RESET
+        idleUntil("the instrument's reset") { kept(Pid.VOLUME_MAIN) == 100 }
+        idleUntil("the reset volume in the open column") { mainSlider.value == 100.0 } // told to UIUpdateTrigger (VOLUME_MAIN 422)
+        screen.pause().stop().destroy()
     }
 
     /** The piano settings opened (the header's setting button) on their environment row, as a tap picks it. */

@@ -28,7 +28,9 @@ import jp.co.dalratix.smartpianist.model.global.configtables.ModelType.VOICE
  * SONG_SCORE_QUANTIZE (the score settings' quantize list), 494 MIC_PRESET_TYPE,
  * and the part ranges of SyncTargetParameterFilter), so the order is fixed: related parameters stay
  * together where the literals allow and no entry may move. The UNNAMED entries hold numbers of
- * parameters the code never names (143, 460, and 480 to 493 but 481); nothing stores, syncs or sends them.
+ * parameters the code never names (143, 226, 460, and 480 to 492 but 481); nothing stores, syncs or sends them.
+ * VOICE_DISPLAY_MODE_IS_REVERSAL (493) is the last pid UIUpdateTrigger observes, so it stands after every pid
+ * the screens register with it.
  *
  * valueType is the type of the value the instrument sends and takes; modelType names the stored
  * model that keeps it (NONE: the app's preferences; null: not stored).
@@ -260,7 +262,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     KEYBOARD_OCTAVE(INTEGER, VOICE),
     SPLITPOINT_LEFT(INTEGER, VOICE),
     SPLITPOINT_STYLE(INTEGER, STYLE),
-    VOICE_DISPLAY_MODE_IS_REVERSAL(BOOL, VOICE),
+    UNNAMED_226(INTEGER, null),
     PART_ON_OFF_MAIN(BOOL, VOICE),
     PART_ON_OFF_LAYER(BOOL, VOICE),
     PART_ON_OFF_LEFT(BOOL, VOICE),
@@ -514,7 +516,7 @@ enum class Pid(val valueType: ValueType, val modelType: ModelType?) {
     SEARCHED_AP_SECURITY(INTEGER, null),
     SEARCHED_AP_STRENGTH(INTEGER, null),
     SEARCHED_AP_CHANNEL(INTEGER, null),
-    UNNAMED_480(INTEGER, null), SONG_SCORE_QUANTIZE(INTEGER, SONG), UNNAMED_482(INTEGER, null), UNNAMED_483(INTEGER, null), UNNAMED_484(INTEGER, null), UNNAMED_485(INTEGER, null), UNNAMED_486(INTEGER, null), UNNAMED_487(INTEGER, null), UNNAMED_488(INTEGER, null), UNNAMED_489(INTEGER, null), UNNAMED_490(INTEGER, null), UNNAMED_491(INTEGER, null), UNNAMED_492(INTEGER, null), UNNAMED_493(INTEGER, null),
+    UNNAMED_480(INTEGER, null), SONG_SCORE_QUANTIZE(INTEGER, SONG), UNNAMED_482(INTEGER, null), UNNAMED_483(INTEGER, null), UNNAMED_484(INTEGER, null), UNNAMED_485(INTEGER, null), UNNAMED_486(INTEGER, null), UNNAMED_487(INTEGER, null), UNNAMED_488(INTEGER, null), UNNAMED_489(INTEGER, null), UNNAMED_490(INTEGER, null), UNNAMED_491(INTEGER, null), UNNAMED_492(INTEGER, null), VOICE_DISPLAY_MODE_IS_REVERSAL(BOOL, VOICE),
     MIC_PRESET_TYPE(INTEGER, SYSTEM),
     LOCALIZE_TYPE(INTEGER, NONE),
     VOICE_SETTING_MENU_INDEX(INTEGER, NONE),

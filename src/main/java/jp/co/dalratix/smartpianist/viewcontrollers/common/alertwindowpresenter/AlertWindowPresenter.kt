@@ -152,9 +152,10 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
             // immediately either way.
             alertBuilders.forEach {
                 if (!ActivityStore.isActive) {
+                    val builder = it.value // read now: the map's entry is gone once it is cleared below
                     processes.offer(object : SuspensionProcessor.SuspensionProcess() {
                         override fun run() {
-                            it.value.suspend()
+                            builder.suspend()
                         }
                     })
                 } else {
