@@ -44,8 +44,8 @@ class AacEncoder(
             val buff = codec.getInputBuffer(buffIndex)
             if (buff != null) {
                 var sampleCount = source.size
-                if (this.channels == 1L && sampleCount in 0..buff.capacity() / 2) {
-                    // mono data that fits in half of the input buffer is not queued
+                if (this.channels == 1L && sampleCount !in 0..buff.capacity()) {
+                    // mono data larger than the input buffer is not queued
                 } else {
                     var flags = 0
                     if (sampleCount > 0) {
@@ -66,29 +66,33 @@ class AacEncoder(
             }
         }
         val buffInfo = MediaCodec.BufferInfo()
-        // At most one output buffer is drained per call, with a wait of up to 5 ms.
-        val outBuffIndex = codec.dequeueOutputBuffer(buffInfo,5_000L)
-        if (outBuffIndex >= 0) {
-            val buff = codec.getOutputBuffer(outBuffIndex)
-            if (buff != null) {
-                buff.position(buffInfo.offset)
-                buff.limit(buffInfo.offset + buffInfo.size)
-                val isConfig = MediaCodec.BUFFER_FLAG_CODEC_CONFIG and buffInfo.flags
-                // Codec-config buffers are not written. The muxer takes the codec setup from the
-                // output format given to addTrack.
-                if (isConfig == 0 || buffInfo.size == 0) {
-                    val muxer = this.muxer ?: throw AssertionError("invalid MediaMuxer")
-                    muxer.writeSampleData(trackIndex, buff, buffInfo)
+        // One output buffer is drained per call, with a wait of up to 5 ms. An empty source keeps
+        // draining until end of stream or until no output is ready.
+        do {
+            val outBuffIndex = codec.dequeueOutputBuffer(buffInfo,5_000L)
+            if (outBuffIndex >= 0) {
+                val buff = codec.getOutputBuffer(outBuffIndex)
+                if (buff != null) {
+                    buff.position(buffInfo.offset)
+                    buff.limit(buffInfo.offset + buffInfo.size)
+                    val isConfig = MediaCodec.BUFFER_FLAG_CODEC_CONFIG and buffInfo.flags
+                    // Codec-config buffers are not written. The muxer takes the codec setup from the
+                    // output format given to addTrack.
+                    if (isConfig == 0 && buffInfo.size != 0) {
+                        val muxer = this.muxer ?: throw AssertionError("invalid MediaMuxer")
+                        muxer.writeSampleData(trackIndex, buff, buffInfo)
+                    }
                 }
+                // Every dequeued output buffer must be returned to the codec, whether or not it was
+                // written.
+                codec.releaseOutputBuffer(outBuffIndex, false)
+            } else if (outBuffIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                // The muxer is created only once the output format is known. Its track must be added
+                // before any sample is written.
+                startMuxer(dstURL)
             }
-            // Every dequeued output buffer must be returned to the codec, whether or not it was
-            // written.
-            codec.releaseOutputBuffer(outBuffIndex, false)
-        } else if (outBuffIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-            // The muxer is created only once the output format is known. Its track must be added
-            // before any sample is written.
-            startMuxer(dstURL)
-        }
+            val endOfStream = (buffInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0
+        } while (source.isEmpty() && outBuffIndex != MediaCodec.INFO_TRY_AGAIN_LATER && !endOfStream)
         lock.unlock()
     }
     override fun stop() {
