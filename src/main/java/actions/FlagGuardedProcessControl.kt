@@ -44,7 +44,7 @@ class FlagGuardedProcessControl(
 
         return Completable.defer(::resolveConflict)
             .doOnComplete(::enableProcessingFlag)
-            .andThen(process.onErrorResumeNext(::disableFlagOnIssue))
+            .andThen(process.onErrorResumeNext(::disableFlagOnIssue).doOnDispose(::disableProcessingFlag))
             .doOnComplete(::disableProcessingFlag)
     }
 }
