@@ -145,11 +145,10 @@ class ConnectionDetailSS(
     ) {
         Completable.complete()
     } else {
-        // Sent without waiting for the result.
+        // The step completes with the result of the send.
         instrument.setWirelessLANModeChange(
             store.state().connection.wirelesslanMode.value as WifiMode, false, false
-        ).subscribe()
-        Completable.complete()
+        )
     }
 
 }
