@@ -103,7 +103,7 @@ class TextFieldState(
             fieldsList.add(
                 FieldDescriptor(
                     messageDescriptor = this@Companion::descriptor,
-                    name = "initialText",
+                    name = "initial_text",
                     number = 1,
                     type = FieldDescriptor.Type.Primitive.String(),
                     jsonName = "initialText",
