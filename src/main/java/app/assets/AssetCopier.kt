@@ -40,7 +40,12 @@ class AssetCopier(
                 // copy closes both the asset stream and the file stream, so none stays open per
                 // entry.
                 copy(inputStream, toDir.run {
-                    FileOutputStream(File(this, filename))
+                    try {
+                        FileOutputStream(File(this, filename))
+                    } catch (e: IOException) {
+                        inputStream.close()
+                        throw e
+                    }
                 }).also {
                     String.format("copy assets to:%s", toDir.absolutePath + File.separator + filename)
                 }
@@ -68,7 +73,12 @@ class AssetCopier(
                 } else {
                     assetManager.open(pName).also { inputStream ->
                         copy(inputStream, File(toDir, filename).run {
-                            FileOutputStream(this)
+                            try {
+                                FileOutputStream(this)
+                            } catch (e: IOException) {
+                                inputStream.close()
+                                throw e
+                            }
                         })
                     }.also {
                         String.format("copy assets to:%s", toDir.absolutePath + File.separator + filename)
