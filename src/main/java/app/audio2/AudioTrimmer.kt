@@ -40,7 +40,7 @@ class AudioTrimmer(
 
         return Observable.create<Ratio> { observer ->
 
-            trimInto(observer, source, destination, fileFormat, range)
+            observer.setDisposable(trimInto(observer, source, destination, fileFormat, range))
 
         }.observeOn(notifyScheduler)
     }
@@ -66,7 +66,7 @@ class AudioTrimmer(
         fileFormat: AudioFormat,
         range: ClosedRange<Ratio>
     ): Disposable {
-        processScheduler.scheduleDirect {
+        val task = processScheduler.scheduleDirect {
             try {
                 val pcmReader = StereoPCMReader().also {
                     it.load(source, sampleRate)
@@ -86,11 +86,11 @@ class AudioTrimmer(
 
                 // Every failure is reported as FailedToTrim and the original exception is dropped,
                 // whether it comes from loading, opening the writer or processing.
-                observer.onError(CoreError.FailedToTrim)
+                observer.tryOnError(CoreError.FailedToTrim)
             }
 
         }
-        return Disposables.disposed()
+        return task
     }
 
     /**
