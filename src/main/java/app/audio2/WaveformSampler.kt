@@ -5,6 +5,7 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoAudioBuffer
 import com.dalratix.kotlinutilitylib.StereoChannel
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
+import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
@@ -95,9 +96,9 @@ internal class WaveformSampler(
     }
 
     private fun maxAmplitude(buffer: StereoAudioBuffer): Float {
-        // The peak is the largest sample value over both channels. An empty channel counts as 0.
-        val left = buffer[StereoChannel.Left].maxOrNull() ?: 0f
-        val right = buffer[StereoChannel.Right].maxOrNull() ?: 0f
+        // The peak is the largest absolute sample value over both channels. An empty channel counts as 0.
+        val left = buffer[StereoChannel.Left].maxOfOrNull { abs(it) } ?: 0f
+        val right = buffer[StereoChannel.Right].maxOfOrNull { abs(it) } ?: 0f
         return maxOf(left, right)
     }
 }
