@@ -44,7 +44,7 @@ class AudioFineTuneEstimator(
                 it.song.updateFineTuneProgress(Progress.completed())
             }
           }
-    }.subscribe()
+    }.subscribe({}, { observer.tryOnError(it) })
   }
 
   override fun observeState(id: AudioSongId): Single<MasterTune> {
