@@ -46,7 +46,7 @@ class CorrectChordAndKeyUC(
         .getAnalysisData(audioSongID)
             .flatMap { audioAnalysisOpt ->
                 Preconditions.assertTrue(
-                    !audioAnalysisOpt.isPresent || audioAnalysisOpt.get().inputStructure != null,
+                    audioAnalysisOpt.isPresent && audioAnalysisOpt.get().inputStructure != null,
                     "確実にMusicStructureがあるはず"
                 )
                 // The corrector's Single is paired with CoreError.FailedToCorrectChordAndKeys as
