@@ -104,7 +104,7 @@ class RecordAudioSS(
                             .applyBravaLor(bravaLor)
                             .subscribe()
                     }
-                    .subscribe()
+                    .subscribe({}, {})
 
                 Completable.complete()
             }
