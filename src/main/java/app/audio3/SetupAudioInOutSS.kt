@@ -70,7 +70,7 @@ class SetupAudioInOutSS(
                         // through bravaLor.
                         it.doOnError { throwable ->
                             onAudioInOutStoppedByErrorSS.handleError(throwable).applyBravaLor(bravaLor).subscribe()  // subscribe for side-effects only
-                        }.subscribe()
+                        }.subscribe({}, {})
                     }
                 }.toObservable()
                 .ignoreElements()
