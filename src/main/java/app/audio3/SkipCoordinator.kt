@@ -16,8 +16,8 @@ class SkipCoordinator : FlagSetter {
         // Every queued process signals unitSubject; a running skippable process ends on that signal.
         skipSubject.doOnNext { unitSubject.onNext(Unit) }.concatMapCompletable { pair ->
             when (pair.first) {
-                SkipType.Skippable -> pair.second.toObservable<Unit>().takeUntil(unitSubject).ignoreElements()
-                SkipType.NonSkippable -> pair.second
+                SkipType.Skippable -> pair.second.toObservable<Unit>().takeUntil(unitSubject).ignoreElements().onErrorComplete()
+                SkipType.NonSkippable -> pair.second.onErrorComplete()
             }
         }.subscribe()
     }
@@ -33,7 +33,7 @@ class SkipCoordinator : FlagSetter {
         // The returned task completes from process's callback, and the wrapped result is queued as
         // NonSkippable.
         val nonSkippedTask = Completable.create { observer ->
-            val result = process.doOnComplete {
+            val result = process.doOnError { observer.onError(it) }.doOnComplete {
                 val observer1 = observer
                 observer1.onComplete()
             }
