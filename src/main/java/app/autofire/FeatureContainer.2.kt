@@ -433,7 +433,6 @@ class FeatureContainer(
                 presenterEntry(ed.s0_2.b.a()) { ed.s0_2(store, holder) },
                 presenterEntry(ed.x0_2.b.a()) { ed.x0_2(store, holder) },
                 presenterEntry(ed.k0_2.b.a()) { ed.k0_2(store, holder) },
-                presenterEntry(ed.w0_2.b.a()) { ed.w0_2(store, holder) },
                 presenterEntry(ed.v2_2.b.a()) { ed.v2_2(store, holder) },
                 presenterEntry(m2_2.b.a()) { m2_2(store, holder) },
                 presenterEntry(ed.n2_2.b.a()) { ed.n2_2(store, holder) },
