@@ -101,7 +101,7 @@ internal class AppLaunchUC(
     fun sendLaunchAnalytics(): Completable =
         Completable.concat(
             listOf(
-                sendAnalyticsSS.setOptOut(store.current.utility.optOut.value),
+                Completable.defer { sendAnalyticsSS.setOptOut(store.current.utility.optOut.value) },
                 sendAnalyticsSS.sendEvent("Launch"),
                 sendAnalyticsSS.sendEventWithLabel("Model", Build.MODEL)
             )
