@@ -89,7 +89,7 @@ class PartStateCalculator : SettingConditionProvider {
     } else if (hasScoreChannels(state)) {
       return isRightScoreOn(state)
     } else {
-      if (ScrollToggle.Yes != state.spec.scrollToggle &&
+      if (SongChordReAnalysisState.Yes != state.spec.chordReAnalysisState &&
           state.connection.isConnected) {
         return isRightPartAudible(state)
       } else {
