@@ -76,7 +76,7 @@ class UserNotifier(
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
         return communicator.notifyWithCheckbox(notificationWithCheckbox)
             .doOnSubscribe { _ -> store.dispatch { it.communicating = true } }
-            .doOnSuccess { _ -> store.dispatch { it.communicating = false } }
+            .doFinally { store.dispatch { it.communicating = false } }
             .enhanceSingle("CommunicatorSS.notify notificationWithCheckbox")
     }
 }
