@@ -22,6 +22,7 @@ class ControllerBridge {
                 // The bytes are decoded as an SPAction message before being dispatched to the
                 // current state.
                 appService.currentState().onNext(SPAction.decodeFromByteArray(action))
+                result.success(null)
             }
 
             else -> result.notImplemented()
