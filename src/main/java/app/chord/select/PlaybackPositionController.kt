@@ -125,11 +125,11 @@ class PlaybackPositionController(
             )
             else -> {
                 // On a bar line this takes the last time signature in the sequence, or 4/4 if it
-                // has none. In 3/4 the result is beat 2.99 of the same zero-based measure.
+                // has none. In 3/4 the result is beat 2.99 of the previous zero-based measure.
                 val timeSignature = structure.tatumRelatedInfoSequence
-                    .last { it.timeSignature != null }.timeSignature ?: TimeSignature.fourFour
+                    .lastOrNull { it.timeSignature != null }?.timeSignature ?: TimeSignature.fourFour
                 MusicalPosition.fromZeroBased(
-                    musical.zeroBasedMeasure,
+                    musical.zeroBasedMeasure - 1,
                     (timeSignature.numerator - 0.01).toDouble()
                 )
             }
@@ -214,9 +214,8 @@ class PlaybackPositionController(
     private fun currentBeatPosition(): MusicalPosition {
         val state = store.state.song
         val quantize = state.midiSongPosition ?: return MusicalPosition.beginning
-        // This divides by the numerator, defaulting to 4, unlike computeBeatFraction, which uses
-        // the denominator.
-        val denominator = state.ralreRixData?.analysisConfig?.timeSignature?.numerator?.toLong() ?: 4L
+        // This divides by the denominator, defaulting to 4, as computeBeatFraction does.
+        val denominator = state.ralreRixData?.analysisConfig?.timeSignature?.denominator?.toLong() ?: 4L
         val progress = state.timingClockCount?.toDouble() ?: 0.0
         // Each beat spans 96 / n progress units. With n = 4 that is 24 units, so a progress of 12
         // gives 0.5 of a beat.
