@@ -6,6 +6,6 @@ class SetEndBeatAction(private val beatIndex: Long) : (AppState) -> Unit {
     override fun invoke(it: AppState) {
         // Without an existing range there is no start to keep, so nothing changes.
         val r = it.song.loopRange ?: return
-        it.song.loopRange = r.start..beatIndex
+        if (r.start <= beatIndex) it.song.loopRange = r.start..beatIndex
     }
 }
