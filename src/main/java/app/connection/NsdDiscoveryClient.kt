@@ -9,12 +9,13 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
     private val nsdManager = context.getSystemService(Context.NSD_SERVICE) as NsdManager
     private val multicastLock: WifiManager.MulticastLock
     /**
-     * Guards onFound, onLost and the multicast lock; callbacks run while it is held, so stop waits
+     * Guards onFound, onLost, foundServices and the multicast lock; callbacks run while it is held, so stop waits
      * for a running callback.
      */
     private val lock = Object()
     private var onFound: ((NsdServiceInfo) -> Unit)? = null
     private var onLost: ((NsdServiceInfo) -> Unit)? = null
+    private var discovering = false
 
     init {
         val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -26,12 +27,13 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
         onFound: ((NsdServiceInfo) -> Unit)?,
         onLost: ((NsdServiceInfo) -> Unit)?
     ) {
-        foundServices.clear()
         synchronized(lock) {
+            foundServices.clear()
             this.onFound = onFound
             this.onLost = onLost
+            discovering = true
             // Held while discovering so multicast DNS replies reach the app; each start is matched
-            // by the release in stop.
+            // by one release, in stop or after a failed start.
             multicastLock.acquire()
         }
         // The same listener instance must go to stopServiceDiscovery.
@@ -39,13 +41,15 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
     }
 
     override fun stop() {
-        nsdManager.stopServiceDiscovery(discoveryListener)
         synchronized(lock) {
+            if (!discovering) return
+            discovering = false
+            nsdManager.stopServiceDiscovery(discoveryListener)
             multicastLock.release()
             onFound = null
             onLost = null
+            foundServices.clear()
         }
-        foundServices.clear()
     }
 
     // Services waiting to be resolved; they are resolved one at a time
@@ -56,11 +60,13 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
         }
 
         override fun onServiceFound(serviceInfo: NsdServiceInfo) {
-            foundServices.add(serviceInfo)
-            // Resolving starts only on an empty queue; later entries are chained from
-            // onServiceResolved.
-            if (foundServices.size == 1) {
-                nsdManager.resolveService(serviceInfo, resolveListener)
+            synchronized(lock) {
+                foundServices.add(serviceInfo)
+                // Resolving starts only on an empty queue; later entries are chained from
+                // onServiceResolved.
+                if (foundServices.size == 1) {
+                    nsdManager.resolveService(serviceInfo, resolveListener)
+                }
             }
         }
 
@@ -75,7 +81,14 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
 
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
             // Releases the lock and drops callbacks after a failed start.
-            stop()
+            synchronized(lock) {
+                if (discovering) {
+                    discovering = false
+                    multicastLock.release()
+                    onFound = null
+                    onLost = null
+                }
+            }
         }
 
         override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
@@ -87,17 +100,22 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
         override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
             synchronized(lock) {
                 onFound?.invoke(serviceInfo)
-            }
-            // Drops every queued entry with that name, so repeated finds resolve once.
-            foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
-            if (foundServices.isNotEmpty()) {
-                nsdManager.resolveService(foundServices.first(), this)
+                // Drops every queued entry with that name, so repeated finds resolve once.
+                foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
+                if (foundServices.isNotEmpty()) {
+                    nsdManager.resolveService(foundServices.first(), this)
+                }
             }
         }
 
-        // Retries until the service resolves
+        // Skips a service that cannot be resolved and moves on to the next
         override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
-            nsdManager.resolveService(serviceInfo, this)
+            synchronized(lock) {
+                foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
+                if (foundServices.isNotEmpty()) {
+                    nsdManager.resolveService(foundServices.first(), this)
+                }
+            }
         }
     }
 
