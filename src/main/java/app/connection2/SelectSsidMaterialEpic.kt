@@ -35,6 +35,7 @@ class SelectSsidMaterialEpic(
 
     override fun close() {
         subscription?.dispose()
+        disposables.dispose()
     }
 
     /**
