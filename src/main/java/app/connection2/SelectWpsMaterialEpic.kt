@@ -35,6 +35,7 @@ class SelectWpsMaterialEpic(
 
     override fun close() {
         subscription?.dispose()
+        disposables.dispose()
     }
 
     /**
