@@ -2703,10 +2703,10 @@ class ParameterController(
         val list = messageGenerator.setMIDISongPosition(musicalPosition.oneBasedMeasure, musicalPosition.oneBasedBeat.toLong())
         // The MIDISongPosition command built by buildNotifiedCommand is wrapped again under
         // MIDISongPlayRecControl with the batch flag fixed to true, whatever assignValue is. The
-        // result then passes through enhanceSend with assignPart a second time.
+        // inner command is uncounted, and the result passes through enhanceSend with assignPart.
         val process = wrapWithNotifications(
             ParameterCommand.MIDISongPlayRecControl,
-            buildNotifiedCommand(ParameterCommand.MIDISongPosition, list, assignPart, assignValue),
+            buildNotifiedCommand(ParameterCommand.MIDISongPosition, list, false, assignValue),
             true
         )
         return enhanceSend(process.toObservable<Unit>(), assignPart).ignoreElements()
@@ -3045,7 +3045,7 @@ class ParameterController(
         value: LockMode, notify: Boolean, enhance: Boolean
     ): Completable {
         val list = messageGenerator.setStyleChangeBehaviorTempoReset(value.value)
-        return buildNotifiedCommand(ParameterAddress.StyleChangeBehaviorTempoReset, list, false, enhance)
+        return buildNotifiedCommand(ParameterAddress.StyleChangeBehaviorTempoReset, list, notify, enhance)
     }
 
     override fun setStyleSectionSelect(
