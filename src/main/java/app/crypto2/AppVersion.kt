@@ -14,7 +14,7 @@ class AppVersion(var versionString: String, var buildNumberString : String) : Co
     companion object {
         fun parse(string : String) : AppVersion? {
             val parameters = string.split(".").filter { it != "" }
-            if(parameters.count{it.toLongOrNull() != null} != 4)
+            if(parameters.count{it.toLongOrNull() != null} != 4 || parameters.last().toLongOrNull() == null)
                 return null
 
             return AppVersion(parameters.dropLast(1).joinToString("."), parameters.last())
