@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.rxkotlin.addTo
 
 class TapTempo(
-    timerScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("TapTempo.timerScheduler")),
+    timerScheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation(),
     ucScheduler: io.reactivex.Scheduler = injector.getUcScheduler(),
     private val currentTimeGettable: CurrentTimeGettable = SystemCurrentTime()
 ) : TapTempoSource {
