@@ -10,7 +10,7 @@ public interface Disposable {
      * fromRunnable rejects null and runs the runnable at most once, on the first dispose.
      */
     static Disposable empty() {
-        return EmptyDisposable.INSTANCE;
+        return () -> { };
     }
 
     static Disposable fromEmptyRunnable() {
