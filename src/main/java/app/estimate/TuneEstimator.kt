@@ -32,10 +32,16 @@ internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProto
     }
 
     /**
-     * Emits one MasterTune per call. An exception from the estimate is not caught here.
+     * Emits one MasterTune per call. An exception from the estimate is emitted as an error.
      */
     private fun emitEstimate(pcmReader: StereoPCMReaderProtocol, observer: SingleEmitter<MasterTune>) {
-        observer.onSuccess(estimateTune(pcmReader))
+        val tune = try {
+            estimateTune(pcmReader)
+        } catch (e: Exception) {
+            observer.onError(e)
+            return
+        }
+        observer.onSuccess(tune)
     }
 
     private fun estimateTune(pcmReader: StereoPCMReaderProtocol): MasterTune {
