@@ -91,8 +91,8 @@ class AudioDemoPlayModeSequence(
     private fun prepareAudio(): Completable =
         if (demoAudioRepo.areAllSongsDownloaded()) Completable.complete()
         else {
-            // The status message is set only when a download is needed. It is cleared only after
-            // extraction passes the file-count check.
+            // The status message is set only when a download is needed. It is cleared after
+            // extraction passes the file-count check, and also when any step fails.
             dispatchUpdate(store, DownloadingMessageReducer)
                 .andThen(
                     demoAudioFileDownloader.get().flatMapCompletable {
@@ -111,6 +111,7 @@ class AudioDemoPlayModeSequence(
                         }
                     }
                 )
+                .onErrorResumeNext { dispatchUpdate(store, ClearMessageReducer).andThen(Completable.error(it)) }
                 .andThen(dispatchUpdate(store, ClearMessageReducer))
         }
 
