@@ -276,14 +276,24 @@ class ResetSource(
             },
             sendData.data,
         )
-        // Fire-and-forget; send errors are not observed here.
+        // Send errors fail the current transfer.
         midiOut.send(
             listOf(
                 MidiRawPacket(
                     data = serverData.toMutableList(),
                 )
             )
-        ).subscribe()
+        ).observeOn(notifyScheduler)
+            .subscribeBy(
+                onError = { error ->
+                    if (state != State.Idle) {
+                        // reset() で transferSubject が破棄される前に取得しておく
+                        val subject = transferSubject
+                        reset()
+                        subject?.onError(error)
+                    }
+                },
+            )
 
         val subject = transferSubject
         subject!!.onNext(sendData.progress)
@@ -316,7 +326,16 @@ class ResetSource(
                     data = ubytes.toMutableList(),
                 )
             )
-        ).subscribe()
+        ).observeOn(notifyScheduler)
+            .subscribeBy(
+                onError = { error ->
+                    if (state != State.Idle) {
+                        val subject = transferSubject
+                        reset()
+                        subject?.onError(error)
+                    }
+                },
+            )
     }
 
     /**
