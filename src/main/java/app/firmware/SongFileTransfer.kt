@@ -152,14 +152,16 @@ class SongFileTransfer(
         if (state != SessionState.WaitingDataRequest)
             return
 
-        // A retry may only repeat the last capacity. A different value fails the transfer but does
-        // not reset it here.
+        // A retry may only repeat the last capacity. A different value resets the session and
+        // fails the transfer.
         if (data.capacity == lastDataRequestMatchResult.capacity) {
             cancelTimeout()
             sendChunk(lastSendData)
         } else {
             // 前回と違う capacity を指示してくる？この場合どうすればいいのかな
-            resultSubject!!.onError(LogicError.LogicError("再送において前回と違う capacity を指示されることは想定していません。"))
+            val subject = resultSubject
+            reset()
+            subject?.onError(LogicError.LogicError("再送において前回と違う capacity を指示されることは想定していません。"))
         }
     }
 
