@@ -63,10 +63,10 @@ class DownloadAndUpdateFirmwareSS(
     // through the subscription made in init, so their errors never reach this caller.
     override fun downloadAndUpdate(): Completable = CompletableTasks.fromAction {
         subject.onNext(Completable.defer {
-            // Only the first item is used: its url starts the update, and take(1) ends the
-            // download stream after it.
+            // Only the last item is used: its url starts the update once the download stream
+            // has finished.
             downloadFirmware()
-                .take(1)
+                .takeLast(1)
                 .flatMap { prepareUpdate(it.url).toObservable<Any>() }
                 .toCompletable()
                 .onErrorResumeNext { e -> disconnect
@@ -105,7 +105,7 @@ class DownloadAndUpdateFirmwareSS(
 
     // Every failure of these steps goes through handleUpdateError before being rethrown.
     private fun buildUpdateSteps(url: Uri) =
-        Completable.merge(
+        Completable.concat(
             listOf(
                 makeSongSelectableSS.close(),
                 stopOutput,
@@ -150,7 +150,7 @@ class DownloadAndUpdateFirmwareSS(
             .load(url, store.state.connection.instrumentType)
             .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it as Double))) } }
             .doOnComplete { showIdleState() }
-            .doFinally { showDoneState() }
+            .doOnComplete { showDoneState() }
             .toCompletable()
     }
 
@@ -168,16 +168,14 @@ class DownloadAndUpdateFirmwareSS(
         // Read when the deferred update is subscribed, so it uses the connection current at that
         // moment.
         val instrumentType: InstrumentType = store.state.connection.instrumentType
-        return MaterializeUtils.swallowErrors(
-            firmwareUpdater.updateFirmware(
+        return firmwareUpdater.updateFirmware(
                 url,
                 instrumentType
             ).ignoreElements()
-        )
     }
 
     // Deferred so changeAppModeUC() and the step list are built only when the queue subscribes,
-    // not when the first download item arrives.
+    // not when the download item arrives.
     private fun prepareUpdate(url: Uri): Completable = Completable.defer { buildUpdateSteps(url) }
 }
 
