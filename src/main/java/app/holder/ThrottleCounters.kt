@@ -3,6 +3,7 @@ package app.holder
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
@@ -11,13 +12,15 @@ fun <T> Observable<T>.countPerWindow(
     timeUnit: TimeUnit,
     scheduler: Scheduler,
 ): Observable<Int> {
-    // Captured once per call, so every subscription to the result shares this count.
-    var count = 0
+    // Created per subscription, so each subscription to the result keeps its own count.
+    return Observable.defer<Int> {
+        val count = AtomicInteger()
 
-    return doOnNext(Consumer<T> { count++ })
-        .debounce(period, timeUnit, scheduler)
-        .map(Function<T, Int> { count })
-        .doOnNext(Consumer<Int> { count = 0 })
+        doOnNext(Consumer<T> { count.incrementAndGet() })
+            .debounce(period, timeUnit, scheduler)
+            .map(Function<T, Int> { count.get() })
+            .doOnNext(Consumer<Int> { count.addAndGet(-it) })
+    }
 }
 
 /**
