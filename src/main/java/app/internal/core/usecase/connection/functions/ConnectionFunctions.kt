@@ -98,8 +98,8 @@ class InstrumentChangeMapper(private val instrumentType: InstrumentType) : Funct
 class WriteInstrumentTableFunction(private val impl: InitialConnectionUCImpl, private val instrumentType: InstrumentType) : Function<Boolean, CompletableSource> {
     override fun apply(changed: Boolean): CompletableSource {
         val change = if (changed) impl.initializeStateOnModelChangeUC.initializeState(instrumentType) else Completable.complete()
-        return change.andThen(impl.instrument.getLanguage().flatMapCompletable { MediaSessionCompat.P5(impl.appStateStore, SetLanguageAction(it)) })
-            .onErrorComplete()
+        return change.andThen(impl.instrument.getLanguage().flatMapCompletable { MediaSessionCompat.P5(impl.appStateStore, SetLanguageAction(it)) }
+            .onErrorComplete())
     }
 }
 
