@@ -113,7 +113,7 @@ data class PianoState(
     fun setSelectablePianos(value: List<Piano>) { _selectablePianos = value.map { it.copy() }.toMutableList() }
     fun setVrm(value: BoolValue) { _vrm = value.copy() }
     fun setStringResonance(value: LongValue) { _stringResonance = value.copy() }
-    fun setKeyOffSampling(value: StepValue) { _keyOffSampling = value }
+    fun setKeyOffSampling(value: StepValue) { _keyOffSampling = value.copy() }
     fun setApv(value: BoolValue) { _apv = value.copy() }
     fun setBrightness(value: LongValue) { _brightness = value.copy() }
     fun setKeyboardTouchCurve(value: EnumValue) { _keyboardTouchCurve = value.copy() }
