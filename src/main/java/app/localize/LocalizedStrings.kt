@@ -76,7 +76,7 @@ class LocalizedStrings(private val localizeJson: JSONObject) : TextFormatter {
 
             // The asset path is presentation/localize/Localizable.json.
             val inputStream = context.assets.open("${assetPath}${File.separator}${fileName}")
-            val jsonString = InputStreamReader(inputStream).readText()
+            val jsonString = InputStreamReader(inputStream).use { it.readText() }
             return JSONObject(jsonString)
         }
 
