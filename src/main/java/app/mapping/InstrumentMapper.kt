@@ -168,7 +168,7 @@ fun Style.toMode(sidePanel: Boolean): ImageKey =
         ("STC0700" to "STSC0709") to true -> ImageKey.LandBgStyleMainClassic
         ("STC0700" to "STSC0709") to false -> ImageKey.BgStyleMainClassic
         ("STC0700" to "STSC0711") to true -> ImageKey.LandBgStyleMainMarchpolka
-        ("STC0700" to "STSC0711") to false -> ImageKey.LandBgStyleMainMarchpolka
+        ("STC0700" to "STSC0711") to false -> ImageKey.BgStyleMainMarchpolka
         else -> throw AssertionError()
     }
 
