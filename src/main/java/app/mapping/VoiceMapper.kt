@@ -303,7 +303,7 @@ fun Voice.mapIconAndFlag(iconID: String = "", flag: Boolean): ImageKey = when (P
     // that matches no entry never lands here and goes to the else branch instead.
     Pair("", true) -> ImageKey.IconVoiceMainSmallOtherLegacy
     Pair("", false) -> ImageKey.IconVoiceMainBigOtherLegacy
-    else -> ImageKey.IconVoiceMainSmallOtherLegacy
+    else -> if (flag) ImageKey.IconVoiceMainSmallOtherLegacy else ImageKey.IconVoiceMainBigOtherLegacy
 }
 
 // The icon (small or big) and the type name in the forms the voice screens call them
