@@ -604,7 +604,7 @@ fun SetupStep.getStepProgressLabel(): ConnectionWizardSubTitle{
                 "%s ( %d / %d )",
                 "LSKey_Msg_Wizard_Connect",
                 4,
-                7
+                6
         )
 
         SetupStep.STEP_6_4_1_BUILT_IN_BLE -> ConnectionWizardSubTitle(
