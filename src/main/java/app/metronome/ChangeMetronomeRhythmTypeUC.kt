@@ -96,7 +96,7 @@ class ChangeMetronomeRhythmTypeUC(
      */
     private fun stopMetronome(): Completable {
         return completableFromAction {
-            store.dispatch { it.rhythm.isEnabled = false }
+            store.dispatch { it.metronome.isPlaying = false }
         }
     }
 
