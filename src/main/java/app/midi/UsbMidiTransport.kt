@@ -30,7 +30,7 @@ object UsbMidiTransport : InputSource, MessageSender {
         val instance = self.get() ?: return
         // Bytes are copied as unsigned values, and each received message is emitted as its own
         // one-element list.
-        val packet = MIDIRawPacket(message.toUByteArray().toMutableList())
+        val packet = MIDIRawPacket(message.toUByteArray().take(length).toMutableList())
         instance.packets.onNext(listOf(packet))
     }
 
