@@ -74,7 +74,7 @@ class FetchAndUpdateMidiSongParameters(
                     instrument
                         .getMidiSongOffsetMeasure()
                         .flatMapCompletable { l ->
-                            store.dispatchUpdate { it.song.hasOffsetMeasure = l == -1L }
+                            store.dispatchUpdate { it.song.hasOffsetMeasure = l != -1L }
                         },
                 )
                 add(fetchPartChannels())
