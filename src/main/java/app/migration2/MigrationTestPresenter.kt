@@ -17,6 +17,7 @@ import com.dalratix.kotlinutilitylib.Ratio
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class MigrationTestPresenter internal constructor(
     private val downloader: UrlStreamOpener,
@@ -32,6 +33,9 @@ class MigrationTestPresenter internal constructor(
     override val state: Observable<DetailSideListState>
         get() = updateSubject.startWith(Unit).map { buildState() }
             .doOnSubscribe { onSubscribe() }
+            .doOnDispose { downloadDisposable?.dispose() }
+
+    private var downloadDisposable: Disposable? = null
 
     private val realmRepository: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
@@ -107,7 +111,10 @@ class MigrationTestPresenter internal constructor(
                     // 進捗をすぐに反映
                     updateSubject.onNext(Unit)
                 },
-            ).let { Completable.concat(it).subscribe() }
+            ).let {
+                downloadDisposable?.dispose()
+                downloadDisposable = Completable.concat(it).subscribe({}, { updateSubject.onNext(Unit) })
+            }
         }
         // Sent even when the zip already exists, so a first state is built without a download.
         updateSubject.onNext(Unit)
