@@ -44,7 +44,7 @@ class RealmFileRepository(
         it.path!!.contains(group) && it.path!!.contains(".realm")
     }
 
-    fun isDownloaded(): Boolean = fileSystem.exists(zipFile)
+    fun isDownloaded(): Boolean = fileSystem.exists(zipFile) && listBundleEntries().isNotEmpty()
 
     fun installRealms(group: String) {
         val realmDir = resourceDirectoryURL.realmDirectory()
