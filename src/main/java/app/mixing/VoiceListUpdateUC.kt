@@ -79,6 +79,9 @@ internal class VoiceListUpdateUC(
 
     private fun updateVoiceListWithSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): Completable {
         return selectCurrentSubCategory(mainCategory, subCategoryList).flatMap { input ->
+            store.update {
+                it.voice.selectedSubCategory = input
+            }
             voiceList.voicesOf(mainCategory = mainCategory, subCategory = input)
         }.flatMapCompletable { input ->
             updateVoiceListFromList(input)
