@@ -172,7 +172,7 @@ class VoiceSetInitializer(
         val lowerPartVoice = if (state.part.getOnOffOf(KeyboardPart.KeyboardLayer).isOn == false) null else {
             state.part.getVoiceOf(
                 if (layerAboveMain == true) KeyboardPart.KeyboardMain else KeyboardPart.KeyboardLayer
-            )!!
+            )
         }
         return if (upperPartVoice.isXG || lowerPartVoice?.isXG == true) {
             // An XG voice is not looked up by its own id. The id loaded from voiceRepo is used in
