@@ -32,7 +32,7 @@ class RtpMidiSession(receiver: Observable<List<MidiRawPacket>>) : InputSource {
         // The relay subscription is held in disposables, so dispose stops packets from the shared
         // receiver.
         receiverSubscriber.flatMap {
-            it.subscribeWith(receiverSubject)
+            it.doOnEach(receiverSubject)
         }
             .subscribe()
             .addTo(disposables!!)
