@@ -33,16 +33,24 @@ class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : Text
     }
 
     override fun calculate(text: String, maxWidth: Double): SizeF {
-        // Starts with zero permits, so acquire blocks until the success callback releases one.
+        // Starts with zero permits, so acquire blocks until a callback releases one.
         val done = Semaphore(0)
         var result: SizeF? = null
-        createSizeSingle(text, maxWidth).subscribeBy { size ->
-            result = size
-            done.release()
-        }
-        // Blocks with no timeout. Once it returns, the callback has already stored result, so
-        // result!! is non-null.
+        var failure: Throwable? = null
+        createSizeSingle(text, maxWidth).subscribeBy(
+            onError = { e ->
+                failure = e
+                done.release()
+            },
+            onSuccess = { size ->
+                result = size
+                done.release()
+            }
+        )
+        // Blocks with no timeout. Once it returns, a callback has already stored either failure
+        // or result, so result!! is non-null when no failure was stored.
         done.acquire()
+        failure?.let { throw it }
         return result!!
     }
 
@@ -58,11 +66,11 @@ class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : Text
 
     private class SizeChannelResultListener(private val event: SingleEmitter<SizeF>): MethodChannel.Result {
         override fun notImplemented() {
-            throw AssertionError("MethodChannel: notImplemented")
+            event.onError(AssertionError("MethodChannel: notImplemented"))
         }
 
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-            throw AssertionError("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails")
+            event.onError(AssertionError("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"))
         }
 
         override fun success(response: Any?) {
