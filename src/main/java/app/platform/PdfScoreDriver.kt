@@ -76,26 +76,26 @@ class PdfScoreDriver(
     }
 
     /**
-     * Nothing is sent until subscription. The call is then made on notifyScheduler, and completion
+     * Nothing is sent until subscription. The call is then made on the main thread, and completion
      * is delivered on the main thread.
      */
     override fun dispatchFirst(location: PDFScoreLocation): Completable {
         return Completable
             .create { observer -> sendLocation(location, observer) }
-            .subscribeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun dispatchDirection(direction: Direction): Completable {
         return Completable.create { observer -> sendTurnPage(direction, observer) }
-            .subscribeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun dispatchSecond(payload: PDFMusicalPosition?): Completable {
         return Completable
             .create { observer -> sendPosition(payload, observer) }
-            .subscribeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
