@@ -52,7 +52,7 @@ class PermissionRequester2(
         when (requestCode) {
             1004 -> {
                 // Only the first grant result decides success or failure.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.pendingObserver?.onComplete()
 
                 } else {
