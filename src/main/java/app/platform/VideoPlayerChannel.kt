@@ -83,11 +83,11 @@ class VideoPlayerChannel(private val messenger: BinaryMessenger, private val not
         }
 
         override fun notImplemented() {
-            throw AssertionError("MethodChannel: notImplemented")
+            observer.onError(RuntimeException("MethodChannel: notImplemented"))
         }
 
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-            throw AssertionError("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails")
+            observer.onError(RuntimeException("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"))
         }
     }
 }
