@@ -45,9 +45,9 @@ class PlayMidiUseCase(
       false -> this.changeSongPlayMode(SongPlayMode.Stopped)
         .andThen(this.restartAudioInOut(useLargeSendBuffer = false))
       true -> {
-        // Paused is sent only if the store already reports paused; otherwise even a pause request
+        // Paused is sent only if the store reports playing; otherwise even a pause request
         // sends Stopped.
-        when (store.state.song.playbackState == SongPlayMode.Paused) {
+        when (store.state.song.playbackState == SongPlayMode.Playing) {
           true -> this.changeSongPlayMode(SongPlayMode.Paused)
             .andThen(this.restartAudioInOut(useLargeSendBuffer = false))
           false -> this.changeSongPlayMode(SongPlayMode.Stopped)
