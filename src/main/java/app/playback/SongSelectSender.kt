@@ -24,7 +24,7 @@ class SongSelectSender(
 
   // Output is stopped while the song is selected and started again afterwards, also on error
   private val stopAudioAndSendSong: (PresetMIDISong) -> Completable = { song ->
-    Completable.merge(
+    Completable.concat(
       listOf(
         setupAudioInOutSS.stopOutput(),
         sendSongSelect(store, instrument, resourceFileURL, song),
