@@ -25,9 +25,7 @@ class MidiEditConfirmPresenter constructor(
             saveButton = createSaveButton(state, localize, fileNameChecker)
         )
     }
-        .distinctUntilChanged { item ->
-            item.hashCode()
-        }
+        .distinctUntilChanged()
 
     companion object {
         private var TAG = "MidiEditConfirmPresenter"
