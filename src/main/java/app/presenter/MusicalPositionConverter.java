@@ -11,10 +11,10 @@ public abstract class MusicalPositionConverter {
         }
 
         /**
-         * The measure and beat of the SPMusicalPosition are read as zero-based, matching the
-         * getZeroBasedMeasure/getZeroBasedBeat values used elsewhere.
+         * The SPMusicalPosition's measure is one-based (findBarPosition's bar number), its beat
+         * zero-based within the bar.
          */
         public static final MusicalPosition zeroBasedToMusicalPosition(SPMusicalPosition mp) {
-                return MusicalPosition.Companion.fromZeroBased(mp.getMeasure(), mp.getBeat());
+                return MusicalPosition.Companion.fromZeroBased(mp.getMeasure() - 1, mp.getBeat());
         }
 }
