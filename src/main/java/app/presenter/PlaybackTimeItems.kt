@@ -68,7 +68,7 @@ object PlaybackTimeItems {
         val readMeasure = if (showPickup) read.oneBasedMeasure - 1 else read.oneBasedMeasure
 
         val writeZeroBasedMeasure = if (showPickup) write.zeroBasedMeasure - 1 else write.zeroBasedMeasure
-        val readZeroBasedMeasure = read.zeroBasedMeasure
+        val readZeroBasedMeasure = if (showPickup) read.zeroBasedMeasure - 1 else read.zeroBasedMeasure
 
         return PositionSliderAreaState(
             remainingElapsedTimeString = if (writeMeasure == 0L) "-001" else "%03d".format(writeMeasure),
