@@ -454,7 +454,7 @@ internal fun AppState.buildToolbarState(formatter: TextFormatter): UserSongsEdit
                         val contains = song.selected.values.contains(true)
 
                         val action =
-                            if (this.hasSelectedValidItems()) {
+                            if (!this.hasSelectedValidItems()) {
                                 this.buildWarningDialog(formatter)
                             } else {
                                 SPAction(ActionType.ExportUserSong)
