@@ -21,11 +21,11 @@ class SongArrangementStyleSelectMenuPresenter(
     }
 
     /**
-     * Every store emission is rebuilt into list state; StateHashMapper supplies the value derived
-     * from each built state.
+     * Every store emission is rebuilt into list state; consecutive states are compared with
+     * DetailSideListState's equality.
      */
     override val state: io.reactivex.Observable<DetailSideListState> =
-        store.stream.map(StateMapper(localize)).distinctUntilChanged(StateHashMapper())
+        store.stream.map(StateMapper(localize)).distinctUntilChanged()
 
     class StateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
