@@ -241,14 +241,14 @@ fun SongMainOrPDFViewState.Companion.createSongScreenState(
 /**
  * Enables the rewind button. Audio modes go by seconds, while preset, user and PDF modes go by
  * measures. The first matching branch wins, so a mode that satisfies several flags is handled by
- * the earliest one. Style backing uses canFastForward here.
+ * the earliest one. Style backing uses canRewind here.
  */
 val AppState.canAdjustPosition : Boolean
     get() = when (true) {
         song.songMode.isDemoOrUserAudioPlay -> isPositionPositive
         song.songMode.isPresetOrUserPlayOrPdf -> canRewind
         song.songMode.isStyleBackingPlay -> when(true) {
-            song.styleBackingIsAvailable -> canFastForward
+            song.styleBackingIsAvailable -> canRewind
             else -> false
         }
         else -> false
