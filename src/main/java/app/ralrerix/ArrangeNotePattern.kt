@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArrangeNotePattern(val data: Map<ArrangeFinger, List<ArrangeBlockElement>>): DeepCopyable {
   /**
-   * Data-class copy() reuses the same map and lists; only the wrapper is new.
+   * Copies the map and each finger's list; the elements themselves are shared.
    */
   override fun deepCopy(): ArrangeNotePattern {
-    return copy()
+    return copy(data = data.mapValues { it.value.toList() })
   }
 
   /** Each finger's blocks under the name the note arranger reads them by. */
