@@ -575,7 +575,7 @@ class AudioAnalysisData private constructor(val songId: AudioSongId) : DeepCopya
 
     // The key the user chose over the analysed one, under the names the chord view's key signature use case uses: set,
     // drop (back to the analysed key) and read
-    fun updateKey(key: Enum<*>) { userEditedPredominantKey = key as Key }
-    fun resetKey() { userEditedPredominantKey = null }
+    fun updateKey(key: Enum<*>) { userEditedPredominantKey = key as Key; rebuildAnalysis() }
+    fun resetKey() { userEditedPredominantKey = null; rebuildAnalysis() }
     fun key(): Key? = userEditedPredominantKey ?: predominantKey
 }
