@@ -110,7 +110,7 @@ class CancelAudioRecPreviewModeUC(
                     .runAfter {
                         // The lambda reads store.state when it runs, not when the chain is built.
                         // So the flag reflects the parts as they are after the reset.
-                        timestampedMIDIMessageProviderForAudioPlay.stopProviding = isPreviewReady(store.state)
+                        timestampedMIDIMessageProviderForAudioPlay.stopProviding = !isPreviewReady(store.state)
                     }.andThen(sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForAudioPlay))
                 }
             }
@@ -143,7 +143,7 @@ class CancelAudioRecPreviewModeUC(
 
     /**
      * The primary toggle takes precedence. For example, primary Yes with an empty primaryPart
-     * gives false, even if secondaryPart has content. With neither toggle on, the result is true.
+     * gives false, even if secondaryPart has content. With neither toggle on, the result is false.
      */
     private fun isPreviewReady(state: AppState): Boolean =
         if (state.spec.primaryToggle == PrimaryToggleSetting.Yes) {
@@ -151,7 +151,7 @@ class CancelAudioRecPreviewModeUC(
         } else if (state.spec.secondaryToggle == SecondaryToggleSetting.Yes) {
             !state.song.secondaryPart.isEmpty()
         } else {
-            true
+            false
         }
 
 }
