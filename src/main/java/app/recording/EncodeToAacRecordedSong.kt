@@ -30,7 +30,7 @@ class EncodeToAacRecordedSong(
             .doOnSubscribe {
               store.dispatch(EncodeStartAction)
             }
-            .doOnComplete {
+            .doOnTerminate {
               store.dispatch(EncodeStopAction)
             }
   }
