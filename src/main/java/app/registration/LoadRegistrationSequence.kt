@@ -68,6 +68,7 @@ class LoadRegistrationSequence(
                             changeSelectedAppModeSS.onFetch(registration),
                             muteInstrumentIfConnected(muted = true)
                     ))
+                            .onErrorResumeNext { muteInstrumentIfConnected(muted = true).onErrorComplete().andThen(io.reactivex.Completable.error(it)) }
                             .doOnSubscribe {
                                 setRegistLoadIndicator(Progress.processing())
                             }.doOnComplete {
