@@ -39,9 +39,9 @@ class UserMidiPlayModeSelector(
   private val toUserMidiPlayMode: (UserMidiSongId) -> Completable = { id ->
     prepareUserMIDISMFSS.prepare(id)
       .flatMapCompletable {
-        // All steps are subscribed together, so list order is not execution order. The first error
+        // Steps run one after another in list order. The first error
         // fails the whole setup and goes to the handler below.
-        Completable.merge(
+        Completable.concat(
           listOf(
             makeSongSelectableSS.close(),
             prepareForSongSelectSS.setTrack(it.song.toMusicItem()),
