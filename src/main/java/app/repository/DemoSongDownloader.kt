@@ -31,7 +31,7 @@ class DemoSongDownloader(
     }
 
     private fun downloadDemoSong(): SingleSource<Uri> {
-        val sourceDemoSongUriLocation = Uri.parse(baseUrl)
+        val sourceDemoSongUriLocation = Uri.parse(baseUrl + zipFileName)
         // The download goes to the temporary directory first, and only the move places the file in
         // the demo directory.
         val demoSongZipUri = Uri.withAppendedPath(fileSystem.tempDirectoryUri(context), zipFileName)
