@@ -52,8 +52,8 @@ class MeqRepository(
             // CoreError.FailedToWriteRealm, and the original cause is dropped.
             try {
                 realmProvider.openSession().use { realm ->
-                    realm.addChangeListener {
-                        realm.removeObject(result)
+                    realm.addChangeListener { r ->
+                        r.insertOrUpdate(result)
                     }
                 }
             } catch (e: Throwable) {
