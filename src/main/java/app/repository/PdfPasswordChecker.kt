@@ -15,7 +15,7 @@ class PdfPasswordChecker : PdfValidator {
     override fun isValid(url: Uri): Boolean {
         val file = File(url.path!!)
         return try {
-            PdfDocumentLoader.load(file)
+            PdfDocumentLoader.load(file).close()
             // パスワード無なのでfalse
             false
         } catch (it: InvalidPasswordException) {
