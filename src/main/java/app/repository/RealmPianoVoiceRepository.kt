@@ -23,9 +23,14 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
         updater: (PianoBackupState) -> Unit,
     ): Completable = deferModel(id).flatMapCompletable { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
         val (record, store) = payload
-        val state = buildState(record)
-        updater(state)
-        // The session opened by loadModelState is closed only here, after the write transaction.
+        val state = try {
+            buildState(record).also(updater)
+        } catch (e: Throwable) {
+            store.close()
+            throw e
+        }
+        // If building the state and the updater succeed, the session opened by loadModelState is
+        // closed here, after the write transaction.
         // The updater has already changed the state by the time the values are written back.
         CompletableTasks.fromTask {
             store.use { store ->
