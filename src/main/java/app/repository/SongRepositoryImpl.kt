@@ -190,8 +190,13 @@ class SongRepositoryImpl(
 
             // The rename goes through "temp_file", so the file passes through a name distinct from
             // both the old and the new spelling.
-            File(fileUri.path!!).renameTo(File(tempUri.path!!))
-            File(tempUri.path!!).renameTo(File(normalizedUri.path!!))
+            if (!File(fileUri.path!!).renameTo(File(tempUri.path!!))) {
+                return fileUri
+            }
+            if (!File(tempUri.path!!).renameTo(File(normalizedUri.path!!))) {
+                File(tempUri.path!!).renameTo(File(fileUri.path!!))
+                return fileUri
+            }
             return normalizedUri
         }
         return fileUri
