@@ -87,8 +87,8 @@ class SongRepositoryImpl2(
         val normalized: String = Normalizer.normalize(filename, Normalizer.Form.NFC)
         return if (filename != normalized) {
             val tempFile = resourceDirectoryURL.tempRootDirectory.appendPath("temp_file")
-            // When renamed, the result is in the temp directory, not beside the original file.
-            val normalizedDestination: Uri = resourceDirectoryURL.tempRootDirectory.appendPath(normalized)
+            // When renamed, the result is in the song directory, where stored names are resolved.
+            val normalizedDestination: Uri = resourceDirectoryURL.userPdfDirectory.appendPath(normalized)
             File(uri.path!!).renameTo(File(tempFile.path!!))
             File(tempFile.path!!).renameTo(File(normalizedDestination.path!!))
             normalizedDestination
