@@ -21,7 +21,7 @@ class SplitpointPresenter2(
 ) : StateSource {
 
     private val actions = io.reactivex.subjects.PublishSubject.create<SPAction>()
-    override fun currentState(): io.reactivex.Observer<SPAction?> = actions
+    override fun currentState(): io.reactivex.Observer<SPAction> = actions
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
