@@ -69,7 +69,7 @@ class StyleActionProcessor(
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToSongMain }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.changeStyle(it, AppMode.SongMain).toObservable<Any>() }
+			.concatMap { changeStyleSelectUC.changeStyle(it, AppMode.SongMain).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// The search text is force-unwrapped like the int chains, so a null string throws.
