@@ -32,9 +32,8 @@ object TrackItemMapper {
 
             val text = style.localizedTitle(appState.utility.settings.language)
             val isChecked = style.isFavorite
-            // current!! throws when no style is current; with an empty styles list the loop body
-            // never runs and current is not read.
-            val isCurrent: Boolean = (style.id == appState.style.current!!.id)
+            // current is null when no style is current; then no tile is marked current.
+            val isCurrent: Boolean = (style.id == appState.style.current?.id)
 
             val trackPreviewPressAction = SPAction.indexedEvent(
                 index = index.toLong()
@@ -48,7 +47,7 @@ object TrackItemMapper {
             // Shows the "off" icon only for the current style while it is togglable; every other
             // case shows "on".
             val imageId =
-                if (style.id == appState.style.current!!.id && appState.style.isTogglable) {
+                if (style.id == appState.style.current?.id && appState.style.isTogglable) {
                     ImageKey.IconStyleSelectListeningtestOff
                 } else {
                     ImageKey.IconStyleSelectListeningtestOn
