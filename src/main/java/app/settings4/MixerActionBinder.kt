@@ -61,6 +61,7 @@ class MixerActionBinder(
             .filter(PartMainKeyboardFilter)
             .map(PartMainKeyboardMapper)
             .concatMap(PartOnOffMapper(changePartOnOffUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -68,6 +69,7 @@ class MixerActionBinder(
             .filter(PanMainKeyboardFilter)
             .throttle()
             .flatMap(PanMainKeyboardMapper(changePanUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -75,6 +77,7 @@ class MixerActionBinder(
             .filter(PanLeftKeyboardFilter)
             .throttle()
             .flatMap(PanLeftKeyboardMapper(changePanUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -82,6 +85,7 @@ class MixerActionBinder(
             .filter(PanLayerKeyboardFilter)
             .throttle()
             .flatMap(PanLayerKeyboardMapper(changePanUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -91,6 +95,7 @@ class MixerActionBinder(
             .filter(PartOnOffFilter)
             .map(PartFromActionMapper)
             .concatMap(PanMapper(changePanUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -101,6 +106,7 @@ class MixerActionBinder(
             .map(DepthValueMapper)
             .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .concatMap(ReverbTypeMapper(changeReverbTypeUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -108,6 +114,7 @@ class MixerActionBinder(
             .filter(ReverbDepthMainFilter)
             .throttle()
             .flatMap(ReverbDepthMainMapper(changeReverbDepthUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -116,6 +123,7 @@ class MixerActionBinder(
             .filter(ReverbDepthLeftFilter)
             .throttle()
             .flatMap(ReverbDepthLeftMapper(changeReverbDepthUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -123,6 +131,7 @@ class MixerActionBinder(
             .filter(ReverbDepthLayerFilter)
             .throttle()
             .flatMap(ReverbDepthLayerMapper(changeReverbDepthUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -132,6 +141,7 @@ class MixerActionBinder(
             .filter(ReverbTypeSelectFilter)
             .map(ReverbTypeSelectMapper)
             .concatMap(ReverbDepthSelectMapper(changeReverbDepthUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -139,6 +149,7 @@ class MixerActionBinder(
             .filter(VolumeMainKeyboardFilter)
             .throttle()
             .flatMap(VolumeMainKeyboardMapper(changeVolumeUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -146,6 +157,7 @@ class MixerActionBinder(
             .filter(VolumeLeftKeyboardFilter)
             .throttle()
             .flatMap(VolumeLeftKeyboardMapper(changeVolumeUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -153,6 +165,7 @@ class MixerActionBinder(
             .filter(VolumeLayerKeyboardFilter)
             .throttle()
             .flatMap(VolumeLayerKeyboardMapper(changeVolumeUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
 
@@ -160,6 +173,7 @@ class MixerActionBinder(
             .filter(VolumeSelectFilter)
             .map(VolumeSelectPartMapper)
             .concatMap(VolumeSelectMapper(changeVolumeUC))
+            .retry()
             .subscribe()
             .addTo(disposables)
     }
