@@ -36,7 +36,7 @@ class VoiceSettingMenuPresenter(store: AppStore, localize: TextFormatter) : Stat
               isEnable = true,
               tapAction = transitionAction(SPAction.decoder, AppMode.VoiceMain)
           ),
-          showAppBarRightTextButton = false
+          showAppBarRightTextButton = true
       )
     }
   }
