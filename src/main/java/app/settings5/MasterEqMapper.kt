@@ -95,8 +95,8 @@ class MasterEqMapper {
 }
 
 /**
- * The stored frequency is the position within the band's own range, counted from its first
- * frequency ([EqBand.firstIndex]); a position outside that range is held at its ends.
+ * The stored frequency is the instrument's code of the frequency ([CenterFrequency.code]); a code
+ * outside the band's own range ([EqBand.firstIndex] to [EqBand.lastIndex]) is held at its ends.
  */
 fun CenterFrequency.Companion.fromIndex(band: EqBand, index: Long): CenterFrequency =
-    CenterFrequency.values()[(band.firstIndex() + index).coerceIn(band.firstIndex(), band.lastIndex()).toInt()]
+    CenterFrequency.values()[(index - CenterFrequency.values().first().code).coerceIn(band.firstIndex(), band.lastIndex()).toInt()]
