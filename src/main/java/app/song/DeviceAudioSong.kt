@@ -57,6 +57,7 @@ data class DeviceAudioSong private constructor(
 
         var fileOutputStream: FileOutputStream? = null
         var inputStream: InputStream? = null
+        var partialFile: File? = null
 
         return try {
             val application = SmartPianistApplication.application
@@ -77,6 +78,7 @@ data class DeviceAudioSong private constructor(
             // most once while the copy stays in the cache.
             if (copyFile.exists()) return copyUri
             copyFile.createNewFile()
+            partialFile = copyFile
 
             // 本楽曲以外のコピーファイルを削除する。
             File(copyRootUri.path!!).listFiles()
@@ -97,6 +99,7 @@ data class DeviceAudioSong private constructor(
 
             copyUri
         } catch (e: Throwable) {
+            partialFile?.delete()
             // Every failure, including a null stream from openInputStream, surfaces as this one
             // error.
             throw CoreError.FailedToReadDeviceAudio
