@@ -1621,7 +1621,7 @@ data class SongState(
     val playlist: SongPlaylist get() = songPlaylist
 
     /** Whether the selected song can be played now (the playlist's and the song selection's play steps); nothing selected, no play. */
-    fun canPlay(selection: Any?, spec: AbilitySpec): Boolean = isPlayableWith(selection != null, spec)
+    fun canPlay(selection: Any?, spec: AbilitySpec): Boolean = selection != null && isPlayableWith(selection != null, spec)
 
     // The display mode change (SongDisplayModeChanger): the bar the chord view starts from, the recording's end and the
     // audio's play time in seconds, and the audio analysis
