@@ -93,7 +93,7 @@ data class ConnectionState(
         _syncProgress = _syncProgress.copy()
         _currentMIDIInOut = _currentMIDIInOut?.copy()
         _identityReply = _identityReply?.copy()
-        _scannedConnectionMaterials = _scannedConnectionMaterials.toMutableList()
+        _scannedConnectionMaterials = _scannedConnectionMaterials.map { it.copy() }.toMutableList()
         _failedConnectionMaterials = _failedConnectionMaterials.toMutableSet()
         _succeededConnectionMaterials = _succeededConnectionMaterials.toMutableSet()
         _spcModeVersion = _spcModeVersion?.copy()
