@@ -144,9 +144,9 @@ enum class KeyboardPart {
 
         fun allParts(): List<KeyboardPart> = values().toList()
 
-        // The parts PartState keeps each setting for: on/off for the parts checkSwitchAbility
+        // The parts PartState keeps each setting for: on/off for the parts checkLevelAbility
         // knows, octave and voice for the keyboard parts, the mixer settings for the mixer parts.
-        fun onOffParts(): List<KeyboardPart> = keyboardParts() + SongOverall + songChannelParts() + StyleOverall + styleParts()
+        fun onOffParts(): List<KeyboardPart> = keyboardParts() + songChannelParts() + styleParts() + Mic
 
         fun octaveParts(): List<KeyboardPart> = keyboardParts()
 
