@@ -52,9 +52,8 @@ class SyncFetchOrSendVoice(
                         }
                     }
 
-            // An off layer is never sent, so this path can switch the instrument's layer on but
-            // never off.
-            ObservationMode.Yes -> if (!part.getOnOffOf(KeyboardPart.KeyboardLayer).value) Completable.complete() else instrument.sendOnOff(part.getOnOffOf(KeyboardPart.KeyboardLayer).value, KeyboardPart.KeyboardLayer, false, false)
+            // The stored layer state is sent whether it is on or off.
+            ObservationMode.Yes -> instrument.sendOnOff(part.getOnOffOf(KeyboardPart.KeyboardLayer).value, KeyboardPart.KeyboardLayer, false, false)
             ObservationMode.No -> Completable.complete()
         }
 
@@ -72,9 +71,8 @@ class SyncFetchOrSendVoice(
                         }
                     }
 
-            // As with the layer, only an on state is sent, so an off left part leaves the
-            // instrument unchanged.
-            SustainMode.Yes -> if (!part.getOnOffOf(KeyboardPart.KeyboardLeft).value) Completable.complete() else instrument.sendOnOff(part.getOnOffOf(KeyboardPart.KeyboardLeft).value, KeyboardPart.KeyboardLeft, false, false)
+            // As with the layer, the stored state is sent whether it is on or off.
+            SustainMode.Yes -> instrument.sendOnOff(part.getOnOffOf(KeyboardPart.KeyboardLeft).value, KeyboardPart.KeyboardLeft, false, false)
             SustainMode.No -> Completable.complete()
         }
 
@@ -92,7 +90,7 @@ class SyncFetchOrSendVoice(
                         }
                     }
 
-            // Unlike layer and left, main is sent whether it is on or off.
+            // As with layer and left, main is sent whether it is on or off.
             ThruMode.Yes -> instrument.sendOnOff(part.getOnOffOf(KeyboardPart.KeyboardMain).value, KeyboardPart.KeyboardMain, false, false)
             ThruMode.No -> Completable.complete()
         }
