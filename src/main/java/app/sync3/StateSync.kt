@@ -376,7 +376,7 @@ class StateSync(
                 ), pedal.getVolumeSetting().mainLayerLeft.left.value, "pedal onoff Volume left"
             ),
             checkValue({ true },
-                instrument.pedalOnOff(SongOverall, ControlChange2.Volume),
+                instrument.pedalOnOff(StyleOverall, ControlChange2.Volume),
                 pedal.getVolumeSetting().style.value,
                 "pedal onoff Volume style"
             ),
@@ -1010,7 +1010,7 @@ class StateSync(
                 "part onoff left observationOnly"),
             checkValue({ true }, instrument.partOnOff(KeyboardMain), before.part.getOnOffOf(KeyboardMain).value, "part onoff main"),
             checkValue({ true }, instrument.partOnOff(KeyboardLayer), before.part.getOnOffOf(KeyboardLayer).value, "part onoff layer"),
-            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.getOnOffOf(KeyboardLeft).value, "part onoff left"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLeft), before.part.getOnOffOf(KeyboardLeft).value, "part onoff left"),
             Completable.concat(KeyboardPart.styleParts().flatMap { part ->
                 listOf(
                     checkValue({ true }, instrument.partOnOff(part), after.part.getOnOffOf(part).value,
