@@ -133,9 +133,9 @@ class StorageActionsImpl(
                     it.connection.syncProgress = Progress.PROCESSING
                 }
             }
-            .doOnTerminate {
-                // doOnTerminate marks progress done on both completion and error, but not when the
-                // subscription is disposed.
+            .doFinally {
+                // doFinally marks progress done on completion, error and when the subscription is
+                // disposed.
                 store.dispatch {
                     it.connection.syncProgress = Progress.NONE
                 }
