@@ -76,6 +76,7 @@ class ChangeConnectionWizardStepsUCImpl(
                  androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep2a4
             }
+        AppMode.ConnectionWizardStep2a5 -> AppMode.ConnectionWizardStep2a6
         // Like 2a4, this opens Wi-Fi settings and stays on the current step. choice2 from 2a6 ends
         // at 7a1WifiSsid.
         AppMode.ConnectionWizardStep2a6 -> {
