@@ -32,9 +32,9 @@ class ConnectProcessSS2(
     private fun connectProcess(material: ConnectionMaterial): Completable {
         // 既に同じ接続情報で接続済みなら何もしない
         if (store.state.connection.currentMaterial() == material) return Completable.complete()
-        // Read before the steps are built, so changeState gets the type stored now, not any value
-        // the store gets during connection.
-        val instrumentType = store.state.connection.instrumentType()
+        // Read when changeState runs, so it gets the type the store holds after connection,
+        // not the value stored before it.
+        val instrumentType = { store.state.connection.instrumentType() }
         // Earlier connections are dropped before connectUC.connect(material). Preset, transport
         // value, playback reset, audio setup and DB state change are listed after the scan.
         return Completable.concat(listOf(
@@ -47,7 +47,7 @@ class ConnectProcessSS2(
                 materialProcess(material),
                 disconnectBackupIfNeeded(),
                 setupAudioInOutSS.setup(),
-                changeDBAndInitializeStateSS.changeState(instrumentType)
+                Completable.defer { changeDBAndInitializeStateSS.changeState(instrumentType()) }
         ))
     }
 
