@@ -15,7 +15,7 @@ class MidiMaterialScanner(
         val appStateStore: AppStore) : ChangeMIDIEditUC {
     override val materials: Observable<List<ConnectionMaterial>> =
             scanner.outputChannel
-                    .flatMap { devices: List<MidiDevice2> ->
+                    .switchMap { devices: List<MidiDevice2> ->
                         val appState = appStateStore.state
                         // An empty device list gives an empty material list without any query.
                         if (devices.isEmpty()) {
