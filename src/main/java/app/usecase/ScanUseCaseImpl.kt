@@ -41,7 +41,7 @@ class ScanUseCaseImpl(
                         state.connection.materials =
                             this@ScanUseCaseImpl.filterMaterials(it, state.connection.failedConnectionMaterials, state.connection.succeededConnectionMaterials)
                                 .toMutableList()
-                    }.andThen(automaticConnectionUC.execute()).toObservable<Unit>()
+                    }.andThen(automaticConnectionUC.execute()).onErrorComplete().toObservable<Unit>()
                 }
         }.subscribe().addTo(disposables)
     }
