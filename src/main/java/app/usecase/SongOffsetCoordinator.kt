@@ -23,7 +23,7 @@ class SongOffsetCoordinator constructor(
         // Each reported offset updates the song state through the serial queue.
         val subscription = instrument.observeOffsetMeasure()
             .concatMap { offset ->
-                val hasOffsetMeasure: Boolean = offset.toLong() == -1L
+                val hasOffsetMeasure: Boolean = offset.toLong() != -1L
                 store.dispatchUpdate { it.song.hasOffsetMeasure = hasOffsetMeasure }
                     .enhanceCompletable("OnMIDISongOffsetMeasureReceivedUC: hasOffsetMeasure $hasOffsetMeasure")
                     .applyBravaLor(bravaLor)
