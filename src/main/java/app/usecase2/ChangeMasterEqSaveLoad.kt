@@ -89,28 +89,11 @@ class ChangeMasterEqSaveLoad(
                 bands = masterEq.bands
             )
 
-        // These calls write the preset's stored gain, frequency and Q into masterEq.bands before
-        // the list is reloaded. With a non-empty id, the saved preset keeps its stored band
-        // values, its id and its order, and takes only the current name.
-        val band1 = configureBand(EqBand.Band1, preset.gainBand1, preset.freqBand1, null)
-        val band2 = configureBand(EqBand.Band2, preset.gainBand2, preset.freqBand2, preset.qBand2)
-        val band3 = configureBand(EqBand.Band3, preset.gainBand3, preset.freqBand3, preset.qBand3)
-        val band4 = configureBand(EqBand.Band4, preset.gainBand4, preset.freqBand4, preset.qBand4)
-        val band5 = configureBand(EqBand.Band5, preset.gainBand5, preset.freqBand5, null)
+        // With a non-empty id (the rename dialog), the saved preset keeps its stored band values,
+        // its id and its order, and takes only the current name. The live bands are left as they
+        // are.
         val p = if (id.isNotEmpty()) {
-            createChangeMaster(
-                id = preset.id,
-                order = preset.order,
-                name = masterEq.name,
-                nameJp = masterEq.name,
-                bands = mapOf(
-                    EqBand.Band1 to band1,
-                    EqBand.Band2 to band2,
-                    EqBand.Band3 to band3,
-                    EqBand.Band4 to band4,
-                    EqBand.Band5 to band5
-                )
-            )
+            preset.copy(name = masterEq.name, name_jp = masterEq.name, isPreset = false, descriptKey = "")
         } else {
             preset
         }
@@ -126,6 +109,13 @@ class ChangeMasterEqSaveLoad(
                             it.utility.masterEq.selectedId = ""
                         }
                     } else {
+                        // These calls write the new preset's gain, frequency and Q (the current
+                        // ones) into masterEq.bands.
+                        val band1 = configureBand(EqBand.Band1, p.gainBand1, p.freqBand1, null)
+                        val band2 = configureBand(EqBand.Band2, p.gainBand2, p.freqBand2, p.qBand2)
+                        val band3 = configureBand(EqBand.Band3, p.gainBand3, p.freqBand3, p.qBand3)
+                        val band4 = configureBand(EqBand.Band4, p.gainBand4, p.freqBand4, p.qBand4)
+                        val band5 = configureBand(EqBand.Band5, p.gainBand5, p.freqBand5, null)
                         // A new preset becomes the selected one, and selectedOrder is reset to -1.
                         store.dispatchUpdate {
                             it.utility.masterEq.checkedPresets = list.toMutableList()
