@@ -30,14 +30,14 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
     val disposables = CompositeDisposable()
 
     init {
-        // applyControl runs inside the flatMapCompletable mapper. An AssertionError for an
-        // unsupported pedal or part is therefore thrown there, ending the whole stream rather than
-        // failing one update. The error callback rethrows it, and this subscription handles no
-        // later pedal event.
+        // applyControl runs inside Completable.defer. An AssertionError for an unsupported pedal
+        // or part therefore fails only that one update, which is then completed without effect,
+        // and this subscription goes on handling later pedal events.
         instrument.observePedalAssignPartOnOff()
             .flatMapCompletable { assign ->
-                applyControl(store, assign).enhanceCompletable("OnPedalPartOnOffUC $assign")
+                Completable.defer { applyControl(store, assign) }.enhanceCompletable("OnPedalPartOnOffUC $assign")
                     .applyBravaLor(bravaLor)
+                    .onErrorComplete { it is AssertionError }
             }
             .subscribe({}, { throw it })
             .addTo(disposables)
@@ -86,8 +86,8 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
             ControlChange2.HalfBarFillIn,
             ControlChange2.ExternalScorePageMinus,
             ControlChange2.ExternalScorePagePlus -> {
-                // Thrown inside the mapper of the pedal stream, so reaching this branch also ends
-                // the subscription in init.
+                // Thrown inside the deferred update, so reaching this branch skips only this
+                // pedal event.
                 throw AssertionError("未対応のペダル")
             }
         }
@@ -112,8 +112,8 @@ class PedalPartController(instrument: MidiControlSurface = InjectorHolder.inject
                 state.utility.pedalState.getArticulation1().left.value = pedalAssignPart.onOff
             }
             else -> {
-                // Reached for any part other than main, layer or left. The error ends the pedal
-                // stream, as described at the subscription.
+                // Reached for any part other than main, layer or left. The error skips only this
+                // pedal event, as described at the subscription.
                 throw AssertionError("未対応のpart")
             }
         }
