@@ -284,7 +284,7 @@ class TransportStates(
                                 val parent = uri.parentDirectory()
 
                                 // Normalized URI.
-                                val new = parent.appendPath2(nfcName)
+                                val new = parent.appendPath2(File(nfcName).name)
 
                                 // Rename through a temporary file name.
                                 val tmp = parent.appendPath2("temp_file")
