@@ -57,16 +57,18 @@ class TransposeChangeUC(
     }
 
     /**
-     * newTranspose is clamped to the range, e.g. range -12..12 with transpose 15 stores 12, but
-     * history and both providers get the unclamped transpose.
+     * newTranspose is clamped to the range, e.g. range -12..12 with transpose 15 stores 12, and
+     * the selected key and both providers get the clamped transpose.
      */
     fun changeKeyboardTranspose(transpose: Long, store: AppStore): io.reactivex.Completable {
+        var clampedTranspose = transpose
         return store.dispatchUpdate { state ->
             val newTranspose =
                 max(min(transpose, state.utility.keyboardTranspose.range.endInclusive), state.utility.keyboardTranspose.range.start)
+            clampedTranspose = newTranspose
             state.piano.eachKeySetting.selectedKey = (
                 shiftRange(
-                    transpose,
+                    newTranspose,
                     state.utility.keyboardTranspose.value,
                     state.piano.eachKeySetting.selectedKey
                 )
@@ -74,8 +76,8 @@ class TransposeChangeUC(
             state.utility.keyboardTranspose.setValue(newTranspose)
         }.andThen(playAudioSS.pause()).runAfter {
             // Both the demo and the audio providers get the keyboard transpose.
-            timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(transpose)
-            timestampedMIDIMessageProviderForAudioPlay.setKeyboardTranspose(transpose)
+            timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(clampedTranspose)
+            timestampedMIDIMessageProviderForAudioPlay.setKeyboardTranspose(clampedTranspose)
         }
     }
 
