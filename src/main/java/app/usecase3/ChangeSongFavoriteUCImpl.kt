@@ -177,9 +177,9 @@ class ChangeSongFavoriteUCImpl(
             val favorite = !song.isFavorite
             val changeDb = presetPDFRepo.setFavorite(songId, favorite)
             val changeStore = updateSongFavorite(song.toSongModel(), favorite)
-            // merge subscribes to the database write and the store update at the same time, so the
-            // store update does not wait for the write and can run even when the write fails.
-            Completable.merge(listOf(changeDb, changeStore))
+            // andThen starts the store update only after the database write completes, so the
+            // store update does not run when the write fails.
+            changeDb.andThen(changeStore)
         }
     }
 
@@ -230,9 +230,9 @@ class ChangeSongFavoriteUCImpl(
                 val changeDb = userPDFRepo.setFavorite(songId, favorite)
                 val changeStore =
                     updateSongFavorite(song.toBarInfo(), favorite)
-                // As with preset PDF, merge runs the database write and the store update together
-                // instead of one after the other.
-                Completable.merge(listOf(changeDb, changeStore))
+                // As with preset PDF, andThen runs the database write and the store update one
+                // after the other instead of together.
+                changeDb.andThen(changeStore)
             } else {
                 // Throwing inside the flatMapCompletable lambda makes the returned Completable end
                 // with this error instead of throwing to the caller of select.
