@@ -413,7 +413,6 @@ class ChangeUserSongEditUC(
     // タイトル編集状態を初期化する
     data object ClearEditTitle : Function1<AppState, Unit> {
         override fun invoke(state: AppState) {
-            state.song.setEditMode(false)
             state.song.setTitleInputText("") // 入力中のタイトルを空にする
             state.song.setEditingSongId(null)
         }
