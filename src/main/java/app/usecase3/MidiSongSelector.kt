@@ -146,9 +146,9 @@ class MidiSongSelector(
                                                     state.song.songMode = SessionMode.PresetMIDIPlay
                                                     state.song.progress = Progress.processing
                                                     state.song.deviceAudios().setSelected(null)
-                                                    // A throwable that is not a CoreError makes this
-                                                    // cast throw.
-                                                    state.errors.add(error as CoreError)
+                                                    // A throwable that is not a CoreError is
+                                                    // recorded as CoreError.Unexpected.
+                                                    state.errors.add(error as? CoreError ?: CoreError.Unexpected)
                                                 },
                                                 playlistIfNeeded(store.state)
                                             )
