@@ -98,8 +98,8 @@ class PlaylistTransport(
     }
 
     private fun firstSong(): SingleSource<SongRef> {
-        // Reads the raw shuffled list. first() throws if the list is empty.
-        val queue = store.state().song.playlist.songs!!
+        // Reads the current queue order. first() throws if the list is empty.
+        val queue = getCurrentQueue(store.state().song.playlist)!!
         return Single.just(queue.first())
     }
 
@@ -115,7 +115,7 @@ class PlaylistTransport(
 
     private fun lastSong(): SingleSource<SongRef> {
         // last() throws if the list is empty.
-        val queue = store.state().song.playlist.songs!!
+        val queue = getCurrentQueue(store.state().song.playlist)!!
         return Single.just(queue.last())
     }
 
@@ -135,7 +135,7 @@ class PlaylistTransport(
         if (mode != RepeatMode.Shuffle) return false
         // No shuffled list, or the song is not in it, counts as no edge, so the normal wrap path
         // handles it.
-        val songs = store.state().song.playlist.songs ?: return false
+        val songs = getCurrentQueue(store.state().song.playlist) ?: return false
         val i = songs.findPos(currentSong) ?: return false
         // Example: size 4, index 3, pos 1 gives 4 >= 4, which is an edge. Index 0 with pos -1
         // gives -1, which is also an edge.
