@@ -112,4 +112,64 @@ class AppLaunchUCTest {
         assertEquals(listOf(Event("Warning", "LSKey_Msg_AudioInitializeError")), warnings)
         assertTrue(CoreError.DeviceStorageCapacityIsLow in store.state.errors)
     }
+
+    @Test
+    fun theLaunchSendsTheOptOutTheBackupRestored() {
+        val settings = GlobalBackupStore(RuntimeEnvironment.getApplication().getSharedPreferences("SmartPianistPrefs", Context.MODE_PRIVATE))
+        val launch = AppLaunchUC(
+            appMigrationSS = object : AppMigration { override fun migrate() = step("migrate") },
+            globalBackupStore = settings,
+            globalBackupStateSS = object : ChangeAudioTempoUseCase {
+                // the user had opted out: the restore puts it back in the state
+                override fun restore() = Completable.fromAction { store.update { it.utility.optOut.value = true } }
+                override fun backup() = step("backup")
+            },
+            localBackupStateSS = object : LocalBackupStateService { override fun restore() = step("local backup") },
+            databaseChanger = object : DatabaseChanger {
+                override fun changeDatabase(instType: InstrumentType, spec: AbilitySpec) = step("database $instType")
+            },
+            initializeStateUC = object : InitializeStateUseCase {
+                override fun initialize(instrument: InstrumentType, keepSpecialValues: Boolean, keepAppMode: Boolean) = step("state $instrument")
+                override fun initializeSpec(instrument: InstrumentType) = step("spec $instrument")
+            },
+            changeAppModeUC = object : ItemObservables {
+                override fun observeChanged(mode: AppMode, orientation: SPOrientation) = step("changed")
+                override fun observeAdded(mode: AppMode) = step("mode $mode")
+                override fun observeRemoved(mode: AppMode) = step("removed")
+                override fun observeAll() = step("back")
+            },
+            setupAudioInOutSS = object : AudioInOutSetup {
+                override fun setup(startOutput: Boolean) = step("audio")
+                override fun startOutput(startOutput: Boolean) = step("start output")
+                override fun stopOutput() = step("stop output")
+            },
+            scanUserSongSS = Playable { step("user songs") },
+            systemSleepTimer = object : ScreenSleepControl { override fun disableKeepScreenOn() = step("screen on") },
+            sendAnalyticsSS = AnalyticsEventUC(object : AnalyticsLogger {
+                override fun setAnalyticsEnabled(toggle: Boolean) { steps += "opt-out $toggle" }
+                override fun logEvent(name: String, params: Bundle?) {}
+                override fun logAssertion(message: String) {}
+            }),
+            checkDeviceStorageCapacitySS = StorageCheckUC(store, object : StorageSpaceSource { override fun getExternalFreeSpace() = Long.MAX_VALUE }),
+            notifyAboutDownloadAnalysisResourceUC = Executable { step("analysis resource") },
+            scanUC = object : ScanUseCase {
+                override fun startScan() = step("scan all")
+                override fun startScanWhenInstrumentNotConnected() = step("scan")
+                override fun stopScan() = step("stop scan")
+                override fun clearResults() = step("clear")
+            },
+            store = store,
+            communicatorSS = object : Communicator {
+                override fun ask2(confirmation: Confirmation) = Single.just(true)
+                override fun notify2(notification: LocalizedAlert) = Completable.complete()
+                override fun notifyDeath(deathSentence: Event) = Completable.complete()
+                override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox) = Single.just(false)
+            },
+            localize = { LocalizedStrings(JSONObject("""{"english": {}, "japanese": {}}""")) }
+        )
+
+        launch.initialize().blockingAwait()
+
+        assertEquals(listOf("opt-out true"), steps.filter { it.startsWith("opt-out") })
+    }
 }
