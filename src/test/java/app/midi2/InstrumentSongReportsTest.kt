@@ -118,4 +118,23 @@ class InstrumentSongReportsTest {
         await { "moveToPosition[$position]" in calls }
         assertEquals(true, "moveToPosition[$position]" in calls)
     }
+
+    @Test
+    fun aDefinedOffsetMeasureIsStoredAsPresent() {
+        fun offsetAfterSync(measure: Long): Boolean? {
+            val instrument = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.dialog.MidiControlSurface::class.java)) { _, method, _ ->
+                when (method.name) {
+                    "getMidiSongOffsetMeasure" -> io.reactivex.Single.just(measure)
+                    "fetchTopPosition", "fetchEndPosition" -> io.reactivex.Single.just(MusicalPosition.beginning)
+                    else -> Completable.complete()
+                }
+            } as app.dialog.MidiControlSurface
+            val tempo = fake(app.chord.select.TempoControl::class.java) as app.chord.select.TempoControl
+            FetchAndUpdateMidiSongParameters(store, instrument, tempo).disableToggle().blockingAwait()
+            return store.state().song.hasOffsetMeasure
+        }
+
+        assertEquals(true, offsetAfterSync(2L))
+        assertEquals(false, offsetAfterSync(-1L))
+    }
 }
