@@ -1,12 +1,16 @@
 package app.presenter
 
+import android.net.Uri
 import app.action2.ActionType
 import app.action2.SelectDetailPresenterState
+import app.audio.UserAudioSongId
 import app.dialog.TextFormatter
+import app.model3.InstrumentType
 import app.song.PlaybackState
 import app.song.PlaybackState2
 import app.song.PresetMIDISongMajorCategory
 import app.song.PresetMIDISongMinorCategory
+import app.song.UserAudioSong
 import app.state.AppState
 import app.state.Language
 import app.store.AppStore
@@ -18,6 +22,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.util.Date
 
 /** The song select detail of a preset MIDI group lists its minor categories on top, the selected one current. */
 class SongSelectDetailPresenterTest {
@@ -58,5 +63,24 @@ class SongSelectDetailPresenterTest {
         assertEquals(ActionType.SetSongPresetMidiMinorCategory, tap.type)
         assertEquals(1L, tap.value!!.intValue)
         assertNull(detail.userSongEditState)
+    }
+
+    @Test
+    fun aCheckedEditableUserSongIsExported() {
+        val store: AppStore = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
+        val take = UserAudioSong(UserAudioSongId.parse("UserAudio-1"), Uri.parse("file:///songs/Take1.wav"), Date(), false, InstrumentType.Csp170).toMusicItem()
+        store.dispatchUpdate {
+            it.song.selectedGroup = PlaybackState.DoneState
+            it.song.isUserSongEditMode = true
+            it.song.songs.add(take)
+            it.song.exportChecks[take.id.idString] = true
+        }.blockingAwait()
+        val states = mutableListOf<SelectDetailPresenterState>()
+        SongSelectDetailPresenter(store, captions, noSongs).state.subscribe { states += it }
+
+        // The user songs' toolbar in edit mode: the export button, enabled, exports the checked song.
+        val export = states.last().userSongEditState!!.leadingState!!.exportButton!!
+        assertEquals(true, export.isEnabled)
+        assertEquals(ActionType.ExportUserSong, export.pressAction!!.type)
     }
 }
