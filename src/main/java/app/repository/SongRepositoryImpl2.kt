@@ -89,8 +89,13 @@ class SongRepositoryImpl2(
             val tempFile = resourceDirectoryURL.tempRootDirectory.appendPath("temp_file")
             // When renamed, the result is in the song directory, where stored names are resolved.
             val normalizedDestination: Uri = resourceDirectoryURL.userPdfDirectory.appendPath(normalized)
-            File(uri.path!!).renameTo(File(tempFile.path!!))
-            File(tempFile.path!!).renameTo(File(normalizedDestination.path!!))
+            if (!File(uri.path!!).renameTo(File(tempFile.path!!))) {
+                return uri
+            }
+            if (!File(tempFile.path!!).renameTo(File(normalizedDestination.path!!))) {
+                File(tempFile.path!!).renameTo(File(uri.path!!))
+                return uri
+            }
             normalizedDestination
         } else {
             uri
