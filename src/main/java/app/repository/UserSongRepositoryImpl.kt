@@ -180,8 +180,13 @@ class UserSongRepositoryImpl(
         return if (path != newPath) {
             val tempFile = resourceDirectoryURL.userAudioDirectory.appendPath2("temp_file")
             val newFile = resourceDirectoryURL.userAudioDirectory.appendPath2(newPath)
-            File(this.path!!).renameTo(File(tempFile.path!!))
-            File(tempFile.path!!).renameTo(File(newFile.path!!))
+            if (!File(this.path!!).renameTo(File(tempFile.path!!))) {
+                return this
+            }
+            if (!File(tempFile.path!!).renameTo(File(newFile.path!!))) {
+                File(tempFile.path!!).renameTo(File(this.path!!))
+                return this
+            }
             newFile
         } else {
             this
