@@ -189,8 +189,13 @@ class SongImporter(
             // written.
             val temporaryPath = parentDir.appendPath2("temp_file")
             val nfcUri = parentDir.appendPath2(nfcPath)
-            File(uri.path!!).renameTo(File(temporaryPath.path!!))
-            File(temporaryPath.path!!).renameTo(File(nfcUri.path!!))
+            if (!File(uri.path!!).renameTo(File(temporaryPath.path!!))) {
+                return uri
+            }
+            if (!File(temporaryPath.path!!).renameTo(File(nfcUri.path!!))) {
+                File(temporaryPath.path!!).renameTo(File(uri.path!!))
+                return uri
+            }
             return nfcUri
         }
         return uri
