@@ -79,4 +79,27 @@ class MixerActionBinderTest {
 
         assertEquals(listOf("volume 0.5 SongCh03 false", "default volume StyleBass"), calls)
     }
+
+    @Test
+    fun aKeyboardPartToggleThatFailsLeavesTheNextToggleWorking() {
+        ProcessDependencies.errorOutput = ResultTransformer { it }
+        ProcessDependencies.ucScheduler = Schedulers.trampoline()
+        ProcessDependencies.rootObservableBravaLor = ConcatBravaLor()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { }
+        var failures = 1
+        val failingOnce = object : ChangePartOnOffUseCase {
+            override fun toggle(part: KeyboardPart) =
+                if (failures-- > 0) Completable.error(IllegalStateException("no reply")) else record("toggle $part")
+        }
+        val actions = app.settings4.MixerActionBinder(failingOnce, pan, reverbType, depth, volume).currentState()
+        val toggleLayer = SPAction(ActionType.TogglePartOnOffKeyboard, ActionValue(ActionValue.Value.IntValueHolder(KeyboardPart.KeyboardLayer.ordinal.toLong())))
+
+        actions.onNext(toggleLayer)
+        actions.onNext(toggleLayer)
+
+        // The first toggle's failure doesn't end the keyboard mixer's toggles
+        assertEquals(listOf("toggle KeyboardLayer"), calls)
+    }
 }
