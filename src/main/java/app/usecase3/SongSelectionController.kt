@@ -208,8 +208,8 @@ class SongSelectionController(
                         state.song.songMode = SessionMode.PresetMIDIPlay
                         state.song.setLoadProgress(Progress.loaded())
                         state.song.deviceAudios().setSelected(null)
-                        // Precondition: the failure must be a CoreError, or this cast throws.
-                        state.errors.add(error as CoreError)
+                        // A failure that is not a CoreError is recorded as CoreError.Unexpected.
+                        state.errors.add(error as? CoreError ?: CoreError.Unexpected)
                     }
                 }
             }
