@@ -1,30 +1,37 @@
 package app.usecase3
 
+import android.net.Uri
+import app.audio.PresetMidiSongId
 import app.autofire.ProcessDependencies
 import app.bravalor.BravaLor
 import app.bravalor.ConcatBravaLor
 import app.bravalor.ObservableBravaLorAdapter
+import app.crypto2.FileSystem
 import app.di.ServiceLocator
 import app.di.injector
 import app.dialog.MidiControlSurface
 import app.error.ResultTransformer
 import app.model3.AppMode
 import app.model3.AppModePath
+import app.resource.ResourceDirectory
 import app.settings7.TransportState2
 import app.settings7.VoiceFlag
 import app.song.PlaybackState2
 import app.song.PresetMIDISong
+import app.song.RegionAvailability
 import app.song.SessionMode
 import app.state.AppState
 import app.state.fromStepLists
 import app.store.AppStore
 import app.store.ThrottledStateStore
+import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.PublishSubject
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.Optional
 import org.junit.Assert.assertEquals
@@ -93,6 +100,30 @@ class SongSelectFromInstrumentTest {
         assertEquals(listOf("findSong[PRESET:/SONG/NEW SONG]", "findSong[PRESET:/SONG/UNKNOWN.MID]",
             "getNext[]", "setShuffle[true]", "getPrevious[]", "getCurrent[]"),
             calls.filter { it.matches(Regex("(findSong|getNext|setShuffle|getPrevious|getCurrent)\\[.*")) })
+    }
+
+    @Test
+    fun aSongLoadFailingWithAPlainExceptionIsRecordedAndLaterPathsAreStillHandled() {
+        val paths = PublishSubject.create<String>()
+        inject(part(MidiControlSurface::class.java) { if (it == "observeSettingPair") paths else null })
+        state.spec.voiceFlag = VoiceFlag.Yes
+        val song = PresetMIDISong(PresetMidiSongId.parseOrThrow("PresetMIDI-1"), emptyMap(), "m", "n", "A.MID", "A.MID", RegionAvailability.Anywhere, false)
+
+        MidiSongSelector(
+            prepareForSongSelectSS = part(TrackControl::class.java) { if (it == "setTrack") Completable.error(IOException("read failed")) else null },
+            resourceDirectoryURL = part(ResourceDirectory::class.java) { Uri.parse("file:///smf") },
+            fileSystem = part(FileSystem::class.java) { if (it == "exists") false else null },
+            onSelectMIDISongChangedSS = part(SongLibrary::class.java) {
+                when (it) { "findSong" -> Single.just(Optional.of(song)); "isSelected" -> false; else -> null }
+            },
+        )
+        paths.onNext("PRESET:/SONG/A.MID")
+        paths.onNext("PRESET:/SONG/B.MID")
+        // select is asked once for the load's steps and once for the recovery's, per path
+        waitFor { calls.count { it.startsWith("select[") } == 4 }
+
+        assertEquals(2, calls.count { it.startsWith("findSong") })
+        assertEquals(setOf(CoreError.Unexpected), store.state().errors.toSet())
     }
 
     @Test
