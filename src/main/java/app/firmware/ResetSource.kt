@@ -151,6 +151,17 @@ class ResetSource(
         state = State.Idle
     }
 
+    /**
+     * Fails the transfer in progress with the error, after its state is reset.
+     */
+    private fun failIfBusy(error: Throwable) {
+        if (state != State.Idle) {
+            val subject = transferSubject
+            reset()
+            subject?.onError(error)
+        }
+    }
+
     private fun onDataRequest(
         dataRequest: CapacityMatchResult,
     ) {
@@ -284,16 +295,7 @@ class ResetSource(
                 )
             )
         ).observeOn(notifyScheduler)
-            .subscribeBy(
-                onError = { error ->
-                    if (state != State.Idle) {
-                        // reset() で transferSubject が破棄される前に取得しておく
-                        val subject = transferSubject
-                        reset()
-                        subject?.onError(error)
-                    }
-                },
-            )
+            .subscribeBy(onError = ::failIfBusy)
 
         val subject = transferSubject
         subject!!.onNext(sendData.progress)
@@ -327,15 +329,7 @@ class ResetSource(
                 )
             )
         ).observeOn(notifyScheduler)
-            .subscribeBy(
-                onError = { error ->
-                    if (state != State.Idle) {
-                        val subject = transferSubject
-                        reset()
-                        subject?.onError(error)
-                    }
-                },
-            )
+            .subscribeBy(onError = ::failIfBusy)
     }
 
     /**
