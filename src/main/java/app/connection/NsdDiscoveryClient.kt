@@ -100,21 +100,23 @@ class NsdDiscoveryClient(context: Context) : ServiceBrowser {
         override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
             synchronized(lock) {
                 onFound?.invoke(serviceInfo)
-                // Drops every queued entry with that name, so repeated finds resolve once.
-                foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
-                if (foundServices.isNotEmpty()) {
-                    nsdManager.resolveService(foundServices.first(), this)
-                }
+                resolveNext(serviceInfo)
             }
         }
 
         // Skips a service that cannot be resolved and moves on to the next
         override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
             synchronized(lock) {
-                foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
-                if (foundServices.isNotEmpty()) {
-                    nsdManager.resolveService(foundServices.first(), this)
-                }
+                resolveNext(serviceInfo)
+            }
+        }
+
+        // Drops every queued entry with that name, so repeated finds resolve once, and resolves the
+        // next one in the queue.
+        private fun resolveNext(serviceInfo: NsdServiceInfo) {
+            foundServices.removeAll { it.serviceName == serviceInfo.serviceName }
+            if (foundServices.isNotEmpty()) {
+                nsdManager.resolveService(foundServices.first(), this)
             }
         }
     }
