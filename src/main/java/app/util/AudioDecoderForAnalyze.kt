@@ -104,9 +104,20 @@ class AudioDecoderForAnalyze(
                             extractor.release()
                             Observable.error(CoreError.InvalidAudioFormat)
                         } else {
-                            val codec = MediaCodec.createDecoderByType(mimeType)
-                            codec.configure(audioFormat, null, null, 0)
-                            extractor.selectTrack(track)
+                            val codec = try {
+                                MediaCodec.createDecoderByType(mimeType)
+                            } catch (th: Throwable) {
+                                extractor.release()
+                                return Observable.error(th)
+                            }
+                            try {
+                                codec.configure(audioFormat, null, null, 0)
+                                extractor.selectTrack(track)
+                            } catch (th: Throwable) {
+                                codec.release()
+                                extractor.release()
+                                return Observable.error(th)
+                            }
                             decode(
                                 codec,
                                 extractor,
@@ -163,7 +174,7 @@ class AudioDecoderForAnalyze(
             try {
                 writer.start()
                 while (true) {
-                    if (cancelled.get()) {
+                    if (observer.isDisposed) {
                         writer.closeAndDiscard()
                         observer.onComplete()
                         return@create
