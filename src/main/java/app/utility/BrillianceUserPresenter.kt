@@ -15,7 +15,7 @@ class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateH
     }
 
     init {
-        state = store.stream.map(BrillianceUserStateMapper(localize)).distinctUntilChanged(BrillianceUserHashMapper)
+        state = store.stream.map(BrillianceUserStateMapper(localize)).distinctUntilChanged()
     }
 
     /**
