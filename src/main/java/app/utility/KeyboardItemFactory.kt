@@ -102,7 +102,7 @@ object KeyboardItemFactory {
             .map { state ->
                 DetailSideListState(
                     title = formatter.formatCaption(
-                        key = store.current.utility.pedalState.pedalAssignValue.getUiKey(state, resolveSide(state)),
+                        key = state.utility.pedalState.pedalAssignValue.getUiKey(state, resolveSide(state)),
                         appState = state
                     ),
                     tiles = createItems(state, formatter)!!,
