@@ -209,7 +209,10 @@ fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? 
                         isEnabled = true,
                         tapAction =
                             if (warning)
-                                buildWarningDialog(e, j, getFirmwareDisabledReason(e, j))
+                                messageEvent(SPAction.Companion, SimpleMessage.createSingle(
+                                        j.formatCaption("LSKey_UI_Warning", e),
+                                        getFirmwareDisabledReason(e, j),
+                                        j.formatCaption("LSKey_UI_OK", e)))
                             else
                                 appModeEvent(SPAction.Companion, AppMode.UtilitySystemFirmwareUpdateChangeLog),
                         isInactive = warning,
