@@ -10,10 +10,10 @@ class SimplePedalHalfPedalPointPresenter(
     store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
-    // Emits a new state only when its hash code changes.
+    // Emits a new state only when it differs from the previous one.
     override val state = store.stream
         .map(SimplePedalHalfPedalPointStateMapper(localize))
-        .distinctUntilChanged(StateHashMapper)
+        .distinctUntilChanged()
 
     class SimplePedalHalfPedalPointStateMapper(
         private val localize: TextFormatter
