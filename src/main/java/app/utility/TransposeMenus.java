@@ -256,12 +256,12 @@ public abstract class TransposeMenus {
     }
 
     /**
-     * Returns an explanation tile, not a keyboard, carrying the NoStyle message. It checks only
-     * master transpose support, so it can appear together with
-     * createKeyboardTransposeNoStyleExplanation.
+     * Returns an explanation tile, not a keyboard, carrying the NoStyle message. It appears only
+     * with master transpose support, without style transpose and without keyboard transpose, so it
+     * never appears together with createKeyboardTransposeNoStyleExplanation.
      */
     public static final DetailSideListTileState createKeyboardTransposeNoStyleItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMinMaxSixOrOff() == MinMaxSixOrOff.No) {
+        if ((state.getSpec().getMinMaxSixOrOff() == MinMaxSixOrOff.No) || (state.getSpec().getScrollFlag() == ScrollFlag.Yes) || (state.getSpec().getBendRangeMode() != BendRangeMode.No)) {
             return null;
         }
 
