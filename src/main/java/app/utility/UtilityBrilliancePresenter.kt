@@ -14,7 +14,7 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
         state = store
                 .stream
                 .map(BrillianceStateMapper(localize))
-                .distinctUntilChanged(BrillianceStateHashMapper)
+                .distinctUntilChanged()
     }
 
     /**
