@@ -75,6 +75,8 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
             }
             this.done = true;
             drain();
+        } else {
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
         }
     }
 
