@@ -212,9 +212,9 @@ class BleMidiConnector(
             val now = scheduler.now(TimeUnit.NANOSECONDS)
             // A device is removed once now - lastSeen >= 10 s. For example, last seen at t=5 s, it
             // is removed at the first check with now >= 15 s.
-            val expiredDevices: Map<MIDIDevice, Long> = discoveredDevices.filter { now - it.value >= scanExpireNanos }
-            if (expiredDevices.isNotEmpty()) {
-                scanLock.withLock {
+            scanLock.withLock {
+                val expiredDevices: Map<MIDIDevice, Long> = discoveredDevices.filter { now - it.value >= scanExpireNanos }
+                if (expiredDevices.isNotEmpty()) {
                     expiredDevices.forEach {
                         discoveredDevices.remove(it.key)
                     }
@@ -531,6 +531,7 @@ class BleMidiConnector(
             inputPort?.flush()
             inputPort?.close()
         } catch (_: IOException) {
+            updateMidiState(MidiConnectionState.DISCONNECTED_IN_PORT)
             portCallback?.onComplete()
             portCallback = null
             inputPort = null
@@ -543,6 +544,7 @@ class BleMidiConnector(
             outputPort?.disconnect(receiver)
             outputPort?.close()
         } catch (_: IOException) {
+            updateMidiState(MidiConnectionState.DISCONNECTED_OUT_PORT)
             portCallback?.onComplete()
             portCallback = null
             outputPort = null
