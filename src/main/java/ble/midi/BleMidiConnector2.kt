@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Connects a BLE MIDI device by trying each in/out pair the device offers until one answers an
@@ -134,6 +135,14 @@ class BleMidiConnector2(
                 }
         }
             .timeout(1000, TimeUnit.MILLISECONDS, scheduler)
+            .onErrorResumeNext { error ->
+                if (error is TimeoutException) {
+                    bleMIDIDeviceConnector.closeOutputPort().onErrorComplete()
+                        .andThen(Single.error<Pair<MidiOutputPort, MidiInputPort>>(error))
+                } else {
+                    Single.error<Pair<MidiOutputPort, MidiInputPort>>(error)
+                }
+            }
     }
 
     /**
@@ -154,7 +163,7 @@ class BleMidiConnector2(
                     else -> { // Try next candidate
                         candidateDevices.removeFirst()
                         if (candidateDevices.isEmpty()) {
-                            createPortHandle().subscribe()
+                            createPortHandle().subscribe({}, {})
                             Completable.error(error)
                         } else {
                             connectMidiInOutOrNext()
