@@ -24,7 +24,7 @@ class BleMidiDeviceMapper(
                 (properties.getParcelable("bluetooth_device") as BluetoothDevice?) ?: return@mapDevice null
             }
             address = bluetoothDevice.address
-            name = bluetoothDevice.name
+            name = bluetoothDevice.name ?: address
             val group = ioGroupCreator.createDevice(ports.toList(), address, name) ?: return@mapDevice null
             return MidiDevice2(
                 address, Transport.Ble,
