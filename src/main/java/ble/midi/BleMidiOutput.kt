@@ -20,10 +20,16 @@ class BleMidiOutput(
     var midiPort: MidiInputPort,
     private val packetSplitter: SessionListProvider,
     private val delayTimeCalculator: DurationProvider,
-    private val scheduler: Scheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("BLEMIDIOut.scheduler"))
+    private val scheduler: Scheduler = sharedScheduler
 ) : MessageSender {
 
     private val sendLock = ReentrantLock()
+
+    companion object {
+        private val sharedScheduler: Scheduler by lazy {
+            RxJavaPlugins.createSingleScheduler(RxThreadFactory("BLEMIDIOut.scheduler"))
+        }
+    }
 
     /**
      * Each packet is split into sessions and sent strictly in order. Nothing is sent until the
