@@ -32,7 +32,7 @@ internal class ChordSimplifierImpl(
         System.loadLibrary("KotlinChordSimplifier")
         setJsonString(configJSONURL)
     }
-    private var isProcessing = false
+    @Volatile private var isProcessing = false
     private fun convertToChordWithTatum(analyzedData: List<SimpleCL>, original: List<ChordAndKeyWithTatum>): List<ChordWithTatum> {
         val chords = analyzedData.map {
             // fromMahaChordRoot returns null for a code it does not map, and the !! turns that
@@ -108,12 +108,14 @@ internal class ChordSimplifierImpl(
     override fun simplify(input: List<ChordAndKeyWithTatum>, configuration: ChordSimplifierConfiguration): Single<List<ChordWithTatum>> {
         return Single.create<List<ChordWithTatum>> {
             // An overlapping call is rejected with DuringChordSimplifier, not queued.
-            if(isProcessing) {
-                it.onError(SimplifierError.DuringChordSimplifier)
-                return@create
+            synchronized(this) {
+                if(isProcessing) {
+                    it.onError(SimplifierError.DuringChordSimplifier)
+                    return@create
+                }
+                isProcessing = true
             }
             try {
-                isProcessing = true
                 val result = executeSimplify(input, configuration)
                 if (result == null) {
                     it.onError(SimplifierError.ChordSimplifierError)
