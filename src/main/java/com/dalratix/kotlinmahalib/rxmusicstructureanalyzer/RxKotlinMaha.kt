@@ -22,7 +22,9 @@ class RxKotlinMaha(
      * Makes a second analyze fail while one is pending; it is cleared only once the worker block
      * finishes.
      */
+    @Volatile
     private var isExecuting: Boolean = false
+    @Volatile
     private var shouldCancel: Boolean = false
     private val mahaVersion: String = kotlinMaha.version
     /**
@@ -55,11 +57,18 @@ class RxKotlinMaha(
         dnnModelsURL: Uri
     ) {
         // A second call fails at once with DuringMusicStructureAnalyzer instead of queueing.
-        if (isExecuting) {
+        val busy = synchronized(this) {
+            if (isExecuting) {
+                true
+            } else {
+                isExecuting = true
+                false
+            }
+        }
+        if (busy) {
             observer.onError(RxMusicStructureAnalyzerError.DuringMusicStructureAnalyzer)
             return
         }
-        isExecuting = true
         // Reset so a cancel left over from an earlier run cannot stop this one.
         shouldCancel = false
         processScheduler.scheduleDirect {
