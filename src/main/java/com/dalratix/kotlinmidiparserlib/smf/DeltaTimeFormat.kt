@@ -49,7 +49,7 @@ sealed class DeltaTimeFormat : Parsing, DeepCopyable {
                 TicksPerQuarterNote(
                     Long.fromBytes(
                         listOf(
-                            smfBytes[0].toInt().and(0b00111111).toUByte(),
+                            smfBytes[0].toInt().and(0b01111111).toUByte(),
                             smfBytes[1],
                         ),
                         length = LENGTH,
