@@ -28,6 +28,6 @@ class MIDIEventParser(val parser: Parser) {
             bytesUsed += 1L
         }
 
-        return ParseResult.Failure.from(ParseFailed.length(bytesUsed))
+        return ParseResult.Failure.from(ParseFailed.length(bytesUsed - 1L))
     }
 }
