@@ -9,7 +9,7 @@ import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
 
 /** 調号 */
 data class KeySignature(
-    private val _numberOfSharpsOrFlats: Long,
+    private var _numberOfSharpsOrFlats: Long,
     var mode: Mode)
     : MetaEventParsing, DeepCopyable {
     // region Mode
@@ -46,6 +46,7 @@ data class KeySignature(
             // its old value.
             KeySignature.checkNumberOfSharpsOrFlatsRange(newValue)
             field = newValue
+            this._numberOfSharpsOrFlats = newValue
         }
 
     // region Parsing
@@ -73,6 +74,9 @@ data class KeySignature(
                 return ParseResult.Failure.from(ParseFailed.length(0L))
             }
             val smfBytes1 = smfBytes.drop(prefix.size)
+            if (smfBytes1.size < 2) {
+                return ParseResult.Failure.from(ParseFailed.length((prefix.size + 2).toLong()))
+            }
 
             // Read as a signed byte so flats come out negative: 0xF9 gives -7, the inverse of
             // getSmfBytes writing toByte().toUByte().
