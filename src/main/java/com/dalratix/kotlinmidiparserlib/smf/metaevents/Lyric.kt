@@ -42,6 +42,7 @@ data class Lyric private constructor(private var _data: DeepCopyableMutableList<
                     val vLongData = vLongResult.rawValue
                     val dataLength = vLongData.component.value
                     val data = stream.drop(vLongData.length.toInt()).take(dataLength.toInt())
+                    if (data.size.toLong() < dataLength) return ParseResult.Failure.from(ParseFailed.length(smfBytes.size.toLong()))
                     // Consumed length is prefix + VLong size + declared length, e.g. FF 05 03 x y
                     // z gives 2 + 1 + 3 = 6.
                     return ParseResult.Success.from(ParseSucceeded.from(prefix.size + vLongData.length + dataLength, MetaEvent.lyric(data)))
