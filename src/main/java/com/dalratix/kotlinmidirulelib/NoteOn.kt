@@ -38,6 +38,10 @@ public data class NoteOn private constructor (
     public var note: Note
         get() = this._note
         set(value) {
+            // MIDI 規格外の Note の存在を許可しない
+            if (value > Note(Octave.Plus9, NoteName.G)) {
+                throw AssertionError("MIDI 定義外の Note です。C(-1) ~ G(+9) の範囲でのみ使用できます。")
+            }
             this._note = value.deepCopy()
         }
 
