@@ -82,7 +82,7 @@ data class NoteNamesInChord private constructor(
             value.onBass?.let {
                 compositeEncoder.encodeSerializableElement(descriptor, 1, NoteName.serializer(), it)
             }
-            compositeEncoder.endStructure(AudioFeature.descriptor)
+            compositeEncoder.endStructure(descriptor)
         }
 
         // The constructor is private, so callers outside build instances here, from deserialize,
