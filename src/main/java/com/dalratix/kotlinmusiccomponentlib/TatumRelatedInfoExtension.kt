@@ -11,7 +11,7 @@ fun List<TatumRelatedInfo>.tatum(position: Double, matches: (TatumRelatedInfo) -
     }
 
     if (count <= 1) {
-        return this.first().tatum
+        return this.first().takeIf(matches)?.tatum
     }
 
     val tatumRelatedInfos = this.filter { matches(it) }
