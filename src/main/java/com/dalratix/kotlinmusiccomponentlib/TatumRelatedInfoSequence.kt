@@ -172,9 +172,9 @@ data class TatumRelatedInfoSequence private constructor(private var _infos : Dee
         val before = getInfoBefore(info)?.tatum?.position ?: Double.NEGATIVE_INFINITY
         val position = info.tatum.position
         val after = getInfoAfter(info)?.tatum?.position ?: Double.POSITIVE_INFINITY
-        // A position equal to the previous one is allowed, but one equal to the next one is not.
+        // A position equal to the previous or the next one is allowed.
         // In append, the next element is always missing, so the upper bound is infinity.
-        return (before <= position) && (position < after)
+        return (before <= position) && (position <= after)
     }
 
     private fun updateMusicalPositionMap() {
