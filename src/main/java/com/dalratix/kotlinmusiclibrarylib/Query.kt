@@ -37,7 +37,7 @@ data class Query(
                         // instead, so these filters are dropped from the selection here.
                         it is QueryFilter.GenreID || it is QueryFilter.GenreName || it is QueryFilter.PlaylistID
                     }
-                }
+                }.filter { it.isNotEmpty() }
             }
             QueryTarget.Genres, QueryTarget.Playlists -> {
                 filters
@@ -161,6 +161,9 @@ data class Query(
                 }
             }
             QueryTarget.Songs -> {
+                if (playlistFilters.isNotEmpty()) {
+                    throw AssertionError("想定されている組み合わせではありません。\nTarget:${target}, Filter:${filters}")
+                }
                 if (genreFilters.isNotEmpty()) {
                     when (val filter = genreFilters.first()) {
                         is QueryFilter.GenreID -> MediaStore.Audio.Genres.Members.getContentUri("external", filter.rawValue)
@@ -352,7 +355,7 @@ data class Query(
                                 cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) ?: "",
                                 cursor.getLongOrNull(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) ?: 0,
                                 null,
-                                ContentUris.withAppendedId(uri, audioID),
+                                ContentUris.withAppendedId(MediaStoreAlias.audiosUri, audioID),
                                 !isDrm && !isMidi,
                             )
                         )
@@ -477,12 +480,12 @@ data class Query(
 
     private fun m3uToPathList(context: Context, uri: Uri): List<String> {
         return try {
-            // The whole file is read and split on "\n". A missing or unreadable file gives an
+            // The whole file is read and split on "\n" or "\r\n". A missing or unreadable file gives an
             // empty list, and any line containing "http" anywhere is treated as remote and
             // dropped.
             context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { bufferedReader ->
                 bufferedReader.readText()
-            }?.split(Regex("\n"))
+            }?.split(Regex("\r?\n"))
                 // Skip comment lines, remote entries and blank lines
                 ?.filter { !it.startsWith("#") && !it.contains("http") && it.isNotEmpty() }
                 ?.map {
