@@ -93,17 +93,31 @@ class KotlinSectionEstimator(val configJSONURL: Uri,
             isAnalyzing = true
             progressFunc = progress
             // Rejects inputs of 3600 seconds or more before the native analysis starts.
-            if (pcmReader.fileDuration >= 3600.0) throw KotlinSectionEstimatorError.InputIsTooLong
+            if (pcmReader.fileDuration >= 3600.0) {
+                isAnalyzing = false
+                bridgeDestroyJNI(ref)
+                throw KotlinSectionEstimatorError.InputIsTooLong
+            }
             seeker = KotlinSeeker(pcmReader) {
                 // A read failure in the seeker stops the native analysis so that it ends early.
                 stopAnalysisJNI(ref)
             }
         }
-        val message = StartAnalysisSourceMessage(
-            ngramModelURL.path ?: throw AssertionError("ngramFileURL.path is null"),
-            File(configJSONURL.path!!).readText(),
-            dnnModelURL.path ?: throw AssertionError("dnnModelURL.path is null")
-        )
+        val message = try {
+            StartAnalysisSourceMessage(
+                ngramModelURL.path ?: throw AssertionError("ngramFileURL.path is null"),
+                File(configJSONURL.path!!).readText(),
+                dnnModelURL.path ?: throw AssertionError("dnnModelURL.path is null")
+            )
+        } catch (e: Throwable) {
+            synchronized(lock) {
+                isAnalyzing = false
+                doCancelCompletion()
+                bridgeDestroyJNI(ref)
+                seeker.close()
+            }
+            throw e
+        }
         // Blocks until the native analysis finishes, stops or fails. The request and the result
         // cross JNI as protobuf bytes.
         val resultMessage = ResultMessage.decodeFromByteArray(analyzeJNI(message.encodeToByteArray(), ref, seeker.ref))
