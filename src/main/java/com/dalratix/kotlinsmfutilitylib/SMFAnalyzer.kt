@@ -48,7 +48,7 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
         // Any failure to open or read the file becomes FailedToFileRead. The Uri is read through
         // its path, so it must name a local file.
         val rawData = try {
-            ByteArr(FileInputStream(url.path).readBytes())
+            ByteArr(FileInputStream(url.path).use { it.readBytes() })
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
