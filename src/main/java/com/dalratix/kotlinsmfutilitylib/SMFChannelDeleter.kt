@@ -25,7 +25,7 @@ class SMFChannelDeleter : SMFChannelDeleterProtocol {
     override fun deleteChannel(channels: Set<MIDIChannel>, source: Uri, destination: Uri) {
         // Any failure to read the source file becomes FailedToFileRead.
         val rawData = try {
-            ByteArr(FileInputStream(source.path).readBytes())
+            ByteArr(FileInputStream(source.path).use { it.readBytes() })
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
@@ -52,9 +52,9 @@ class SMFChannelDeleter : SMFChannelDeleterProtocol {
         // The destination is opened only after conversion succeeds. Opening it truncates any
         // existing file, and any write failure becomes FailedToFileWrite.
         try {
-            val output = FileOutputStream(destination.path)
-            output.write(decoded.destinationData.array)
-            output.close()
+            FileOutputStream(destination.path).use { output ->
+                output.write(decoded.destinationData.array)
+            }
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileWrite
         }
