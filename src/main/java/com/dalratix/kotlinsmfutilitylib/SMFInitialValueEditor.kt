@@ -24,7 +24,7 @@ class SMFInitialValueEditor: SMFInitialValueEditorProtocol {
     override fun editInitialValue(source: Uri, destination: Uri, config: InitialValueEditConfig) {
         val sourceData = try {
             // Any read failure, whatever its cause, surfaces as FailedToFileRead.
-            FileInputStream(source.path).readBytes()
+            FileInputStream(source.path).use { it.readBytes() }
         } catch(error: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
@@ -57,7 +57,7 @@ class SMFInitialValueEditor: SMFInitialValueEditorProtocol {
         if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())
 
         try {
-            FileOutputStream(destination.path).also {
+            FileOutputStream(destination.path).use {
                 it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
