@@ -23,7 +23,7 @@ class SMFMixer: SMFMixerProtocol {
 
     override fun mixChannels(source: Uri, destination: Uri, config: MixConfig) {
         val sourceData = try {
-            FileInputStream(source.path).readBytes()
+            FileInputStream(source.path).use { it.readBytes() }
         } catch(error: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
@@ -45,7 +45,7 @@ class SMFMixer: SMFMixerProtocol {
 
         try {
             // Opened only after a zero error code; any existing file is truncated and replaced.
-            FileOutputStream(destination.path).also {
+            FileOutputStream(destination.path).use {
                 it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
