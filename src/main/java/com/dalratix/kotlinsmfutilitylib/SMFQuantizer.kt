@@ -20,7 +20,7 @@ class SMFQuantizer: SMFQuantizerProtocol {
 
     override fun quantize(source: Uri, destination: Uri, config: QuantizeConfig) {
         val sourceData = try {
-            FileInputStream(source.path).readBytes()
+            FileInputStream(source.path).use { it.readBytes() }
         } catch(error: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
@@ -45,9 +45,8 @@ class SMFQuantizer: SMFQuantizerProtocol {
 
         try {
             // Opened only after a zero error code; any existing file is truncated and replaced.
-            FileOutputStream(destination.path).also {
+            FileOutputStream(destination.path).use {
                 it.write(wrapperMessage.destinationData.array)
-                it.close()
             }
         } catch(error: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileWrite
