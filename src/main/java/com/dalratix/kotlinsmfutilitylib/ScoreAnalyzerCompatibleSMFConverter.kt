@@ -17,7 +17,7 @@ class ScoreAnalyzerCompatibleSMFConverter : ScoreAnalyzerCompatibleSMFConverterP
     @Throws(KotlinSMFUtilityError::class)
     override fun convert(source: Uri, destination: Uri, language: LyricLanguage) {
         val sourceData = try {
-            FileInputStream(source.path).readBytes()
+            FileInputStream(source.path).use { it.readBytes() }
         } catch (error: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
@@ -38,7 +38,7 @@ class ScoreAnalyzerCompatibleSMFConverter : ScoreAnalyzerCompatibleSMFConverterP
 
         try {
             // Any existing destination file is truncated and replaced.
-            FileOutputStream(destination.path).also {
+            FileOutputStream(destination.path).use {
                 it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
