@@ -65,10 +65,10 @@ internal class TickToMeasureAndBeat(private val ticksPerQuarterNote: Long){
 
                 var prevPoint = points[index - 1]
 
-                // The length passed is the previous segment's tick count plus one. With 480 ticks
-                // per quarter note in 4/4, a 0..1919 segment gives 1921 / 480 = 4 beats, so the
+                // The length passed is the previous segment's tick count. With 480 ticks
+                // per quarter note in 4/4, a 0..1919 segment gives 1920 / 480 = 4 beats, so the
                 // next segment starts at measure 1, beat 4.
-                var numberOfBeat = numberOfBeat(prevPoint.range.endInclusive + 1 - prevPoint.range.start + 1,prevPoint.timeSignature)
+                var numberOfBeat = numberOfBeat(prevPoint.range.endInclusive + 1 - prevPoint.range.start,prevPoint.timeSignature)
 
                 var divQuotient = numberOfBeat / prevPoint.timeSignature.numerator
                 var divRemainder = numberOfBeat % prevPoint.timeSignature.numerator
