@@ -112,7 +112,7 @@ internal class TickToTiming(private val ticksPerQuarterNote: Long) {
             // The matched segment is shortened in place to end just before tick.
             points[matchedIndex].range = newPreviousRange
 
-            val newCurrentPoint = Point.from(tempo, tick until previousRange.last, 0.0)
+            val newCurrentPoint = Point.from(tempo, tick..previousRange.last, 0.0)
 
             points.add(newCurrentPoint)
 
