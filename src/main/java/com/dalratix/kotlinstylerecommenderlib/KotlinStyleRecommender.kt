@@ -116,6 +116,10 @@ class KotlinStyleRecommender : StyleRecommender {
         } finally {
             // Runs on every exit, including cancel returns and thrown errors. The seeker is
             // destroyed before the recommender.
+            synchronized(lock) {
+                isAnalyzing = false
+                doCancelCompletion(cancelCompletion)
+            }
             seeker.close()
             if (ref != 0L) {
                 destroyJNI(ref)
