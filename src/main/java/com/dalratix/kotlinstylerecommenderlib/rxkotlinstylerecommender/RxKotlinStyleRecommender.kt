@@ -87,9 +87,10 @@ class RxKotlinStyleRecommender(
                                   styleDBFileURL: Uri,
                                   configJSONURL: Uri
     ) {
-        // Reset per run so a cancel left over from an earlier run does not skip this one.
+        // Reset per run so a cancel or permit left over from an earlier run does not affect this one.
         isExecuting = false
         cancelRequested = false
+        stopProcessSemaphore.drainPermits()
 
         processScheduler.scheduleDirect {
 
@@ -156,9 +157,8 @@ class RxKotlinStyleRecommender(
                 }
         }
         catch (error: Throwable) {
-            // Only KotlinStyleRecommenderError is expected here. Any other Throwable fails this
-            // cast.
-            return Notification.createOnError(error as KotlinStyleRecommenderError)
+            // KotlinStyleRecommenderError is expected here. Any other Throwable is passed on as is.
+            return Notification.createOnError(error)
         }
     }
 
