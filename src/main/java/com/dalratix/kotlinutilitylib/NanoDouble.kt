@@ -63,6 +63,13 @@ data class NanoDouble (var value: Double): Comparable<NanoDouble>, DeepCopyable 
         }
         return false
     }
+
+    /**
+     * Because equals chains across any distance, every value must share one hash code.
+     */
+    override fun hashCode(): Int {
+        return 0
+    }
 }
 
 // 前置だとこんな感じ 手書きする。。。
