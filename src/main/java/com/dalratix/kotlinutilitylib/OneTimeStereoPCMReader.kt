@@ -112,6 +112,7 @@ internal class OneTimeStereoPCMReader(url: Uri, internal val outputSampleRate: D
         } catch (_: Throwable) {
             throw StereoPCMReaderError.FailedToOpenAudioFile
         }
+        try {
         // Find track
         for (i in 0 until extractor.trackCount) {
             val fmt = extractor.getTrackFormat(i)
@@ -149,6 +150,12 @@ internal class OneTimeStereoPCMReader(url: Uri, internal val outputSampleRate: D
         // For the raw case, a null format or codec is expected and is not an error.
         if (!isWav && (format == null || codec == null)) {
             throw StereoPCMReaderError.FailedToOpenAudioFile
+        }
+        } catch (e: Throwable) {
+            codec?.release()
+            extractor.release()
+            wavFileStream?.close()
+            throw e
         }
     }
 
@@ -317,6 +324,7 @@ internal class OneTimeStereoPCMReader(url: Uri, internal val outputSampleRate: D
                         // One decoded buffer is returned per call, already converted to float.
                         return result
                     }
+                    codec!!.releaseOutputBuffer(outputBufferId, false)
                 } else if (isExtractorEnd) {
                     // The loop exits only after input has ended and no output arrives within the
                     // timeout.
