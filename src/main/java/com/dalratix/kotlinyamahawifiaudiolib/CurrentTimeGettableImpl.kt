@@ -11,5 +11,5 @@ class CurrentTimeGettableImpl : CurrentTimeGettable, Closeable {
 
     private external fun createJNI(): Long
     private external fun destroyJNI(ref: Long)
-    override fun close() { destroyJNI(ref) }
+    override fun close() { if (cppRef != 0L) { destroyJNI(cppRef); cppRef = 0L } }
 }
