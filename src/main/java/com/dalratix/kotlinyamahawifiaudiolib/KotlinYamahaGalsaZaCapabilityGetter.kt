@@ -33,7 +33,7 @@ class KotlinYamahaGalsaZaCapabilityGetter(
     }
 
     private external fun destroyJNI(ref: Long)
-    override fun close() { destroyJNI(cppRef) }
+    override fun close() { if (cppRef != 0L) { destroyJNI(cppRef); cppRef = 0L } }
     private external fun fetchCapabilityJNI(ref: Long)
     private external fun getVersionJNI(ref: Long): Long
     private external fun getInputAndOutputCanBeUsedSimultaneouslyJNI(ref: Long): Boolean
@@ -41,6 +41,7 @@ class KotlinYamahaGalsaZaCapabilityGetter(
     private var errorOrNull: CapabilityGetterError? = null
 
     fun get(): KotlinYamahaGalsaZaCapability {
+        check(cppRef != 0L) { "closed" }
         // Cleared first so a failure from an earlier call is not thrown again.
         errorOrNull = null
         fetchCapabilityJNI(cppRef)
