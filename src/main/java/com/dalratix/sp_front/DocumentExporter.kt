@@ -168,7 +168,10 @@ class DocumentExporter (
                     }
                 }
                 // This runs only after both streams have been closed.
-                destFile.renameTo(sourceFileName)
+                destination.findFile(sourceFileName)?.delete()
+                if (!destFile.renameTo(sourceFileName)) {
+                    throw IllegalStateException("ファイル名の変更に失敗しました")
+                }
                 this.exportedUris.add(destFile.uri)
             } catch (throwable: Throwable) {
                 destFile?.delete()
