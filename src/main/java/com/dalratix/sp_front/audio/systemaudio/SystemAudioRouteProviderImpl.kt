@@ -52,6 +52,7 @@ class SystemAudioRouteProviderImpl private constructor(val context: Context, val
      */
     private fun observeRouteChangeNotification() {
         val ref = WeakReference(this)
+        val context = this.context
         UsbUtil.setStateChangeCallback(object: UsbUtil.IStateChangeCallback {
             override fun onAttachDevice(device: UsbDevice) {
                 // Every change recomputes the whole route rather than inspecting the attached or
