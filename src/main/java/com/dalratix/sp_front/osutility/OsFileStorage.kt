@@ -88,7 +88,7 @@ class OsFileStorage : FileSystem {
     }
 
     override fun listRecursive(url: Uri): List<Uri> {
-        return Files.walk(Paths.get(url.path!!)).map { buildUri(it.toString()) }.toList()
+        return Files.walk(Paths.get(url.path!!)).use { stream -> stream.map { buildUri(it.toString()) }.toList() }
     }
 
     override fun encryptFile(source: Uri, destination: Uri, key: String) {
@@ -116,15 +116,15 @@ class OsFileStorage : FileSystem {
     }
 
     override fun write(data: ByteArray, url: Uri) {
-        FileOutputStream(File(url.path!!)).use {
-            try {
+        try {
+            FileOutputStream(File(url.path!!)).use {
                 it.write(data)
-            } catch (error: Throwable) {
-                throw when (error) {
-                    is FileNotFoundException -> FileWriteError.FileExists
-                    is IOException -> FileWriteError.LackOfStorage
-                    else -> FileWriteError.Unknown
-                }
+            }
+        } catch (error: Throwable) {
+            throw when (error) {
+                is FileNotFoundException -> FileWriteError.FileExists
+                is IOException -> FileWriteError.LackOfStorage
+                else -> FileWriteError.Unknown
             }
         }
     }
