@@ -19,7 +19,7 @@ class ZipCompressor : IZipCompressor {
     ) {
         val parameters = ZipParameters()
 
-        parameters.setEncryptFiles(true)
+        parameters.setEncryptFiles(password != null)
         parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD)
         parameters.setIncludeRootFolder(false)
 
@@ -31,7 +31,7 @@ class ZipCompressor : IZipCompressor {
                 parameters.setPassword(password.toCharArray())
             }
 
-            zipArchive.setRunInThread(true)
+            zipArchive.setRunInThread(progressFn != null)
 
             val fileOrDirFile = File(path.path!!)
 
@@ -51,6 +51,9 @@ class ZipCompressor : IZipCompressor {
                         progressMonitor.totalWork.toULong()
                     )
                     Thread.sleep(1_000)
+                }
+                if (progressMonitor.result == ProgressMonitor.RESULT_ERROR) {
+                    throw ZipError.CouldNotZip
                 }
             }
 
