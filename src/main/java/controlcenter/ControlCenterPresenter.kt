@@ -26,14 +26,14 @@ class ControlCenterPresenter(
     }
 
     init {
-        // Each AppState emission triggers a default-piano lookup for the connected model. flatMap
-        // lets lookups overlap. withLatestFrom pairs each result with the newest AppState, not the
-        // one that started the lookup.
+        // Each AppState emission triggers a default-piano lookup for the connected model. switchMap
+        // cancels the previous lookup. Each result is paired with the AppState that started the
+        // lookup.
         state = store.stream
-            .flatMap { appState: AppState ->
+            .switchMap { appState: AppState ->
                 pianoRepo.observeVoicesByInstrumentType(appState.connection.instrumentType).toObservable()
+                    .map { defaultPiano: Optional<Piano> -> PairWithDefaultPiano.apply(defaultPiano, appState) }
             }
-            .withLatestFrom(store.stream, PairWithDefaultPiano)
             .map { value: Pair<Optional<Piano>, AppState> ->
                 val rows = buildControlRows(value.second, localize, value.first.getOrNull())
                 // Null tiles come from panels the instrument spec does not support, and are
