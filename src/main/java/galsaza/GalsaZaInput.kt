@@ -60,9 +60,10 @@ class GalsaZaInput constructor(
 
                 // Set before starting the library, so errors reported during startInput already
                 // reach this session.
-                setPendingCallback(PublishSubject.create())
+                val callback = PublishSubject.create<Unit>()
+                setPendingCallback(callback)
                 audioIn.startInput(this)
-                return@defer Single.just(getPendingCallback()!!.ignoreElements().observeOn(notifyScheduler))
+                return@defer Single.just(callback.ignoreElements().observeOn(notifyScheduler))
             }
             .observeOn(notifyScheduler)
     }
