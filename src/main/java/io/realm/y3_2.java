@@ -459,6 +459,7 @@ public class y3_2 extends CNPMEQModel
         if (thisRealm.getVersion() != otherRealm.getVersion()) {
             return false;
         }
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
