@@ -250,7 +250,8 @@ public class UsbUtil
                     return;
                 }
                 // A missing extra defaults to false and counts as denied.
-                if( intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) )
+                if( intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) &&
+                    getUsbManager().hasPermission(deviceTmp) )
                 {
                     new StringBuilder().append("permission granted. device: ").append(deviceTmp);
                     onPermissionGranted( deviceTmp );
@@ -273,9 +274,11 @@ public class UsbUtil
             // USB機器が切断された場合
             else if( UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action) )
             {
-                // Any detach disconnects the current device; deviceTmp is not compared with
-                // currentDevice.
-                onDeviceDetached();
+                // Only a detach of the current device disconnects it, matched by device ID.
+                if( currentDevice != null && currentDevice.getDeviceId() == deviceTmp.getDeviceId() )
+                {
+                    onDeviceDetached();
+                }
             }
         }
     };
@@ -520,8 +523,8 @@ public class UsbUtil
      */
     static public synchronized EndpointSelection scanEndpoints(UsbDevice device)
     {
-        // A null device or one with no interfaces returns an all -1 selection and leaves the
-        // current state untouched.
+        // A null device or one with no audio-class interface returns an all -1 selection and
+        // leaves the current state untouched.
         EndpointSelection endpointSelection = new EndpointSelection();
         if( device == null )
         {
@@ -533,8 +536,26 @@ public class UsbUtil
         {
             return endpointSelection;
         }
+        boolean hasAudioInterface = false;
+        for( int i = 0; i < usbInterfaceSize; ++i )
+        {
+            if( device.getInterface(i).getInterfaceClass() == 1 )
+            {
+                hasAudioInterface = true;
+            }
+        }
+        if( !hasAudioInterface )
+        {
+            return endpointSelection;
+        }
 
-        // Any other device clears the previous device state and groups before scanning.
+        // Any other device closes and detaches an open connection, then clears the previous
+        // device state and groups before scanning.
+        if( connection != null )
+        {
+            connection.close();
+            nativeDetachUsbDevice();
+        }
         currentDevice = null;
         connection = null;
         endpointGroups.clear();
@@ -713,7 +734,14 @@ public class UsbUtil
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         // Devices plugged in before registration send no attach broadcast. The lookup below
         // catches them.
-        context.registerReceiver(usbEventReceiver, filter);
+        if( Build.VERSION.SDK_INT >= 33 )
+        {
+            context.registerReceiver(usbEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        else
+        {
+            context.registerReceiver(usbEventReceiver, filter);
+        }
 
         // すでにパーミッションがある場合、接続する
         UsbDevice usbDeviceTmp = restrictToTestDevice ? findDevice(1177) : findFirstDevice();
