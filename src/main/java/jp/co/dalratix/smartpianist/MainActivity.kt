@@ -178,7 +178,7 @@ class MainActivity: CommonActivity() {
         // When initialization is complete the file is imported now. Otherwise the path is stored
         // in launchOpenURL for later.
         var receivedPath: String? = intent.getStringExtra("externalBootPath")
-        if (receivedPath != null) {
+        if (receivedPath != null && receivedPath.isNotEmpty()) {
             if (SmartPianistApplication.getInstance().initializationCompleted) {
                 // すでにアプリが起動してる場合は即時実行
                 MediaFileManager.sharedInstance.importFile(receivedPath)
