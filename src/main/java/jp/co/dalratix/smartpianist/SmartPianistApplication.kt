@@ -160,7 +160,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         // made while in the background takes effect.
         var appInstance =  SmartPianistApplication.getInstance()
         appInstance.setLangContext()
-        if (MediaFileManager.sharedInstance.isStorageLow()) {
+        if (initializationCompleted && MediaFileManager.sharedInstance.isStorageLow()) {
             AlertWindowPresenter.showAlert(Localize.getMessage(2131821909), Localize.getString(2131820934), false)
         }
 
