@@ -218,6 +218,10 @@ class BleMidiManager(context: Context) {
             if (device == null) {
                 return
             }
+            val removedDevice = device.properties.getParcelable<BluetoothDevice>(MidiDeviceInfo.PROPERTY_BLUETOOTH_DEVICE)
+            if (removedDevice == null || removedDevice.address != midiConnectAddress) {
+                return
+            }
             connect_lock.withLock {
                 // Cleanup depends on how far the open sequence got. Only the resources already
                 // opened in that state are closed, and the failure code names the step that was in
@@ -310,7 +314,7 @@ class BleMidiManager(context: Context) {
                     }
                     DISCONNECTING_CLOSE_OUT_PORT -> {
                         if (status.getOutputPortOpenCount(0) <= 0) {
-                            midiInputPort = midiDevice?.openInputPort(0)
+                            closeMidiInputPort()
                             state = DISCONNECTING_CLOSE_DEVICE
                             closeMidiDevice()
                         }
@@ -460,8 +464,8 @@ class BleMidiManager(context: Context) {
 
         // The caller's thread is blocked for 500 ms before the open request.
         Thread.sleep(500)
-        midiManager.openBluetoothDevice(bluetoothAdapter?.getRemoteDevice(address), midiDeviceOpenListener, null)
         state = CONNECTING_OPEN_DEVICE
+        midiManager.openBluetoothDevice(bluetoothAdapter?.getRemoteDevice(address), midiDeviceOpenListener, null)
         return true
     }
 
@@ -699,7 +703,7 @@ class BleMidiManager(context: Context) {
             ///////////////////////////////////////////////////////////////////////////
             // スキャン開始
             ///////////////////////////////////////////////////////////////////////////
-            bluetoothLeScanner?.startScan(null, scanSettings, scanCallback)
+            bluetoothLeScanner?.startScan(listOf(uuidScanFilter), scanSettings, scanCallback)
             handler.postDelayed(runnable, SCAN_EXPIRE_CHECK_CYCLE_MILLIS)
             // SCANNING is set after startScan. Scan results that arrive before this are dropped by
             // the state check in onScanResult.
