@@ -28,6 +28,9 @@ public class NetSoundServiceBrowser {
     /** Discovery のロック解除延期フラグ */
     public boolean lockReleasePending = false;
 
+    /** Discovery セッション番号 */
+    private int session = 0;
+
     /** NsdManager */
     public NsdManager nsdManager;
 
@@ -79,10 +82,16 @@ public class NetSoundServiceBrowser {
 
             // MulticastLock を獲得
             this.running = true;
+            this.session++;
             // Wi-Fi drops multicast packets unless a MulticastLock is held, so the lock is kept
             // for the whole discovery. Each acquire here must be matched by exactly one release,
-            // either in stopDiscovery or in a resolve callback.
-            this.multicastLock.acquire();
+            // either in stopDiscovery or in a resolve callback. A lock whose release was deferred
+            // by the last stop is still held and is kept for this session.
+            if (this.lockReleasePending) {
+                this.lockReleasePending = false;
+            } else {
+                this.multicastLock.acquire();
+            }
         }
 
         // 登録開始 (複数のサービスタイプに対して並列に実行できる)
@@ -117,7 +126,11 @@ public class NetSoundServiceBrowser {
 
         // ディスカバリー停止
         for (MyDiscoveryListener listener : this.discoveryListeners) {
-            this.nsdManager.stopServiceDiscovery(listener);
+            try {
+                this.nsdManager.stopServiceDiscovery(listener);
+            } catch (IllegalArgumentException e) {
+                // Discovery for this listener never started, so it is not registered.
+            }
         }
 
         // MulticastLock 解除
@@ -202,14 +215,23 @@ public class NetSoundServiceBrowser {
      */
     public class MyResolveListener implements NsdManager.ResolveListener {
 
+        /** このリスナーを生成したセッション番号 */
+        private final int session = NetSoundServiceBrowser.this.session;
+
         @Override
         public void onServiceResolved(NsdServiceInfo serviceInfo) {
             synchronized (NetSoundServiceBrowser.this.lock) {
+                // Callbacks from an earlier session are ignored; its lock was kept by the new one.
+                if (this.session != NetSoundServiceBrowser.this.session) {
+                    return ;
+                }
+
                 // After stop, the deferred MulticastLock release is the only work left.
                 if (!NetSoundServiceBrowser.this.running) {
 
                     if (NetSoundServiceBrowser.this.lockReleasePending) {
                         NetSoundServiceBrowser.this.multicastLock.release();
+                        NetSoundServiceBrowser.this.lockReleasePending = false;
                     }
                     return ;
                 }
@@ -240,10 +262,15 @@ public class NetSoundServiceBrowser {
         @Override
         public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
             synchronized (NetSoundServiceBrowser.this.lock) {
+                if (this.session != NetSoundServiceBrowser.this.session) {
+                    return ;
+                }
+
                 if (!NetSoundServiceBrowser.this.running) {
 
                     if (NetSoundServiceBrowser.this.lockReleasePending) {
                         NetSoundServiceBrowser.this.multicastLock.release();
+                        NetSoundServiceBrowser.this.lockReleasePending = false;
                     }
                     return ;
                 }
