@@ -160,6 +160,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 finishTransfer(false, KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_FILE_NOT_FOUND_ERROR)
+                return
             }
         }
 
@@ -262,6 +263,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 MediaSessionCompat.D0(null, null, 0, 7)
+                return null
             }
         }
 
@@ -971,6 +973,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
                 return decryptedPath
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(decryptedPath).delete()
+                return null
             }
         }
         return decryptedPath
@@ -1016,6 +1020,8 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            File(encryptedPath).delete()
+            return
         }
 
         // Replace the original file with its encrypted copy
