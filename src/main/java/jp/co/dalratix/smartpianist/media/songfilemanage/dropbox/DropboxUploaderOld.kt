@@ -27,6 +27,7 @@ internal class DropboxUploaderOld(private val client: DbxClientV2) {
 	) {
 		// Zero permits, so acquire waits until the worker releases it.
 		val semaphore = Semaphore(0)
+		var uploadError: Throwable? = null
 		CustomThread("upload old", { ->
 			try {
 				val localFile = File(localFilePath)
@@ -84,12 +85,13 @@ internal class DropboxUploaderOld(private val client: DbxClientV2) {
 				e.printStackTrace()
 				// Any failure that is not a DbxException, including file I/O errors, becomes
 				// failedToReadLocalFile.
-				if (e is DbxException) throw DropboxUploadError.failedToUpload() else throw DropboxUploadError.failedToReadLocalFile()
+				uploadError = if (e is DbxException) DropboxUploadError.failedToUpload() else DropboxUploadError.failedToReadLocalFile()
 			} finally {
 				// Released in finally so the waiting caller always wakes, even on error.
 				semaphore.release()
 			}
 		}).start()
 		semaphore.acquire()
+		uploadError?.let { throw it }
 	}
 }
