@@ -78,7 +78,7 @@ class MediaLibraryReader {
             val albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId)
             var d: Drawable? = null
             try {
-                d = Drawable.createFromStream(context.contentResolver.openInputStream(albumArtUri), albumArtUri.toString())
+                d = context.contentResolver.openInputStream(albumArtUri)?.use { Drawable.createFromStream(it, albumArtUri.toString()) }
             } catch (e: Exception) {
                 d = null
             }
