@@ -63,14 +63,15 @@ public class UsbUtil {
 			} else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
 				UsbDevice device = intent
 						.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-				// Only asks for permission; connecting happens when the permission broadcast
-				// arrives.
+				// Asks for permission, or connects at once when it is already granted.
 				requestUSB(device);
 
 			} else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
 				// Once disconnected, repeated detach broadcasts do nothing, so native detach is
 				// notified at most once per connection.
-				if (isConnected() == true) {
+				UsbDevice device = intent
+						.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+				if (isConnected() == true && device != null && device.equals(usb_device)) {
 					unsetDevice();
 					UsbUtil_UsbNotifyDetach();
 				}
@@ -121,6 +122,8 @@ public class UsbUtil {
 
 			usb_manager.requestPermission(usb_device,
 					pending_intent);
+		} else if (usb_device.getVendorId() == USB_VID && !isConnected()) {
+			setDevice(usb_device);
 		}
 	}
 
@@ -167,7 +170,8 @@ public class UsbUtil {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 			pending_intent = PendingIntent.getBroadcast(
 					context.getApplicationContext(), 0, new Intent(
-							ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE);
+							ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
+					PendingIntent.FLAG_MUTABLE);
 		else
 			pending_intent = PendingIntent.getBroadcast(
 					context.getApplicationContext(), 0, new Intent(
@@ -178,9 +182,7 @@ public class UsbUtil {
 		filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
 		context.registerReceiver(usb_receiver, filter);
 		
-		synchronized (lock) {
-			usb_connection = null;
-		}
+		unsetDevice();
 		
 		// A device already attached and permitted is connected now, since no attach broadcast will
 		// come for it.
@@ -281,10 +283,8 @@ public class UsbUtil {
 		UsbEndpoint AudioInEp = null;
 		UsbEndpoint AudioOutEp = null;
 		
-		// Drop any previous connection reference before scanning the new device
-		synchronized(lock) {
-			usb_connection = null;
-		}
+		// Close any previous connection before scanning the new device
+		unsetDevice();
 		
 		// A device without interfaces returns 0 with the connection reference already cleared.
 		if (nIntf == 0) {
