@@ -9,12 +9,13 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.net.HttpDownlo
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.net.HttpDownloaderExecute
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.progress.ProgressMonitor
 
 object AudioDemoDownloader {
 
     /**
-     * Blocks the caller, checking once a second until extraction stops, then always ends with
-     * onProgress(1.0).
+     * Blocks the caller, checking once a second until extraction stops, then throws if extraction
+     * failed, else ends with onProgress(1.0).
      */
     fun unzipAudioDemo(
         downloader: AudioDemoDownloader,
@@ -42,6 +43,9 @@ object AudioDemoDownloader {
                 onProgress(progress.toDouble())
                 Thread.sleep(1000)
             } else break
+        }
+        if (zipFile.progressMonitor.result == ProgressMonitor.RESULT_ERROR) {
+            throw IllegalStateException("Extraction failed", zipFile.progressMonitor.exception)
         }
         onProgress(1.0)
     }
