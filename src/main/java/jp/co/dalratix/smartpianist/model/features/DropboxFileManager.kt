@@ -70,6 +70,7 @@ class DropboxFileManager : DropboxFileManaging {
         } catch (e: Exception) {
             // エラー時も closure() を呼ぶ
             closure(0f, DropboxResponseState.error, null)
+            return
         }
         closure(1f, DropboxResponseState.done, null)
     }
