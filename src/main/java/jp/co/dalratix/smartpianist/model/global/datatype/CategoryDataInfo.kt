@@ -25,9 +25,9 @@ data class CategoryDataInfo(
     val iconId: String get() = iconID
     val titleKey: String? get() = title_key
 
-    override val englishTitle: String get() = title_jp
+    override val englishTitle: String get() = title_en
 
-    override val japaneseTitle: String get() = title_en
+    override val japaneseTitle: String get() = title_jp
 
     override val chineseTitle: String get() = title_ch
 }
