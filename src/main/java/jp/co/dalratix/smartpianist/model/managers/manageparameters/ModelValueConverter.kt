@@ -138,7 +138,7 @@ class ModelValueConverter : ModelValueConverting {
                                 .where(CNPVoiceModel::class.java)
                                 .equalTo("id", value as Int)
                                 .findFirst()
-                                ?.path ?: TODO()
+                                ?.path
                         }
                 }
                 Pid.KEY_OFF_SAMPLING -> {
