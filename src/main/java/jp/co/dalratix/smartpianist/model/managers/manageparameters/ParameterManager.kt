@@ -113,7 +113,7 @@ object ParameterManager {
         dbManager.paramModel!!.systemParam.systemTempo = appState.systemState.tempo
         dbManager.paramModel!!.styleParam.styleSelect = appState.style.selectedStyle?.styleId ?: -1
         dbManager.paramModel!!.systemParam.metronomeViewModeIsRhythm = appState.rhythm.viewModeIsRhythm
-        registModel.songParam.grandStaff = appState.scoreState.grandStaff
+        dbManager.paramModel!!.songParam.grandStaff = appState.scoreState.grandStaff
 
         dbManager.parameterCopyer.copyMasterParams(
             dbManager.paramModel!!,
