@@ -57,7 +57,7 @@ class OneTimePCWaiter(
 						}
 					} finally {
 						lock.lock.unlock()
-						pcReceiver.unregisterNotification()
+						if (pendingPids.isEmpty()) pcReceiver.unregisterNotification()
 					}
 				}
 			})
