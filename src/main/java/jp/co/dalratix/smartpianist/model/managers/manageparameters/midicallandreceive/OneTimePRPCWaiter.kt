@@ -57,13 +57,13 @@ class OneTimePRPCWaiter constructor(
                     prSender.sendRequest(pid, channel, { errorType ->
                         requestError = errorType
 
-                        semaphore.release()
+                        if (errorType != null) semaphore.release()
                     })
 
-                    // Either callback can release the semaphore, and this returns on whichever
-                    // comes first. The semaphore is made per pid, so a second release is dropped
-                    // with it.
-                    semaphore.acquire() // リクエスト送信の完了または変更通知待ちの完了(またはタイムアウト)のどちらかを待つ
+                    // The waiter's callback releases the semaphore, and so does a failed send; this
+                    // returns on whichever comes first. The semaphore is made per pid, so a second
+                    // release is dropped with it.
+                    semaphore.acquire() // リクエスト送信エラーまたは変更通知待ちの完了(またはタイムアウト)のどちらかを待つ
                     currentWaiter = null
 
                     // 結果判定
