@@ -75,8 +75,8 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                                         subject.onNext(str)
                                     }
                                     .dispose()
-                            } else {
-                                subject.onNext(value as Any)
+                            } else if (value != null) {
+                                subject.onNext(value)
                             }
                         }
                     }
