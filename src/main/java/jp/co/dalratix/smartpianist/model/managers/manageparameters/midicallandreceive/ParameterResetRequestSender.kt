@@ -24,6 +24,9 @@ class ParameterResetRequestSender(
      */
     private val completionQueue = CompletionDataQueue<(KotlinErrorType?) -> Unit>()
 
+    /** 応答待ちのリクエスト数 */
+    private var pendingCount = 0
+
 
     /**
      * リクエスト送信
@@ -45,8 +48,10 @@ class ParameterResetRequestSender(
             // An update reply counts as success, so the completion gets null.
             val data = completionQueue.dequeue(updatePid)
             if(data != null) {
+                pendingCount--
                 data.completion?.invoke(null)
             }
+            if (pendingCount > 0) return
 
             // ハンドラをお片付け
             commandResultReceiver.setUpdateHandler(null)
@@ -61,13 +66,13 @@ class ParameterResetRequestSender(
             // エラーログ
             ParameterLogger.logError(completePid, errorType)
 
-            // Whichever reply comes first, update or completion, clears both handlers. Later
-            // replies for other queued pids then reach no handler, and their completions stay
-            // queued.
+            // Both handlers are cleared only once no queued completion remains.
             val data = completionQueue.dequeue(completePid)
             if(data != null) {
+                pendingCount--
                 data.completion?.invoke(errorType)
             }
+            if (pendingCount > 0) return
 
             // ハンドラをお片付け
             commandResultReceiver.setUpdateHandler(null)
@@ -82,6 +87,7 @@ class ParameterResetRequestSender(
         // The entry is queued before sending so that a fast reply can dequeue it. Each call
         // re-registers both handlers, replacing those of any earlier call.
         completionQueue.enqueue(data)
+        pendingCount++
 
         // リクエストを送信
         midiIO.sendParameterReset(pid)
