@@ -106,7 +106,8 @@ class NewDatabaseManager(dbMasterParamModel: CNPMasterParamModel, val parameterC
 
     // パラメータの現在値を読み込む.
     fun loadParamValue(pid: Pid): Any? {
-        // For these parameters the preference key is the display name. A null name throws.
+        // For these parameters the preference key is prefKey, the key setParamValue writes. A
+        // null display name throws.
         if ( paramInfoCenter.getModelType(pid) == ModelType.NONE ) {
             val junk = paramInfoCenter.getDisplayName(pid)
             if (junk == null) {
@@ -114,12 +115,13 @@ class NewDatabaseManager(dbMasterParamModel: CNPMasterParamModel, val parameterC
                 throw NullPointerException()
             }
             val prefs = SmartPianistSharedPreferences.getSharedPreferences2()
+            val key = pid.prefKey
             // Chooses the getter by ordinal position, so reordering ValueType changes it. Missing
             // keys give -1, false or null.
             return  when (pid.valueType.ordinal) {
-                1 -> prefs.getInt(junk, -1)
-                2 ->  prefs.getBoolean(junk, false)
-                3, 4 -> prefs.getString(junk, null)
+                1 -> prefs.getInt(key, -1)
+                2 ->  prefs.getBoolean(key, false)
+                3, 4 -> prefs.getString(key, null)
                 else -> null
             }
         } else {
