@@ -86,7 +86,7 @@ class RealmEncryptor(private val schemaChecker : SchemaVersionChecking = SchemaV
                     try
                     {
                         // `use` closes this instance even when writing the copy fails.
-                        val defaultRealm = Realm.getDefaultInstance()
+                        val defaultRealm = Realm.getInstance(configuration)
                         defaultRealm.use {
                             it.writeEncryptedCopyTo(File(temp), encryptionKey)
                         }
