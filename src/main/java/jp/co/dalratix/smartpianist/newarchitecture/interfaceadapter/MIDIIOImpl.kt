@@ -106,19 +106,21 @@ class MIDIIOImpl: MIDIIO {
         val semaphore = CountDownLatch(1)
 
         CustomThread("MIDIIO-Kotlin") {
-            if (!SpcManagerWrapper.shared.isInitialized) {
-                runBlocking {
-                    withTimeout(10 * 1000L) {
-                        while (!SpcManagerWrapper.shared.isInitialized) {
-                            delay(100)
+            try {
+                if (!SpcManagerWrapper.shared.isInitialized) {
+                    runBlocking {
+                        withTimeout(10 * 1000L) {
+                            while (!SpcManagerWrapper.shared.isInitialized) {
+                                delay(100)
+                            }
                         }
                     }
                 }
+
+                target()
+            } finally {
+                semaphore.countDown()
             }
-
-            target()
-
-            semaphore.countDown()
         }.start()
 
         // Returns only after countDown, so every send below has reached SpcManagerWrapper when it
