@@ -28,9 +28,10 @@ class DemoSettingController(changeDemoRepeatModeUC: ChangeDemoRepeatModeUC) {
         val disposable: Disposable = onRepeatMode
             .map { DemoRepeatModeValue.values()[it] }
             .flatMapCompletable { changeDemoRepeatModeUC.change(it) }
+            .retry()
             .subscribe(
                 {},
-                { onRepeatMode.onError(it) }
+                {}
             )
         disposables.add(disposable)
     }
