@@ -100,6 +100,7 @@ class DemoVideoImpl(
                         player.onPreparedListeners.remove(this)
                         playerSubject.onNext(NullableWrapper(player))
                         duration.onNext(CMTime.toSeconds(player.durationTime))
+                        playerReady.onNext(true)
                         semaphore.release()
                     }
 
