@@ -196,8 +196,8 @@ class MetronomeController : GCAvoider,Closeable {
 
     var tempoPending=false
     /**
-     * Calls made while tempoPending is set return immediately. The flag is cleared only inside the
-     * state-update lambda.
+     * Calls made while tempoPending is set return immediately. The flag is cleared inside the
+     * state-update lambda, or when the request fails.
      */
     fun setSystemTempo(tempo:Int,completion: (KotlinErrorType?) -> Unit = {}){
         if (tempoPending) return
@@ -211,6 +211,7 @@ class MetronomeController : GCAvoider,Closeable {
             }).subscribe({
                 completion(null)
             },{error ->
+                tempoPending = false
                 if (error is KotlinException){
                     completion(error.errorType)
                 }else completion(KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
