@@ -35,7 +35,7 @@ class MetronomePianoVoiceResetAction : MetronomeResetAction {
                     controller.resetSystemTempo(completion)
                 }
                 else->{
-                    MediaSessionCompat.H(null, null, 0, 7)
+                    controller.resetSystemTempo(completion)
                 }
             }
 
