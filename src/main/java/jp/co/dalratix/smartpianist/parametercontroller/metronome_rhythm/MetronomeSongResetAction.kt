@@ -70,6 +70,9 @@ class MetronomeSongResetAction : MetronomeResetAction {
                                         // written as the system tempo, so a stopped song keeps its
                                         // own tempo.
                                         it.metronome.getSongTempoViaParameterRequest(defaultWaiter, completion2)
+                                    } else {
+                                        // No song tempo on this model; the system reset is enough.
+                                        completion(null)
                                     }
                                 } else {
                                     // While the song plays, resetting the system tempo is enough.
