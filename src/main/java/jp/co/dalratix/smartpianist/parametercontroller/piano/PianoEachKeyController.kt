@@ -189,7 +189,7 @@ class PianoEachKeyController : GCAvoider {
         enable: Boolean,
         completion: ((error: KotlinErrorType?) -> Unit)?
     ) {
-        KeyPositionNotificationController.shared.setNotifyMode(enable, null)
+        KeyPositionNotificationController.shared.setNotifyMode(enable, completion)
     }
 
     @Throws(Throwable::class)
