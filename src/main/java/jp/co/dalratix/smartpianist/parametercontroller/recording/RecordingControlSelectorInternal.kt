@@ -66,7 +66,7 @@ interface RecordingControlSelectorInternal : RecordingControlSelector {
             state.isConnected() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnConfirm(selectorRef, null, state))
             // no recording window shows (isRecording: the recording mode, set while one shows): nothing to stop or close
             !isRecording() -> return
-            isRecording() -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnRecording(selectorRef, recordingHandler))
+            getSongControlStatus() == SongControlStatus.recording -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnRecording(selectorRef, recordingHandler))
             else -> CommonUtility.runOnUiThread(ReceiveConnectionStatusChangedOnStandby(standbyHandler))
         }
     }
