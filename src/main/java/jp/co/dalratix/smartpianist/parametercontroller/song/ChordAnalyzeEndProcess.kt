@@ -70,6 +70,6 @@ internal class ChordAnalyzeEndProcess(private val songSetupWrapper: SongSetupWra
         }
         // The callback gets the song id to check that the song has not changed, and the copy path
         // so that it can delete the copy.
-        CCApiLibManager.requestSongId(currentAnalyzeTempWaveFilepath, MediaSessionCompat.d2(this.songInfo), MediaSessionCompat.V0(this.songInfo), ChordAnalyzeResultCallback(this.songSetupWrapper, this.songInfo.id, recorderTempWavePath))
+        CCApiLibManager.requestSongId(recorderTempWavePath, MediaSessionCompat.d2(this.songInfo), MediaSessionCompat.V0(this.songInfo), ChordAnalyzeResultCallback(this.songSetupWrapper, this.songInfo.id, recorderTempWavePath))
     }
 }
