@@ -21,7 +21,7 @@ internal class ChordAnalyzeResultCallback(
                 val songSetupWrapper = this.songSetupWrapper
                 val info = songSetupWrapper.jaldeTo
                 val song = songSetupWrapper.currentSong
-                with(song!!) {
+                song?.run {
                     // The IDs are stored only if the current song is still the one that was
                     // analyzed.
                     if (this.id == songKey && info != null) {
