@@ -88,9 +88,9 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     var currentSong: SongDataInfo? = null
         set(value) {
             field = value
-            // A non-null song must give a non-null value from MediaSessionCompat.g, or this setter
-            // throws. No song gives 0.0.
-            songDuration = if (value != null) MediaSessionCompat.g(value)!! else 0.0
+            // A song whose duration MediaSessionCompat.g cannot give gives 0.0, as does no
+            // song.
+            songDuration = if (value != null) MediaSessionCompat.g(value) ?: 0.0 else 0.0
         }
     var songDuration: Double = 0.0
     var delegates = mutableListOf<WeakReference<SongSetupWrapperDelegate>>()
@@ -355,6 +355,9 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 ScoreCreatorResCode.otherErr
+                            } finally {
+                                try { baseInputStream?.close() } catch (e: IOException) { e.printStackTrace() }
+                                try { baseOutputStream?.close() } catch (e: IOException) { e.printStackTrace() }
                             }
                         }
 
@@ -405,7 +408,10 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     CommonUtility.runOnUiThread(UpdateSetupSmfProcess(info, this))
                 }, "NtfName_SetupSmf")
                 val pRes = scoreCreateManager.tryBeginProcess(ScoreCreateActSts.smfSetup)
-                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmfTask(this.scoreCreateManager, path)).start()
+                if (pRes) CustomThread("setupSCModSMF 1", SetupScoreCreatorModuleForSmfTask(this.scoreCreateManager, path)).start() else {
+                    NotificationCenter.shared.removeNamedObserver(this, "NtfName_SetupSmf")
+                    _endAnalyzeAndCallNextSetup(ScoreCreatorResCode.notAcceptedErr)
+                }
             }
         }
     }
