@@ -78,7 +78,7 @@ class ABRepeatController(
                     // Throws if the SongControlSelector has been collected. Audio songs are
                     // skipped here and handled by the play status observer below.
                     when (arg.songControlRef.get()!!.songKind) {
-                        SelectSongKind.presetMIDI, SelectSongKind.lss -> {
+                        SelectSongKind.presetMIDI, SelectSongKind.userMIDI, SelectSongKind.lss -> {
                             arg.loadPointsFromStorage()
                             arg.updateLoopStateFromStorage()
                         }
