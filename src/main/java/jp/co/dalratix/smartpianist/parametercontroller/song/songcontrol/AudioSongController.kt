@@ -275,7 +275,7 @@ class AudioSongController {
                 val weakRef = weakRef.get() ?: return@notify
                 InteractionLockManager.shared.unlock()
 
-                weakRef.playPosition = errorCodeInt
+                weakRef.recordPosition = errorCodeInt
 
                 val errCode = KotlinErrorType.fromValue(errorCodeInt)
                 if (errCode.isSuccess()) {
