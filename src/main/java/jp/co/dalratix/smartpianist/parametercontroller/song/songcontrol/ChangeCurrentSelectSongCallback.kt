@@ -157,6 +157,12 @@ class ChangeCurrentSelectSongCallback(
                                 
                                     finishSongChange(
                                         self,
+                                        null,
+                                        false,
+                                        null
+                                    )
+                                    finishSongChange(
+                                        self,
                                         callback,
                                         false,
                                         error
