@@ -104,7 +104,7 @@ object SongUtility {
     ) {
         // stopAllPlaying has already unlocked by the time this runs, so the lock is taken again
         // for the AB repeat reset.
-        stopAllPlaying(false) { error ->
+        stopAllPlaying(doStopMetronomeAndRhythm) { error ->
             if (error == null) {
                 InteractionLockManager.shared.lock()
                 val controller =
@@ -601,8 +601,8 @@ object SongUtility {
             for (pid in numericPids) {
                 val info =
                     dbManager.getParamInfo(pid) as NumericParamInfo
-                // Numeric parameters are set to their maximum value, not their default.
-                parameterStorage.updateValue(pid, info.maxValue)
+                // Numeric parameters are set to their default value.
+                parameterStorage.updateValue(pid, info.defaultValue)
             }
             for (pid in binaryPids) {
                 binaryInfo = dbManager.getParamInfo(pid) as BoolParamInfo
