@@ -18,7 +18,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<out So
                                  private val songInfo: SongDataInfo,
                                  private val autoPlay: Boolean,
                                  private val callback: ((KotlinErrorType?) -> Unit)?,
-                                 private val controller: SongControlSelectorInternal) : (KotlinErrorType?) -> Unit {
+                                 controller: SongControlSelectorInternal) : (KotlinErrorType?) -> Unit {
 
     override fun invoke(songSelectError: KotlinErrorType?) {
         // If the controller has already been released, nothing runs and the callback is never
@@ -55,7 +55,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<out So
                                                 // A failed export is mapped from its result to an
                                                 // error type, which is then passed to the callback.
                                                 val type = KotlinErrorType.fromValue(resultType)
-                                                this.controller.handleSongError(type) {
+                                                controller.handleSongError(type) {
                                                     callback?.invoke(type)
                                                     controller.updateSongFileState(false)
                                                 }
