@@ -52,10 +52,11 @@ enum class AppLanguage {
     }
 
     fun allLanguagesOrderedByNameInCurrentLanguage(): List<AppLanguage> {
-      // Covers the values from minimum to maximum, in value order. Minimum 1 and maximum 3 give
-      // english, german, french.
+      // Covers the values from minimum to maximum, sorted by localized name. Minimum 1 and maximum 3
+      // give english, german and french, ordered by their localized names.
       return (paramInfo().minValue..paramInfo().maxValue)
         .map { fromParamValue(it) }
+        .sortedBy { it.localizedName() }
     }
 
     fun paramInfo(): EnumParamInfo {
