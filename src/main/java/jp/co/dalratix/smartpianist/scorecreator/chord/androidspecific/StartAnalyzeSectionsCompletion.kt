@@ -6,8 +6,8 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreatorR
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 
 /**
- * Only AnalyzeCancel and Unanalyzed report a non-success code; every other result, null included,
- * is reported as success.
+ * Only Success reports success; every other result, null included,
+ * is reported as a non-success code.
  */
 class StartAnalyzeSectionsCompletion(private val _completion: (ScoreCreatorResCode) -> kotlin.Unit) : AudioDataControl_AndroidWrapper.CompletionInterface {
     override fun onCompletion(error: AudioDataControlError?) {
@@ -24,7 +24,7 @@ class StartAnalyzeSectionsCompletion(private val _completion: (ScoreCreatorResCo
             }
             else -> {
                 // AnalyzeFail and the other remaining errors reach this branch too.
-                result = ScoreCreatorResCode.success
+                result = ScoreCreatorResCode.otherErr
             }
         }
         _completion(result)
