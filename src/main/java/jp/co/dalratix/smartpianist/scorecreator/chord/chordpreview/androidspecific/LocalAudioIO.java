@@ -40,7 +40,7 @@ public class LocalAudioIO {
         // Read back from the track, because the platform may size the buffer differently from the
         // request.
         bufferSizeInFrames = audioTrack.getBufferSizeInFrames();
-        sampleBuffer       = new float[bufferSizeInFrames];
+        sampleBuffer       = new float[bufferSizeInFrames * 2];
 
         // For example, a buffer of 8192 frames requests a refill after every 4096 frames played.
         audioTrack.setPositionNotificationPeriod(bufferSizeInFrames / 2);
