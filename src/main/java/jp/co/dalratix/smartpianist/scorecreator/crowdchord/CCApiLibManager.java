@@ -40,6 +40,8 @@ public class CCApiLibManager {
         }
 
         // Background thread
+        // One registration at a time, so the shared semaphore and response callback are not overwritten.
+        synchronized (CCApiLibManager.class) {
         if (!isLoggedIn()) {
             // Try to register user
             try {
@@ -73,6 +75,7 @@ public class CCApiLibManager {
                 callback.onStatusResult(null);
                 return;
             }
+        }
         }
         // Set only after registration is finished, so the song-ID response reaches the caller.
         RestApiModel.getInstance().responseCallback = callback;
