@@ -209,6 +209,7 @@ public class CCClusterModel {
             for (JSONObject elem : unsentData) dataArray.put(elem);
             data.accumulate("data", dataArray);
 
+            final ArrayList<JSONObject> sentData = new ArrayList<>(unsentData);
             Context context = CCApiAppSpecific.INSTANCE.getApp().getApplicationContext();
             // The model holds one response callback, so this replaces whatever was set before.
             RestApiModel.getInstance().responseCallback = new RestApiCallback() {
@@ -216,7 +217,7 @@ public class CCClusterModel {
                 public void onSuccessFlagResult(JSONObject result) {
                     try {
                         if (null != result && result.getBoolean("isSuccess")) {
-                            unsentData.clear();
+                            unsentData.removeAll(sentData);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -225,8 +226,10 @@ public class CCClusterModel {
                 }
             };
             RestApiModel model = RestApiModel.getInstance();
-            // Each send replaces the model's request queue with a new one.
-            model.requestQueue = Volley.newRequestQueue(context);
+            // The model's request queue is created on first use and reused for later sends.
+            if (model.requestQueue == null) {
+                model.requestQueue = Volley.newRequestQueue(context);
+            }
             RestApiModel$7 request = new RestApiModel$7(model, 1, "https://api.service.example/v2/chordInfo/",
                     data, new RestApiModel$5(model), new RestApiModel$6(model));
             model.requestQueue.add(request);
