@@ -42,7 +42,9 @@ public class CCSongModel {
         params.put("endNorm", String.valueOf(native_getEndNorm()));
         RestApiModel model = RestApiModel.getInstance();
         String url = model.buildUrl("https://api.service.example/v2/recordEntities/", params);
-        model.requestQueue = Volley.newRequestQueue(context);
+        if (model.requestQueue == null) {
+            model.requestQueue = Volley.newRequestQueue(context);
+        }
         RestApiModel$3 request = new RestApiModel$3(model, 0, url, null, new RestApiModel$1(model), new RestApiModel$2(model));
         // Returns at once. The response arrives through the model's callback.
         model.requestQueue.add(request);  // async
