@@ -46,7 +46,9 @@ public class CCUserModel {
 
         JSONObject json = new JSONObject(info);
         RestApiModel model = RestApiModel.getInstance();
-        model.requestQueue = Volley.newRequestQueue(context);
+        if (model.requestQueue == null) {
+            model.requestQueue = Volley.newRequestQueue(context);
+        }
         RestApiModel$10 request = new RestApiModel$10(model, 1, "https://api.service.example/v2/users/", json,
                 new RestApiModel$8(model), new RestApiModel$9(model));
         // Asynchronous. The token is saved by whichever callback the model holds when the response
