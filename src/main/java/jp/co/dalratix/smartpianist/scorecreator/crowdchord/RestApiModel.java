@@ -93,7 +93,9 @@ public class RestApiModel {
     public void sendGetRequest(String url, HashMap<String, String> parameter, Context context) {
         String getUrl = buildUrl(url, parameter);
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
