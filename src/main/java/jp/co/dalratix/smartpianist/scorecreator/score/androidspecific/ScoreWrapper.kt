@@ -586,10 +586,10 @@ class ScoreWrapper() {
      */
     fun getTickOfTouchPoint(touchPoint: Point, staffIndex: Int): Int {
         // スコア上の座標はpxであるためdpに変換
-        val x: Int = intToPixels(touchPoint.x)
-        val y: Int = intToPixels(touchPoint.y)
-        // x and y use the same intToPixels conversion as setupViewSize, so touch points and the
-        // view size set in native share one unit.
+        val density: Float = SmartPianistApplication.getInstance().applicationContext.resources.displayMetrics.density
+        val x: Int = Math.round(touchPoint.x / density)
+        val y: Int = Math.round(touchPoint.y / density)
+        // x and y are in dp, the unit native uses for score coordinates.
         return native_getTickOfTouchPoint(handle, x, y, staffIndex)
     }
 
