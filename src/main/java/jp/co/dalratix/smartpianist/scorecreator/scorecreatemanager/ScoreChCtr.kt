@@ -98,11 +98,13 @@ open class ScoreChCtr {
         MediaSessionCompat.K2(Pid.SONG_SCORE_CHANNEL_SET_TR1, null, 2)
 
     /**
-     * The found flags are set here but never cleared, so a track seen by an earlier call still
-     * counts. If any of the three parameters is missing this returns false, and fields already
+     * The found flags are cleared and set again on each call. If any of the three parameters is
+     * missing this returns false, and fields already
      * assigned stay changed.
      */
     private fun loadChannelSettings(tgSmfDataObj: SmfDataObjWrapper): Boolean {
+        smfChannelFound = false
+        audioChannelFound = false
         SmfDataEngineIf().getScoreTrackVal(tgSmfDataObj)?.let {
             smfChannelFound = true
             smfCh1 = it.first
