@@ -58,8 +58,8 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
     }
 
     var seqCtr: ScoreCreateSeqCtr = ScoreCreateSeqCtr()
-    var procState: ScoreCreateActSts = ScoreCreateActSts.idol
-    var renewProcState: ScoreCreateActSts = ScoreCreateActSts.idol
+    @Volatile var procState: ScoreCreateActSts = ScoreCreateActSts.idol
+    @Volatile var renewProcState: ScoreCreateActSts = ScoreCreateActSts.idol
 
     init {
         MediaSessionCompat.I(this)
@@ -132,10 +132,12 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         var fRet_ = true
         // renewProcState stays renewScoreInfo until a final renewal result resets it. Until then,
         // further analyze() calls and tryBeginProcess are refused.
-        if (renewProcState == ScoreCreateActSts.idol) {
-            renewProcState = ScoreCreateActSts.renewScoreInfo
-        } else {
-            fRet_ = false
+        synchronized(this) {
+            if (renewProcState == ScoreCreateActSts.idol) {
+                renewProcState = ScoreCreateActSts.renewScoreInfo
+            } else {
+                fRet_ = false
+            }
         }
         if (!fRet_) return ferr
 
@@ -481,7 +483,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
     /**
      * procState is claimed only when both procState and renewProcState are idol.
      */
-    fun tryBeginProcess(reqProc: ScoreCreateActSts): Boolean {
+    @Synchronized fun tryBeginProcess(reqProc: ScoreCreateActSts): Boolean {
         var fRet_ = true
         if (procState != ScoreCreateActSts.idol
                 || renewProcState != ScoreCreateActSts.idol) {
