@@ -15,6 +15,7 @@ internal class CallGetRequestCallback(private val listener: DownloadProgressRequ
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         if (response.code !in 200..299) {
+            response.close()
             listener.onFailure()
             return
         }
@@ -36,6 +37,7 @@ internal class CallGetRequestCallback(private val listener: DownloadProgressRequ
                 listener.onFailure()
             }
         }
+        response.close()
     }
 
 }
