@@ -52,7 +52,9 @@ class UpdateActivity : AppCompatActivity() {
             // gives 50.
             CommonUtility.runOnMainThread {
                 (getCachedView(R.id.progress_detail) as TextView).text = progressMessage
-                (getCachedView(R.id.progress_bar) as ProgressBar).progress = (sentSoFar * 100 / totalDownloaded).toInt()
+                if (totalDownloaded > 0) {
+                    (getCachedView(R.id.progress_bar) as ProgressBar).progress = (sentSoFar * 100 / totalDownloaded).toInt()
+                }
             }
         }
     }
