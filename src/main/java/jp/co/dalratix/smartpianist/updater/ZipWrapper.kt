@@ -2,6 +2,7 @@ package jp.co.dalratix.smartpianist.updater
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.progress.ProgressMonitor
 
 object ZipWrapper {
@@ -15,17 +16,20 @@ object ZipWrapper {
             isRunInThread = true
             setFileNameCharset("UTF-8")
             if (isEncrypted) {
-                setPassword(null as String?)
+                setPassword(password)
             }
             extractAll(destination)
         }
         val progressMonitor = zipFile.progressMonitor
-        // Polls once per second, reporting a fraction, e.g. 42% as 0.42. A final 1.0 is always
-        // sent.
+        // Polls once per second, reporting a fraction, e.g. 42% as 0.42. A final 1.0 is sent
+        // when extraction succeeds.
         while (progressMonitor.state == ProgressMonitor.STATE_BUSY) {
             "" + progressMonitor.percentDone
             progress(progressMonitor.percentDone.toDouble() / 100)
             Thread.sleep(1000)
+        }
+        if (progressMonitor.result == ProgressMonitor.RESULT_ERROR) {
+            throw progressMonitor.exception ?: ZipException("Extraction failed")
         }
         progress(1.0)
     }
