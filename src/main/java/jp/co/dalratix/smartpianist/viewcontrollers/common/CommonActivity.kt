@@ -80,11 +80,11 @@ abstract class CommonActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        Configuration().let { config ->
+        val localizedContext = Configuration().let { config ->
             config.setLocale(CommonUtility.locale)
             newBase.createConfigurationContext(config)
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(localizedContext)
     }
 
     /**
