@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.SuspensionProcess
+import jp.co.dalratix.smartpianist.viewcontrollers.common.infopopup.InfoPopupFragment
 
 /**
  * Base fragment that queues navigation calls made while it is not active (after onPause, before
@@ -475,9 +476,15 @@ abstract class CommonFragment : Fragment() {
 
         this.onDismiss?.invoke()
 
-        // This pops the top entry of the parent manager's back stack, whichever fragment that
-        // entry belongs to.
-        this.parentFragmentManager.popBackStack()
+        // On top of its container, this pops the top entry of the parent manager's back stack;
+        // below another fragment there, this fragment alone is removed. Popups and dialogs, added
+        // without a back stack entry, don't count.
+        val manager = this.parentFragmentManager
+        if (manager.fragments.lastOrNull { it.id == this.id && it !is InfoPopupFragment } === this) {
+            manager.popBackStack()
+        } else {
+            manager.beginTransaction().remove(this).commit()
+        }
         // Closed now, as UIKit's dismiss: the screen below is the last one again at once (setCenterView waits for it).
         runCloseHandler()
     }
