@@ -70,13 +70,19 @@ class FileCopyManager(private val assetManager: AssetManager,
                 val inputStream = this.assetManager.open(path)
                 // An existing file with the same name is overwritten. copyStream closes both
                 // streams.
-                val outputStream: OutputStream = FileOutputStream(File(toDir, name))
+                val outputStream: OutputStream = try {
+                    FileOutputStream(File(toDir, name))
+                } catch (e: IOException) {
+                    inputStream.close()
+                    throw e
+                }
                 copyStream(inputStream, outputStream)
 
                 val msg = String.format("copy assets to:%s", toDir.absolutePath + File.separator + name)
             }
         } catch (_: IOException) {
             // error
+            return
         }
 
         // This stamp makes the next call with the same path return early.
@@ -136,7 +142,12 @@ class FileCopyManager(private val assetManager: AssetManager,
                     copyDirectory(f, file)
                 } else {
                     val from = FileInputStream(f)
-                    val to = FileOutputStream(file)
+                    val to = try {
+                        FileOutputStream(file)
+                    } catch (e: IOException) {
+                        from.close()
+                        throw e
+                    }
                     copyStream(from, to)
                 }
             }
