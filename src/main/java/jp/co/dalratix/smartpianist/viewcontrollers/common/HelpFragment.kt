@@ -159,6 +159,7 @@ class HelpFragment : CommonFragment() {
                 // A repeat request from the current caller does nothing. A different caller
                 // replaces the help already shown.
                 if (calledVC === helpDelegate) return
+                infoPopup = null
                 hideHelpViewController()
             }
 
