@@ -20,7 +20,10 @@ object MMDrawerMenu : Menu {
     override fun closeDrawerAndRefresh(completion: ((success: Boolean) -> Unit)?) {
         // With no activity attached, this returns before locking interactions or touching the
         // drawer.
-        val theActivity = activity ?: return
+        val theActivity = activity ?: run {
+            completion?.invoke(false)
+            return
+        }
 
         // The lock is taken before the drawer listener is replaced and the close starts.
         InteractionLockManager.shared.lock()
@@ -36,6 +39,7 @@ object MMDrawerMenu : Menu {
         config?.scrollToSelectedRow(true)
         menu?.onPlaybackChanged(true)
         config?.onPlaybackChanged(true)
+        completion?.invoke(true)
     }
 
     override fun navigateTo(
