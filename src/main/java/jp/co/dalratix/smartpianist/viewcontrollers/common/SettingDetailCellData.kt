@@ -23,7 +23,7 @@ class SettingDetailCellData (
     selectedIndices: List<Int>? = null,
 
     ){
-    var selectedIndices: List<Int>? = null
+    var selectedIndices: List<Int>? = selectedIndices
 
     /**
      * The same row under the argument names the settings screens pass: the title under any of its
