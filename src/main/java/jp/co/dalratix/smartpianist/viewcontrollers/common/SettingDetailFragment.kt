@@ -679,8 +679,8 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         val cellData = cellDataAt(indexPath)
 
         val info = parameterManager.getDatabaseParamValue(cellData.pid!!)
-        // The stored value must be an Int. It is used directly as the preselected row index for
-        // both enum and integer lists.
+        // The stored value must be an Int. For enum lists it is used directly as the preselected
+        // row index.
         val value = parameterStorage.getConvertedValue(cellData.pid!!) as Int
 
         val fragment: ParameterSelectFragment
@@ -710,7 +710,11 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                 delegate = delegate
             )
 
-            fragment.selectedPath = IndexPath(value, 0)
+            // The row index counts from min and leaves out the skipped values below the value.
+            val rowIndex = if (paramInfo != null) {
+                value - paramInfo.min - (cellData.selectedIndices?.count { it >= paramInfo.min && it < value } ?: 0)
+            } else value
+            fragment.selectedPath = IndexPath(rowIndex, 0)
         }
 
         cellData.titleKey?.let {
