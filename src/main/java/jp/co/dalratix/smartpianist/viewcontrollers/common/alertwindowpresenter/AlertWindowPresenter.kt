@@ -71,11 +71,12 @@ object AlertWindowPresenter : DialogFragmentSuspensionProcessor(), GCAvoider {
                   extraView: View? = null,
                   onShow: ((DialogInterface) -> Unit)? = null) {
         CommonUtility.runOnUiThread {
-            // While no activity can show the dialog, retry later without actions, extra view or show listener
+            // While no activity can show the dialog, retry later with the same arguments
             if (!ActivityStore.isActive) {
                 processes.offer(object : SuspensionProcessor.SuspensionProcess() {
                     override fun run() {
-                        showAlert(title, msg, cancelable, okButtonString, cancelButtonString, okCallback, cancelCallback)
+                        showAlert(title, msg, cancelable, okButtonString, cancelButtonString, okCallback, cancelCallback,
+                            actions, extraView, onShow)
                     }
                 })
                 return@runOnUiThread
