@@ -73,15 +73,17 @@ class ModalDialogFragment: CommonDialogFragment() {
             }
         }
         else {
-            // windowInsetsController can be null while the view is not attached to a window, and
-            // then neither call has any effect.
-            contentView.let {
-                // スワイプでバーを一時的に表示できるようにする
-                it.windowInsetsController?.setSystemBarsBehavior(
-                    WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+            // windowInsetsController can be null while the view is not attached to a window, so
+            // both calls are posted to run once the view is attached.
+            contentView.post {
+                contentView.let {
+                    // スワイプでバーを一時的に表示できるようにする
+                    it.windowInsetsController?.setSystemBarsBehavior(
+                        WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                }
+                // ステータスバーとナビゲーションバーを隠す
+                contentView?.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             }
-            // ステータスバーとナビゲーションバーを隠す
-            contentView?.windowInsetsController?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
         }
 
         // These params are only stored here; they take effect when onCreateView adds the view.
