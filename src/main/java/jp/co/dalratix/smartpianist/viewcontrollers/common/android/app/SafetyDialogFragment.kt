@@ -110,6 +110,9 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
         // With no valid activity, the show is queued and retried on the next "onResume_Fix"
         // broadcast.
         if (!ActivityStore.sharedInstance.isActivityAvailable) {
+            val broadcastManager = SmartPianistApplication.getLocalBroadcastManager()
+            broadcastManager.unregisterReceiver(notificationCenter)
+            broadcastManager.registerReceiver(notificationCenter, IntentFilter("onResume_Fix"))
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     show(manager, tag)
@@ -143,6 +146,8 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
 
                 val popTransaction = manager.beginTransaction().apply { add(this@SafetyDialogFragment, tag) }
                 popTransaction.commitAllowingStateLoss()
+                shown = true
+                dismissed = false
             }
         }
     }
@@ -183,6 +188,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
             // ② 未実行の show があれば実行だけ取り消して戻る
             else if (pendingProcesses.isNotEmpty()) {
                 pendingProcesses.clear()
+                SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(notificationCenter)
                 shown = false
                 dismissed = true
             }
