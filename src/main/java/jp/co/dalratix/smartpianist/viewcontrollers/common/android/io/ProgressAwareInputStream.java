@@ -79,10 +79,10 @@ public class ProgressAwareInputStream extends InputStream {
         int percent = (int) (bytesRead * 100 / totalBytes);
 
         //5%以上のインクリメントの場合のみコールバックする
-        if (percent - lastReportedPercent >= 5) {
+        if (percent - lastReportedPercent >= 5 || (percent >= 100 && lastReportedPercent < 100)) {
 
-            // Reports only after a rise of at least 5 points since the last report, so a full read
-            // gives about 20 callbacks at most. Smaller rises wait until the total catches up.
+            // Reports after a rise of at least 5 points since the last report, or on reaching 100,
+            // so a full read gives about 20 callbacks at most. Smaller rises wait until the total catches up.
             lastReportedPercent = percent;
 
             // The listener is assigned after construction and may stay null; progress is still
@@ -105,10 +105,13 @@ public class ProgressAwareInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        // Counted before the delegate read, so the count runs one byte ahead of the data returned.
-        ++bytesRead;
-        notifyProgress();
-        return stream.read();
+        // Counted after the delegate read, and only when a byte was returned.
+        int data = stream.read();
+        if (data != -1) {
+            ++bytesRead;
+            notifyProgress();
+        }
+        return data;
     }
 
 
@@ -125,7 +128,9 @@ public class ProgressAwareInputStream extends InputStream {
     @Override
     public int read(@NonNull byte[] b) throws IOException {
         int length = stream.read(b);
-        bytesRead += length;
+        if (length > 0) {
+            bytesRead += length;
+        }
         notifyProgress();
         return length;
     }
@@ -133,7 +138,9 @@ public class ProgressAwareInputStream extends InputStream {
     @Override
     public int read(@NonNull byte[] b, int off, int len) throws IOException {
         int readCount = stream.read(b, off, len);
-        bytesRead += readCount;
+        if (readCount > 0) {
+            bytesRead += readCount;
+        }
         notifyProgress();
         return readCount;
     }
