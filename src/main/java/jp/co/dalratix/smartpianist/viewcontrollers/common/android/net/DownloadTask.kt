@@ -41,6 +41,7 @@ class DownloadTask(val downloader: HttpDownloader): Function0<Unit> {
             // report a response other than HTTP 200 OK
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                 handler("""Server returned HTTP ${connection.responseCode} ${connection.responseMessage}""")
+                return
             }
 
             // this will be useful to display download percentage
