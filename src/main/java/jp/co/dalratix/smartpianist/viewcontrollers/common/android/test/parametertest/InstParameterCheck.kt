@@ -59,7 +59,7 @@ class InstParameterCheck : (KotlinErrorType?, Map<Pid, Any?>) -> Unit {
                         report.append(String.format("%s\n", resultRef.element))
                     }
                 } else if (pid.valueType == ValueType.STRING) {
-                    val current = convertValue(receivedValues, pid) as Int
+                    val current = convertValue(receivedValues, pid)
                     val currentString = convertValue(receivedValues, pid) as String
                     realResult = currentString
                     if (expectedValue != current) {
@@ -75,7 +75,7 @@ class InstParameterCheck : (KotlinErrorType?, Map<Pid, Any?>) -> Unit {
                     realResult = current.toString()
                     // 最初の不一致のみ出力する
                     for (index in 0 until expectedCurrent.size) {
-                        if (expectedCurrent[index] != current[index]) {
+                        if (expectedCurrent[index] != current.getOrNull(index)) {
                             test.mismatchCount++
                             resultRef.element = test.formatLine("TEST", "Un match" + pid.number + ":" + (expectedValue) + ":" + current)
                             report.append(String.format("%s\n", resultRef.element))
