@@ -62,7 +62,7 @@ class CheckInstParameterCallback: (KotlinErrorType?, Map<Pid, Any>) -> Unit {
                         builder.append("%s\n".format(report.element))
                     }
                 } else if(pid.valueType === ValueType.STRING) {
-                    val id = getConvertedValue(map, pid) as Int
+                    val id = getConvertedValue(map, pid) as String
                     value = getConvertedValue(map, pid) as String
                     // check
                     if(expected != id) {
@@ -77,12 +77,11 @@ class CheckInstParameterCallback: (KotlinErrorType?, Map<Pid, Any>) -> Unit {
                     val expectedValues = expected as ArrayList<*>
                     value = receivedValues.toString()
                     // Only the first expectedValues.size elements are compared. Extra received
-                    // elements are ignored, and a shorter received list makes receivedValues[i]
-                    // throw.
+                    // elements are ignored, and a shorter received list counts as a mismatch.
                     val count = expectedValues.size
                     for (i in 0 until count) {
                         val e = expectedValues[i]
-                        val a = receivedValues[i]
+                        val a = receivedValues.getOrNull(i)
                         // check
                         if(e != a) {
                             test.mismatchCount++
