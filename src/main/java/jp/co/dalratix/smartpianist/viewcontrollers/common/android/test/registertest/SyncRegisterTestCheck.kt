@@ -11,7 +11,6 @@ class SyncRegisterTestCheck: (KotlinErrorType?) -> Unit {
         if(type == null || type === KotlinErrorType.ERROR_TYPE_NONE) {
             // INSTRUMENT_REGION=0
             parameterStorage.setValue(Pid.INSTRUMENT_REGION, 0)
-            throw NullPointerException()
         }
     }
 }
