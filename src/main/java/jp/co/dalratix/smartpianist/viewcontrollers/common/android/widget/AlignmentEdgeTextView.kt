@@ -66,11 +66,15 @@ class AlignmentEdgeTextView(context: Context, attrs: AttributeSet) : AppCompatTe
     }
 
     override fun onLayout(layoutChanged: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // Sets the unwrapped text again on every layout, so wrapping follows the current width.
-        super.setText(mText, mBufferType)
+        // Sets the unwrapped text again whenever the bounds change, so wrapping follows the current width.
+        if (layoutChanged) {
+            super.setText(mText, mBufferType)
+        }
+        super.onLayout(layoutChanged, left, top, right, bottom)
     }
 
     init {
+        mText = super.getText()
         // The filter is installed only for Japanese. setFilters replaces any filters set earlier.
         if (CommonUtility.locale == Locale.JAPANESE) {
             val filters = arrayOfNulls<InputFilter>(1)
