@@ -75,10 +75,10 @@ class CarouselManager(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
-                        val res = method?.invoke(carouselLayoutManager) as Float
+                        val res = method?.invoke(carouselLayoutManager) as? Float
                         // Only a whole-number position counts as resting on an item. For example,
                         // 2.0 selects row 2, but 2.4 selects nothing.
-                        if (0.0f == res.rem(1)) {
+                        if (res != null && 0.0f == res.rem(1)) {
                             delegate?.onIndexPathSelected(IndexPath(res.toInt(), 0))
                         }
                     } catch (e: IllegalAccessException) {
