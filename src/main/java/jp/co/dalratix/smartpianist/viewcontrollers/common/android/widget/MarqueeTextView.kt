@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 
@@ -37,10 +38,15 @@ class MarqueeTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         ellipsize = TextUtils.TruncateAt.END
         invalidate()
-        Handler(Looper.getMainLooper()).postDelayed({
+        mainHandler.removeCallbacksAndMessages(this)
+        mainHandler.postAtTime({
             ellipsize = TextUtils.TruncateAt.MARQUEE
             invalidate()
-        }, 3000)
+        }, this, SystemClock.uptimeMillis() + 3000)
         super.setText(text, type)
+    }
+
+    private companion object {
+        val mainHandler = Handler(Looper.getMainLooper())
     }
 }
