@@ -209,7 +209,16 @@ class PickerRecyclerView : FrameLayout {
                 return
             }
 
-            this@PickerRecyclerView.selectedView
+            this@PickerRecyclerView.selectedView?.let { prev ->
+                // restore standard color to previous view
+                prev.setBackgroundColor(
+                        ContextCompat.getColor(prev.context, R.color.bgThirdColor))
+                applyItemColor(displayValueMode,
+                        prev.findViewById<View>(
+                                if (displayValueMode == DisplayValueMode.text) R.id.label_text
+                                else R.id.label_icon),
+                        false)
+            }
             // apply highlightened color to new view
             cell.setBackgroundColor(
                     ContextCompat.getColor(
