@@ -180,6 +180,8 @@ class SegmentedControlButton : AppCompatRadioButton {
         // ボーダー設定
         if (bounds == null) {
             bounds = Rect(dx1, dy1, dx2, dy2)
+        } else {
+            bounds!!.set(dx1, dy1, dx2, dy2)
         }
         roundRectShape!!.bounds = bounds!!
 
