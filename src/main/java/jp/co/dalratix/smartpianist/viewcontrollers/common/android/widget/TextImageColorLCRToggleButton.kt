@@ -37,6 +37,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
     var positionHorizontal: Int = 0
         set(value) {
             field = value
+            resetShapes()
             invalidate()
         }
     var partTitle: String? = ""
@@ -91,6 +92,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
     var cornerRadius: Float = 0f
         set(value) {
             field = value
+            resetShapes()
             invalidate()
         }
     private var outerDrawable: ShapeDrawable? = null
@@ -211,8 +213,8 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
             }
         }
 
-        // The shape and the inset bounds below are built on the first draw only. Later changes to
-        // positionHorizontal, cornerRadius or the size do not reshape them.
+        // The shape and the inset bounds below are built on the first draw after they are cleared.
+        // Changes to positionHorizontal, cornerRadius or the size clear them.
         if (outerDrawable == null) {
             outerDrawable = ShapeDrawable(RoundRectShape(border, null, null))
         }
@@ -313,10 +315,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
             val hexString = Integer.toHexString(color)
             val argb =
                 Color.argb(
-                    0, Integer.parseInt(
-                        hexString.substring(2, 4), 16), Integer.parseInt(
-                        hexString.substring(4, 6), 16), Integer.parseInt(
-                        hexString.substring(6, 8), 16))
+                    0, Color.red(color), Color.green(color), Color.blue(color))
 
             if(highlightDrawable == null)
                 highlightDrawable = ShapeDrawable(RoundRectShape(border, null, null))
@@ -343,7 +342,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
 
         paint.color = fontColor
 
-        val text = this.partTitle!!
+        val text = this.partTitle ?: ""
         val textSize = this.textSize
         val sl = CommonUI.dpToPx(context, 11.0f)
 
@@ -371,7 +370,7 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
         // from paddingTop.
         val textYAt = (paddingTop).toFloat() - (fontMetrics.ascent + fontMetrics.descent)
         canvas.translate(translateX, translateY)
-        canvas.drawText(this.partTitle!!, centerX, textYAt, paint)
+        canvas.drawText(text, centerX, textYAt, paint)
     }
 
 
@@ -380,6 +379,15 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
         super.onSizeChanged(w, h, ow, oh)
         // The text is drawn center-aligned, so this is the x at which it is centered.
         centerX = w * 0.5f
+        resetShapes()
+    }
+
+    private fun resetShapes() {
+        outerDrawable = null
+        innerBounds = null
+        fillBounds = null
+        fillDrawable = null
+        highlightDrawable = null
     }
 
     companion object
