@@ -77,6 +77,7 @@ open class CellConfigTableFragment : UITableViewController<CellConfig>(), Visibl
     }
 
     open fun onAppearanceChanged(appeared: Boolean) {
+        if (!appeared) return
         onAppearedHandler?.invoke()
         hasAppeared = true
     }
