@@ -57,6 +57,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
         if (oldValue == value) {
             return
         }
+        val oldTitleText = titleLabel.text
         if (value) {
             itemView.findViewById<LinearLayout>(R.id.singleLineModeLayout).visibility = View.VISIBLE
             itemView.findViewById<LinearLayout>(R.id.twoLineModeLayout).visibility = View.GONE
@@ -73,6 +74,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
 
         // Only the titles are copied to the newly active control; selection and callback are not.
         segmentedControl.titles = segmentTitles
+        titleLabel.text = oldTitleText
     }
 
     /** Uses the single line layout when the title and all segments fit next to each other. */
@@ -86,10 +88,10 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
             val paint = titleLabel.paint
             paint.getTextBounds(text, 0, titleLabel.text.length, bounds)
             val width = bounds.width()
-            // Each segment is counted as 110 px here, with no dp conversion. Example: a 200 px
+            // Each segment is counted as 110dp converted to px. Example at density 1: a 200 px
             // title and 3 segments give 530; in a 1080 px row the difference is 550, which is then
             // tested against the 65dp margin.
-            val maxSegWidth = width + 110f * segmentTitles.size
+            val maxSegWidth = width + segmentTitles.size.toFloat() * CommonUI.dpToPx(itemView.context, 110f)
             val difference = itemView.width - maxSegWidth
             if (MediaSessionCompat.c0(difference, margin) > 0) {
                 setSingleLineMode(true)
