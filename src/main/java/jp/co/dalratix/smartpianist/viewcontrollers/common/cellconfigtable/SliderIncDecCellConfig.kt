@@ -74,7 +74,6 @@ class SliderIncDecCellConfig  : CellConfig {
                 }
             }
         }
-        throw NullPointerException()
     }
 
     override fun getRowHeight(): Float {
