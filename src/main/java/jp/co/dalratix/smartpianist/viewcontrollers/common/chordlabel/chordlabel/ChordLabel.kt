@@ -418,7 +418,7 @@ class ChordLabel(context: Context, textColor: Int) : FrameLayoutEx(context) {
                 val p5 = this_.typeTopAccidentalText.layoutParams as FrameLayout.LayoutParams
                 val p6 = this_.typeBottomText.layoutParams as FrameLayout.LayoutParams
                 val typeTopWidth: Int = p4.leftMargin + p4.width
-                val offsetTypeTopWidth: Int = p5.width
+                val offsetTypeTopWidth: Int = p4.width
                 // Each accidental, and the text after it, overlaps its left neighbour by a tenth
                 // of that neighbour's width.
                 setMargins(this_.typeTopAccidentalText, typeTopWidth - (0.1f * offsetTypeTopWidth).roundToInt(), null)
