@@ -139,8 +139,8 @@ open class IncDecButtonManager(incBtn: ImageView, decBtn: ImageView) : Parameter
                 // at all.
                 decRepeatHandler?.postDelayed((object : Runnable {
                     override fun run() {
-                        repeatDec()
                         decRepeatHandler?.postDelayed(this, (longPressDelay*1000).toLong())
+                        repeatDec()
                     }
                 }), (longPressDelay*1000).toLong())
                 setPressedState(true)
@@ -151,7 +151,9 @@ open class IncDecButtonManager(incBtn: ImageView, decBtn: ImageView) : Parameter
                 // Release always applies one step with force, so a tap changes the value and
                 // listeners are notified even when the integer part is unchanged. Pressed stays
                 // true if the other button is still active.
-                setValueInternal(MediaSessionCompat.Y2(this, value - 1), true)
+                if (state == UIGestureRecognizer.State.ended) {
+                    setValueInternal(MediaSessionCompat.Y2(this, value - 1), true)
+                }
                 setPressedState(isIncrementActive())
             }
             else -> {}
@@ -165,8 +167,8 @@ open class IncDecButtonManager(incBtn: ImageView, decBtn: ImageView) : Parameter
                 incRepeatHandler = Handler(Looper.getMainLooper())
                 incRepeatHandler?.postDelayed(object : Runnable {
                     override fun run() {
-                        repeatInc()
                         incRepeatHandler?.postDelayed(this, (longPressDelay*1000).toLong())
+                        repeatInc()
                     }
                 }, (longPressDelay*1000).toLong())
                 setPressedState(true)
@@ -174,7 +176,9 @@ open class IncDecButtonManager(incBtn: ImageView, decBtn: ImageView) : Parameter
             UIGestureRecognizer.State.ended, UIGestureRecognizer.State.cancelled -> {
                 incRepeatHandler?.removeCallbacksAndMessages(null)
                 incRepeatHandler = null
-                setValueInternal(MediaSessionCompat.Y2(this, value + 1), true)
+                if (state == UIGestureRecognizer.State.ended) {
+                    setValueInternal(MediaSessionCompat.Y2(this, value + 1), true)
+                }
                 setPressedState(isDecrementActive())
             }
             else -> {}
@@ -287,8 +291,8 @@ open class IncDecButtonManager(incBtn: ImageView, decBtn: ImageView) : Parameter
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed(object : Runnable {
                     override fun run() {
-                        function()
                         handler.postDelayed(this, (midRepeatInterval*1000).toLong())
+                        function()
                     }
                 }, (midRepeatInterval*1000).toLong())
             }
