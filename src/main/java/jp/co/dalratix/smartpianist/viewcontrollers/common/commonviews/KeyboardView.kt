@@ -119,7 +119,7 @@ open class KeyboardView: FrameLayout {
                         // height. Drawn black keys reach down to two thirds of it.
                         if (note.isBlackKey() && point.y > height * 0.6f) {
                             val x = width.toFloat() / allKeyCount
-                            if (point.x > x * keyIndex) {
+                            if (point.x > x * (keyIndex + 0.5f)) {
                                 keyIndex += 1
                                 if (keyIndex > selectableKeyRange.endInclusive) {
                                     keyIndex = selectableKeyRange.endInclusive - 1
@@ -289,13 +289,15 @@ open class KeyboardView: FrameLayout {
             else -> selectedKeyIndex
         }
 
-        val selectedKey = keyboards[keyboardIndex]
-        selectedKeyView.layout(
-            selectedKey.left,
-            selectedKey.top,
-            selectedKey.right,
-            selectedKey.bottom
-        )
+        if (keyboards.isNotEmpty()) {
+            val selectedKey = keyboards[keyboardIndex]
+            selectedKeyView.layout(
+                selectedKey.left,
+                selectedKey.top,
+                selectedKey.right,
+                selectedKey.bottom
+            )
+        }
 
         super.dispatchDraw(canvas)
     }
