@@ -336,8 +336,8 @@ class KnobView : ParameterView {
         centerCircleRect.set(
             centerCircleX,
             centerCircleY,
-            centerDiameter,
-            centerDiameter
+            centerCircleX + centerDiameter,
+            centerCircleY + centerDiameter
         )
         // Draw with a small circle.
         paint.style = Paint.Style.FILL
