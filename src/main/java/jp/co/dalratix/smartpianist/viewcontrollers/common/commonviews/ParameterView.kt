@@ -262,6 +262,9 @@ open class ParameterView : View, ParameterRangeManageable {
         set(value) {
             field = value
             // Clamped to 0..1 like displayValue.
+            if (value.isNaN()) {
+                field = 0.0f
+            }
             if (field < 0) {
                 field = 0.0f
             }
