@@ -94,7 +94,6 @@ class InfoPopupFragment : CommonFragment() {
 
     override fun invokeDismissedCallback(animated: Boolean) {
         dismissCallback?.invoke()
-        dismissCallback?.invoke()
     }
 
     override fun onResume() {
