@@ -156,6 +156,8 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
                 }
                 this.active = false;
                 drain();
+            } else {
+                io.reactivex.plugins.RxJavaPlugins.onError(ex);
             }
         }
     }
