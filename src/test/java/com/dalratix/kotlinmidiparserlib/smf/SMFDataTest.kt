@@ -1,5 +1,6 @@
 package com.dalratix.kotlinmidiparserlib.smf
 
+import com.dalratix.kotlinmidiparserlib.smf.metaevents.KeySignature
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.MetaEvent
 import com.dalratix.kotlinmidiparserlib.smf.metaevents.PlainSequencerSpecific
 import org.junit.Assert.assertEquals
@@ -81,5 +82,21 @@ class SMFDataTest {
         }
         assertEquals(bytes(0x81, 0x00), VLong(128).smfBytes)
         assertTrue(VLong.parse(bytes(0x81, 0x80)) is ParseResult.Failure)
+    }
+
+    @Test
+    fun ticksPerQuarterNoteKeepsAllFifteenBits() {
+        val parsed = DeltaTimeFormat.parse(bytes(0x60, 0x00)) as ParseResult.Success
+        assertEquals(DeltaTimeFormat.TicksPerQuarterNote(0x6000), parsed.rawValue.component)
+        assertEquals(bytes(0x60, 0x00), parsed.rawValue.component.smfBytes)
+    }
+
+    @Test
+    fun aChangedKeySignatureSurvivesACopy() {
+        val key = KeySignature(0, KeySignature.Mode.Major)
+        key.numberOfSharpsOrFlats = -3
+        val copy = key.deepCopy()
+        assertEquals(-3L, copy.numberOfSharpsOrFlats)
+        assertEquals(key.smfBytes, copy.smfBytes)
     }
 }
