@@ -55,4 +55,19 @@ class MusicStructureMakerTest {
         assertEquals(120.0, tempoMap.tempo(0.75).bpm, 1e-6)
         assertEquals(120.0, tempoMap.averageTempo(0).bpm, 1e-6)
     }
+
+    // 4/4 up to a 3/4 change one tick short of the first full bar: the short bar ends on its own
+    // and the change's tick is the next beat.
+    @Test
+    fun aTimeSignatureChangeOneTickShortOfABarStartsTheNextBeat() {
+        val result = MusicStructureMakerImpl().create(
+            listOf(
+                meta(0, 0x51, 0x07, 0xA1, 0x20),
+                meta(1919, 0x58, 0x03, 0x02, 0x18, 0x08),
+            ).mapNotNull { it.toSMFMessage() },
+            null, LyricLanguage.International, 480, 2880, NoteValue.Quarter,
+        )
+
+        assertEquals(listOf(0L, 480L, 960L, 1440L, 1919L, 2399L, 2879L), result.beatWithTicks.map { it.tick })
+    }
 }
