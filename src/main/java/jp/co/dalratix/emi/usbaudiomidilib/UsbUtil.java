@@ -454,7 +454,7 @@ public class UsbUtil
             // From API 31 a mutability flag is required, and FLAG_MUTABLE lets the system add the
             // device and permission-granted extras.
             permissionIntent = PendingIntent.getBroadcast(
-                    context, 0, new Intent("YAMAHA.USB_PERMISSION"),
+                    context, 0, new Intent("YAMAHA.USB_PERMISSION").setPackage(context.getPackageName()),
                     PendingIntent.FLAG_MUTABLE);
         }
         else
