@@ -180,7 +180,10 @@ public class UsbUtil {
 		filter.addAction(ACTION_USB_PERMISSION);
 		filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
 		filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-		context.registerReceiver(usb_receiver, filter);
+		if (Build.VERSION.SDK_INT >= 33)
+			context.registerReceiver(usb_receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			context.registerReceiver(usb_receiver, filter);
 		
 		unsetDevice();
 		
