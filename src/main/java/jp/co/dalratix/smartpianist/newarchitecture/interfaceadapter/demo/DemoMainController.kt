@@ -27,7 +27,8 @@ class DemoMainController(
         val disposable = MediaSessionCompat.b6(onDemoSelect, observable)
             .map{ it.second.second[it.first]}
             .flatMapCompletable{demoSelectUC.select(it)}
-            .subscribe({ }, { onDemoSelect.onError(it) })
+            .retry()
+            .subscribe({ }, { })
         disposables.add(disposable)
     }
 
