@@ -245,9 +245,11 @@ class OKMultiSelectSegmentedControl @JvmOverloads constructor(
 			drawable.paint.style = Paint.Style.FILL
 			/** Rect作る(色) */
 			if (rect == null) {
-				// The fill bounds come from the first draw with a non-zero width and are reused
-				// after that.
+				// The fill bounds come from the first draw with a non-zero width and follow the
+				// border's bounds after that.
 				rect = Rect(left, top, right, bottom)
+			} else {
+				rect!!.set(left, top, right, bottom)
 			}
 			/** Rect作る(色合い) */
 			drawable.bounds = rect!!
