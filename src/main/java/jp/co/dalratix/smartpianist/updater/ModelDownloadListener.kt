@@ -44,7 +44,7 @@ internal class ModelDownloadListener(private val model: DnnModelUpdater) : Downl
         // tmp.zip を _latest に解凍
         try {
             ZipWrapper.extractZip(DnnModelUpdater.getTempZipPath(), DnnModelUpdater.getLatestPath(), true, null) {}
-        } catch (e: InterruptedException) {
+        } catch (e: Exception) {
             DnnModelUpdater.clearTempFiles()
             thirdCallback(false)
             return
