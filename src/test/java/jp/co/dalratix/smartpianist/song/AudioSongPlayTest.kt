@@ -11,16 +11,20 @@ import jp.co.dalratix.smartpianist.leaveNoInstrument
 import jp.co.dalratix.smartpianist.media.audiomanager.androidspecific.AudioManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.SongType
+import jp.co.dalratix.smartpianist.model.global.datatype.NumericParamInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.dbManagerProvider
 import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
 import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongControllerDelegate
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongPlayStatus
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.SongSelectDetailType
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,5 +132,20 @@ class AudioSongPlayTest {
         selector.setPlayStatus(SongPlayStatus.stop, false) { }
         idleUntil("stopped again") { !selector.isPlaying }
         selector.removeDelegate(screen)
+    }
+
+    /** The reset an audio song's backing switch does puts its tempo and transpose back to their defaults. */
+    @Test
+    fun theAudioSongResetPutsTempoAndTransposeBackToTheirDefaults() {
+        System.setProperty("native.standin.instrument", "clp_785")
+        idleUntil("start") { SpcManagerWrapper.shared.isInitialized }
+        parameterStorage.updateValue(Pid.AUDIO_TEMPO, 50)
+        parameterStorage.updateValue(Pid.AUDIO_TRANSPOSE, 3)
+        var done = false
+        SongUtility.resetParameterForAudioSong(false) { done = true }
+        idleUntil("the reset") { done }
+        val db = dbManagerProvider.databaseManager!!
+        assertEquals((db.getParamInfo(Pid.AUDIO_TEMPO) as NumericParamInfo).defaultValue, parameterStorage.getValue(Pid.AUDIO_TEMPO))
+        assertEquals((db.getParamInfo(Pid.AUDIO_TRANSPOSE) as NumericParamInfo).defaultValue, parameterStorage.getValue(Pid.AUDIO_TRANSPOSE))
     }
 }
