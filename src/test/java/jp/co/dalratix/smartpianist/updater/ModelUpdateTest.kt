@@ -72,4 +72,35 @@ class ModelUpdateTest {
         assertEquals("new model", File(RuntimeEnvironment.getApplication().filesDir, "dnn_models/chord.model").readText())
         assertEquals(1900000000L * 1000, SmartPianistSharedPreferences.sharedPreferences.getLong("dnnModelsTimestamp", 0))
     }
+
+    @Test
+    fun aZipThatFailsToUnpackFailsTheUpdateAndKeepsItsDateUnsaved() {
+        val good = ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("dnn_models/chord.model")); it.write("new model".toByteArray()) }
+        }.toByteArray()
+        // The entry's packed data (after its 30-byte header, name and extra field) begins with a
+        // block of no valid type, so unpacking it fails part way.
+        val dataAt = 30 + good[26] + good[28]
+        val zip = good.copyOf().also { it[dataAt] = 0xff.toByte() }
+        server.createContext("/models.zip") { it.sendResponseHeaders(200, zip.size.toLong()); it.responseBody.use { out -> out.write(zip) } }
+        server.start()
+        val store = Files.createTempDirectory("ncmb").toFile()
+        File(store, "files").mkdirs()
+        File(store, "files/dnn_models.json").writeText(
+            """{"date": 1900000000, "size": 3145728, "url": "http://localhost:${server.address.port}/models.zip"}""")
+        System.setProperty("ncmb.standin.folder", store.path)
+
+        Robolectric.buildActivity(UpdateActivity::class.java).setup().get()
+        UpdateActivity.executor.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (UpdateActivity.updater.state != DnnModelUpdater.UpdateState.Success
+            && UpdateActivity.updater.state != DnnModelUpdater.UpdateState.Fail && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(DnnModelUpdater.UpdateState.Fail, UpdateActivity.updater.state)
+        assertEquals(0L, SmartPianistSharedPreferences.sharedPreferences.getLong("dnnModelsTimestamp", 0))
+    }
 }
