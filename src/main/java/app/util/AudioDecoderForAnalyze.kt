@@ -14,7 +14,6 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import java.util.Optional
-import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.internal.schedulers.RxThreadFactory
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Observable
@@ -35,8 +34,6 @@ class AudioDecoderForAnalyze(
     private val processScheduler: Scheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("AudioDecoderForAnalyze.processScheduler")),
     private val notifyScheduler: Scheduler
 ) {
-    private val cancelled = AtomicBoolean(false)
-
     /**
      * Decodes to a Wave file.
      * This method will not take place if the file already exists and just return 100% once.
@@ -141,7 +138,6 @@ class AudioDecoderForAnalyze(
                     it.toString()
                     Observable.error(CoreError.FailedToReadAudioFile)
                 })
-                .doOnDispose { cancelled.set(true) }
         }
     }
 
@@ -164,7 +160,6 @@ class AudioDecoderForAnalyze(
         channels: Long
     ): Observable<Long> {
         return Observable.create { observer ->
-            cancelled.set(false)
             codec.start()
             val info = MediaCodec.BufferInfo()
 

@@ -312,7 +312,6 @@ class TextImageColorLCRToggleButton(context: Context, attributeSet: AttributeSet
 
             val color = opaqueColor
             // Same color with zero alpha, the end of the fade-out gradient
-            val hexString = Integer.toHexString(color)
             val argb =
                 Color.argb(
                     0, Color.red(color), Color.green(color), Color.blue(color))
