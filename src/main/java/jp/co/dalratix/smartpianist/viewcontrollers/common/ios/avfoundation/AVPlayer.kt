@@ -25,6 +25,7 @@ class AVPlayer(context: Context) : TextureView(context), TextureView.SurfaceText
 
     private val mediaPlayer = MediaPlayer()
     private var prepared = false
+    private var videoSurface: Surface? = null
 
     /** Reads the video's samples, for the sync point a seek lands on. */
     val extractor = MediaExtractor()
@@ -165,13 +166,15 @@ class AVPlayer(context: Context) : TextureView(context), TextureView.SurfaceText
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        mediaPlayer.setSurface(Surface(surface))
+        videoSurface = Surface(surface).also { mediaPlayer.setSurface(it) }
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         mediaPlayer.setSurface(null)
+        videoSurface?.release()
+        videoSurface = null
         return true
     }
 
