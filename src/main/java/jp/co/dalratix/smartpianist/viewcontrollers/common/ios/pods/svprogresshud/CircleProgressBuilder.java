@@ -327,6 +327,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
      * Shows the dialog, as SVProgressHUD asks for it once its fields are set.
      */
     public void show() {
+        suspend();
         resume();
     }
 
