@@ -164,8 +164,8 @@ class UICollectionView<T>() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val selected = item.selected
         collectionViewCell.contentView.setBackgroundColor(
             when(selected) {
-                true -> collectionViewCell.normalBackgroundColor
-                else -> collectionViewCell.highlightBackgroundColor
+                true -> collectionViewCell.highlightBackgroundColor
+                else -> collectionViewCell.normalBackgroundColor
             }
         )
         // Set on every bind. setOnTouchListener replaces any listener left from an earlier binding
