@@ -124,7 +124,7 @@ class UISearchBar: CommonFragment(), TextWatcher {
                 if(event == null){
                     return false
                 }
-                if(event.action == KeyEvent.KEYCODE_ENTER){
+                if(event.keyCode == KeyEvent.KEYCODE_ENTER){
                     return true
                 }
                 return false
