@@ -50,7 +50,9 @@ abstract class UISplitViewController : CommonFragment() {
         val view = onCreateView(inflater, container, savedInstanceState)
 
         // 子の積み上げ
-        children.add(this)
+        if (!children.contains(this)) {
+            children.add(this)
+        }
 
         return view
 
