@@ -217,6 +217,9 @@ class UITableView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun attachRecyclerView(view: RecyclerView?) {
         view ?: return
         val moved = recyclerView != null && recyclerView !== view
+        val old = recyclerView
+        old?.removeOnItemTouchListener(scrollController)
+        if (moved && old?.adapter === this) old?.adapter = null
         recyclerView = view
         layoutListener = RecyclerLayoutListener(view, this)
         view.addOnItemTouchListener(scrollController)
