@@ -201,6 +201,7 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
         this.customView = customView
         val layout = contentView.findViewById<FrameLayout>(R.id.content_frame)
         if (customView != null) {
+            layout.removeAllViews()
             layout.setVisibility(View.VISIBLE)
             layout.addView(customView, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
