@@ -14,7 +14,7 @@ abstract class UITableViewController<T : Any> : CommonFragment(), UITableView.UI
         val indexPath = tableView?.indexPathForSelectedRow()
 
         if (indexPath != null) {
-            tableView!!.scrollToRow(indexPath, true)
+            tableView!!.scrollToRow(indexPath, animated)
         }
     }
 
