@@ -53,7 +53,12 @@ open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditTex
         }
         set(view) {
             val parent = parent as? LinearLayout
-            (view?.parent as? android.view.ViewGroup)?.removeView(view)
+            if (view == null) {
+                // The getter gives the last child, which is this field itself when nothing follows it.
+                rightView?.takeIf { it !== this }?.let { parent?.removeView(it) }
+                return
+            }
+            (view.parent as? android.view.ViewGroup)?.removeView(view)
 
             // Appends the view to the parent LinearLayout, 44 wide and full height with 5 top and
             // bottom; each set adds another child.
