@@ -69,7 +69,7 @@ class ParameterSelectCell(v: View) : UITableViewCell(v) {
             onDeleteTapped?.invoke(this)
         }
         colorImage?.setListenersOnClick {
-            onDeleteTapped?.invoke(this)
+            onColorTapped?.invoke(this)
         }
         // セルの背景色の設定
         this.cellBackgroundColor = AppColor.cellBackground
