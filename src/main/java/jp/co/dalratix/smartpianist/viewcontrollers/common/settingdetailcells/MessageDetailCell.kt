@@ -41,6 +41,7 @@ class MessageDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
     override fun prepareForReuse() {
         super.prepareForReuse()
         isUserInteractionEnabled = false
+        disposables.dispose()
         disposables = CompositeDisposable()
     }
 
