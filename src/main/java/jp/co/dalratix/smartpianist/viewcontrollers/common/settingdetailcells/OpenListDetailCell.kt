@@ -72,6 +72,7 @@ class OpenListDetailCell(view: View) : UITableViewCell(view), SettingDetailCell 
 
     override fun prepareForReuse() {
         super.prepareForReuse()
+        disposables.dispose()
         disposables = CompositeDisposable()
         isUserInteractionEnabled = true
     }
