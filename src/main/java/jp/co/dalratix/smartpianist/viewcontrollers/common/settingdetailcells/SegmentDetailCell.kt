@@ -69,6 +69,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
     override fun prepareForReuse() {
         super.prepareForReuse()
+        disposables.dispose()
         disposables = CompositeDisposable()
 
         reusing = false
