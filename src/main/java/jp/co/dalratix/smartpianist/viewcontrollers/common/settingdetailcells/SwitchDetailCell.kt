@@ -51,6 +51,7 @@ class SwitchDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
         super.prepareForReuse()
 
         // Reuse starts with a fresh CompositeDisposable.
+        disposables.dispose()
         disposables = CompositeDisposable()
 
         reusing = false
