@@ -197,12 +197,14 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                 this,
                 { param: Bundle ->
                     val weak = WeakReference(this)
-                    // Cleared on every connection change, so the tapped name is only a fallback
-                    // until the next change.
-                    selectedPortName = ""
                     context?.let {
                         CommonUtility.runOnUiThread {
                             val fragment = weak.get() ?: return@runOnUiThread
+                            // Cleared when a connection change leaves no instrument connected, so
+                            // the tapped name is only a fallback while that connection lasts.
+                            if (!DependencySetup.shared.midiIO.isConnectedSupportedInstrument()) {
+                                fragment.selectedPortName = ""
+                            }
                             if (MediaSessionCompat.B2(MidiIOManagerWrapper.shared, param)) {
                                 // Undoes the lock and the disabled disconnect alert set when a
                                 // network port is tapped.
@@ -466,6 +468,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         val path = indexPath as IndexPath
         // A tap on the placeholder row is ignored when there are no ports.
         if (path.section == 1 && networkPorts.size > 0) {
+            val port = networkPorts[path.row]
             tableView.deselectRow(path, true)
             // The parameter work runs off the UI thread. The connection steps are then posted back
             // to it.
@@ -493,10 +496,10 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                             wrapper.value.connectionState.rawConnectionType = ConnectionType.none
                             wrapper.value.connectionState.isConnecting = false
                         }
-                        // path.row is applied to networkPorts as it is when this block runs. The
+                        // port is the entry that was tapped, taken when the tap happened. The
                         // name is kept as the model-row label in case the port name is empty.
-                        selectedPortName = networkPorts[path.row].name
-                        MidiIOManagerWrapper.connectNetworkPort(networkPorts[path.row])
+                        selectedPortName = port.name
+                        MidiIOManagerWrapper.connectNetworkPort(port)
                     }
                 }
             thread.start()
