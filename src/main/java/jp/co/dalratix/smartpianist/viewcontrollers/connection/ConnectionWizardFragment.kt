@@ -432,6 +432,11 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         // and three use all of them. An empty list, as for ordinals 18 and 38, adds nothing, so
         // the loop below binds no button.
         when (buttonInfos.size) {
+            0 -> {
+                binding.to1Button.visibility = View.GONE
+                binding.to2Button.visibility = View.GONE
+                binding.to3Button.visibility = View.GONE
+            }
             1 -> {
                 binding.to1Button.visibility = View.GONE
                 binding.to2Button.visibility = View.GONE
@@ -524,7 +529,9 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         // Replays the button that started the request; pendingButton is set just before every
         // launch.
         if (it) {
-            handlePushedButton(pendingButton!!)
+            val button = pendingButton!!
+            pendingButton = null
+            handlePushedButton(button)
         } else {
             showPermissionDeniedDialog()
         }
@@ -535,7 +542,9 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 it.value == true;
             }
             if(granted){
-                handlePushedButton(pendingButton!!)
+                val button = pendingButton!!
+                pendingButton = null
+                handlePushedButton(button)
             }else{
                 // The denied dialog appears only when no permission would get a system prompt
                 // again, which is the case after "don't ask again". A plain denial shows nothing,
@@ -818,6 +827,8 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 replaceNextFragment()
             } else {
                 ProgressManager.shared.show()
+                retryCount = 0
+                foundPorts.clear()
                 // Before scanning, the store's connectionState.isEnabled is set to false through
                 // the store update.
                 MediaSessionCompat.T5(DependencySetup.shared.appStateStore) { state: AppState ->
