@@ -213,8 +213,8 @@ class OtherNetworkInputFragment : CommonFragment() {
         if (infraSecurity == InfraSecurity.none) {
             bindingONI.accessPointIcon.isEnabled = false
         }
-        // The toggle is disabled here, but its tap handler only checks for none.
-        if (infraSecurity == InfraSecurity.wpaWpa2MixedPsk) {
+        // The toggle is disabled here for none, matching its tap handler.
+        if (infraSecurity == InfraSecurity.none) {
             bindingONI.statusIcon.isEnabled = false
         }
 
