@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 
 import java.lang.ref.WeakReference
@@ -87,6 +88,8 @@ class DemoMainFragment:
     private val mainController: DemoMainController = DemoDependencySetup.shared.demoMainController
     private val presenter: DemoMainPresenter = DemoDependencySetup.shared.demoMainPresenter
     private val compositeDisposable = CompositeDisposable()
+    private var demoListDisposable: Disposable? = null
+    private var openPlayerDisposable: Disposable? = null
 
     /** アクティブかどうか */
     private var isAppeared = false
@@ -157,9 +160,9 @@ class DemoMainFragment:
 
     override fun viewDidUnload() {
         this.unbindEventHandlers()
-        // dispose() is final. Subscriptions added afterwards are disposed immediately.
+        // clear() disposes the current subscriptions and keeps the container usable.
         if (!this.compositeDisposable.isDisposed) {
-            this.compositeDisposable.dispose()
+            this.compositeDisposable.clear()
         }
         isViewLoaded = false
     }
@@ -264,6 +267,7 @@ class DemoMainFragment:
         if (!isPendingTransition) {
             demoController.restoreSong()
         }
+        isPendingTransition = false
     }
 
     fun setInteractionEnabled(enabled: Boolean) {
@@ -290,7 +294,8 @@ class DemoMainFragment:
         val weakSelf1 = WeakReference(this)
         // Emissions are handled on the main thread because the collection view is reloaded from
         // them.
-        presenter.demoList
+        demoListDisposable?.let { compositeDisposable.remove(it) }
+        demoListDisposable = presenter.demoList
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { demoList ->
                 weakSelf1.get()?.let { fragment ->
@@ -417,10 +422,11 @@ class DemoMainFragment:
                         cell.indicator.stopAnimating()
                     }
                 }
-                // Stops the spinner without the tag check, so a reused cell can lose its spinner
-                // early.
+                // Stops the spinner only if the cell still shows this demo.
                 1 -> {
-                    cell.indicator.stopAnimating()
+                    if (cell.thumbnailImageView.tag == demo.demoId) {
+                        cell.indicator.stopAnimating()
+                    }
                 }
             }
         }
@@ -505,7 +511,8 @@ class DemoMainFragment:
         val weakSelf = WeakReference(this)
 
         //Demo再生開始通知検知
-        presenter.requestOpenPlayer
+        openPlayerDisposable?.let { compositeDisposable.remove(it) }
+        openPlayerDisposable = presenter.requestOpenPlayer
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 weakSelf.get()?.let { fragment ->
