@@ -86,7 +86,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
     private var keepPlaying = false
 
-    /** True from viewDidLoad until the screen disappears: the appear callback sets up handlers only then. */
+    /** True from viewDidLoad or viewDidAppear until the screen disappears: the appear callback sets up handlers only then. */
     private var isSetupPending = false
 
     /** An action deferred until the demo list is next subscribed. */
@@ -189,6 +189,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         setTableClickable(false)
 
         isAppeared = true
+        isSetupPending = true
 
         demoController.paused = false
 
@@ -293,7 +294,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         removeDemoObservers()
 
         // Disposes the demo list and open-player subscriptions.
-        if (!disposables.isDisposed) disposables.dispose()
+        if (!disposables.isDisposed) disposables.clear()
         isSetupPending = false
     }
 
