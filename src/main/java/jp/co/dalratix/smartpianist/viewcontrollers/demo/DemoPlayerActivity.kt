@@ -44,11 +44,9 @@ class DemoPlayerActivity : CommonActivity() {
                 if ((get(restoreStateKey) as Boolean) == true) {
                     isPortrait = false
                 } else {
-                    // A saved false flag means a previous instance already ran the full setup; the
-                    // method returns before the layout and fragment are created again.
-                    super.onRestoreInstanceState(this)
-                    super.onCreate(savedInstanceState)
-                    return
+                    // A saved false flag means a previous instance already ran the full setup; it
+                    // runs again so this instance gets its layout, fragment and handlers.
+                    isPortrait = false
                 }
             }
 
