@@ -93,6 +93,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
     private var selectedMainAppType: MainAppType? = null
     private var isDemoClosing = false
     private var autoCloseHandler: Handler? = null
+    private var navigationBarThread: HandlerThread? = null
 
     lateinit var binding: FragmentDemoPlayerBinding
     private lateinit var closeButton: TextView
@@ -270,7 +271,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
     override fun viewDidUnload() {
         // Disposes every subscription made in viewDidLoad in one call.
         if (disposables.isDisposed.not()) {
-            disposables.dispose()
+            disposables.clear()
         }
         isViewLoaded = false
     }
@@ -402,6 +403,8 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             if (f != null) {
                 f.autoCloseHandler?.removeCallbacksAndMessages(null)
                 f.autoCloseHandler = null
+                f.navigationBarThread?.quit()
+                f.navigationBarThread = null
             }
         }
     }
@@ -443,6 +446,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             // after its single task; updateAutoCloseTimer moves itself to the UI thread.
             val thread = HandlerThread("ナビバー表示")
             thread.start()
+            navigationBarThread = thread
             val handler = Handler(thread.getLooper())
             handler.postDelayed({
                 thread.quitSafely()
