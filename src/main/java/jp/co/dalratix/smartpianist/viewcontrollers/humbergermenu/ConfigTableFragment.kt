@@ -275,18 +275,18 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
         val fm = (activity as? MainActivity)?.supportFragmentManager
         val baseTableFragment: Fragment? = fm?.findFragmentById(R.id.drawerMenuTable)
         val tableFragment = (baseTableFragment as? HumbergerMenuTableFragment)
-        tableFragment?.tableView!!.isUserInteractionEnabled = false
+        tableFragment?.tableView?.isUserInteractionEnabled = false
 
         if (fragment != null) {
             drawerMenu.navigateTo(fragment, true) {
                 tableView!!.deselectRow(indexPath, true)
                 tableView!!.isUserInteractionEnabled = true
-                tableFragment?.tableView!!.isUserInteractionEnabled = true
+                tableFragment?.tableView?.isUserInteractionEnabled = true
             }
         } else {
             tableView!!.deselectRow(indexPath, true)
             tableView!!.isUserInteractionEnabled = true
-            tableFragment?.tableView!!.isUserInteractionEnabled = true
+            tableFragment?.tableView?.isUserInteractionEnabled = true
         }
     }
 
