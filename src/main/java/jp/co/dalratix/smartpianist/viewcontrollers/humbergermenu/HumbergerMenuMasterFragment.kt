@@ -30,6 +30,7 @@ class HumbergerMenuMasterFragment : CommonFragment() {
     }
 
     override fun onStart() {
+        super.onStart()
         val appBackgroundView = binding.rootFrame
         // 48.0f * 4 gives 192; LayoutParams sizes are raw pixels, so the frame is 192 px tall on
         // every screen density.
