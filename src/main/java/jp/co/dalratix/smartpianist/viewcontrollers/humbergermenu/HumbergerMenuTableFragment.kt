@@ -76,14 +76,17 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         val languageChangeHandlers = AppLanguageController.handlers
         // Reloads the table on a language change so menuTitle is applied again; the weak reference
         // keeps this handler from holding the fragment alive.
-        languageChangeHandlers.addHandler(Any()) {
+        languageChangeHandlers.addHandler(this) {
             weakReference.get()?.tableView?.reloadData()
         }
     }
 
+    override fun onDestroyView() {
+        AppLanguageController.handlers.removeHandler(this)
+        super.onDestroyView()
+    }
+
     override fun viewDidDisappear() {
-        val languageChangeHandlers = AppLanguageController.handlers
-        languageChangeHandlers.removeHandler(this)
         if (!disposables.isDisposed) {
             disposables.clear()
         }
