@@ -93,7 +93,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
             // When rhythm mode applies, the picker's rhythm row is reselected. Otherwise its beat
             // type row is reselected.
-            if (here.isBellOnOffEnabled()) {
+            if ((DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled) {
                 picker.selectRhythm(picker.getRhythmPosition())
             } else {
                 picker.selectBeatType(picker.getSelectedBeatType())
@@ -109,6 +109,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         viewCache.clear()
     }
 
