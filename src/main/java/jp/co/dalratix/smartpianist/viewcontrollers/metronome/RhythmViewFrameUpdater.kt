@@ -6,13 +6,13 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
 
 @Suppress("CyclomaticComplexMethod")
-class RhythmViewFrameUpdater(private val fragmentRef: WeakReference<MetronomeFragment>, private val fragment: MetronomeFragment) : () -> Unit {
+class RhythmViewFrameUpdater(private val fragmentRef: WeakReference<MetronomeFragment>, fragment: MetronomeFragment) : () -> Unit {
     fun update(fragmentStrong: MetronomeFragment) {
         if (fragmentStrong.isBellOnOffEnabled()) {
             // 496 dp is converted to pixels for the current density. This is skipped while
             // detached.
             val initHeight = 496.0f
-            fragment.context?.let {
+            fragmentStrong.context?.let {
                 // The sliderRow's parent must be a FrameLayout, or this cast throws.
                 val layoutParam: FrameLayout.LayoutParams = fragmentStrong.binding.sliderRow.layoutParams as FrameLayout.LayoutParams
                 layoutParam.height = CommonUI.dpToPx(it, initHeight).toInt()
