@@ -224,11 +224,15 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
                 binding.mixerPartView.only = true
             }
         }
-        // This method never sets these views back to VISIBLE.
+        // These views are hidden without a master part and shown again when one exists.
         if (masterPart == null) {
             binding.mixerPartView.visibility = View.GONE
             binding.partDivider.visibility = View.GONE
             binding.leftDivider.visibility = View.GONE
+        } else {
+            binding.mixerPartView.visibility = View.VISIBLE
+            binding.partDivider.visibility = View.VISIBLE
+            binding.leftDivider.visibility = View.VISIBLE
         }
     }
 
