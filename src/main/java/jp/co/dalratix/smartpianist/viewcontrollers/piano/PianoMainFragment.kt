@@ -994,6 +994,9 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             when {
                 self.pianoController.hasReverbType -> {
                     // リバーブが有効の場合
+                    n.reverbNameLabel.visibility = View.VISIBLE
+                    n.reverbLeftLabelButton?.visibility = View.VISIBLE
+                    n.reverbRightLabelButton?.visibility = View.VISIBLE
                     val index = self.pianoController.findReverbIndex(self.pianoController.reverbType)
                     // Index 0 is matched before size - 1. Interior indices show both neighbours
                     // and both arrows.
@@ -1004,12 +1007,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                                 // データが先頭の時は左ラベルと左矢印を非表示
                                 n.reverbLeftLabelButton?.setText("")
                                 n.reverbRightLabelButton?.setText(
-                                    MediaSessionCompat.s1(
-                                        reverbList[index + 1]
-                                    )
+                                    reverbList.getOrNull(index + 1)?.let { MediaSessionCompat.s1(it) } ?: ""
                                 )
                                 n.reverbLeftArrowButton.visibility = View.INVISIBLE
-                                n.reverbRightArrowButton.visibility = View.VISIBLE
+                                n.reverbRightArrowButton.visibility = if (reverbList.size > 1) View.VISIBLE else View.INVISIBLE
                             }
                             reverbList.size - 1 -> {
                                 // データが後端なら右ラベルと右矢印を非表示
