@@ -87,7 +87,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                     CommonUtility.runOnUiThread {
                         val paramID = notification.get("paramID") as? Int
                         // 337: Pid.VRMREV_DEPTH, 344: Pid.REV_DEPTH_MAIN
-                        if (paramID != null && (paramID == 337 || paramID == 344)) {
+                        if (paramID != null && ((paramID == 337 && this.paramID == Pid.VRMREV_DEPTH) || (paramID == 344 && this.paramID == Pid.REV_DEPTH_MAIN))) {
                             val data = notification.get("data") as? Int
                             if (data != null) {
                                 // The weak reference lets a pending UI block skip its work once
