@@ -78,7 +78,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
 
     private val pianoController = PianoController.defaultInstance
 
-    /** True from viewDidLoad until onStop. */
+    /** True from viewDidLoad or onStart until onStop. */
     private var loaded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -96,6 +96,14 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         super.onStart()
         val group = this.findCachedView(R.id.lidSegmentedControl) as RadioGroup
         MediaSessionCompat.X2(group)
+        if (!loaded) {
+            loaded = true
+            val weakSelf = WeakReference(this)
+            UIUpdateTrigger.shared.registerHandler(this, Pid.LID_POSITION) {
+                weakSelf.get()?.updateLidPosition()
+            }
+            updateLidPosition()
+        }
     }
 
     override fun viewDidLoad() {
@@ -199,7 +207,8 @@ class PianoSettingLidPositionFragment : CommonFragment() {
 
         // register UIUpdateTrigger
         val weakSelf = WeakReference(this)
-        // Registered when the view loads and removed in onStop, so model changes redraw the
+        // Registered when the view loads and again in onStart after a stop, and removed in
+        // onStop, so model changes redraw the
         // control only while started.
         UIUpdateTrigger.shared.registerHandler(this, Pid.LID_POSITION) {
             weakSelf.get()?.updateLidPosition()
