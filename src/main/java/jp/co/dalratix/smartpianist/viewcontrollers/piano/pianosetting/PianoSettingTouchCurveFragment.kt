@@ -109,7 +109,9 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
             val self = weakSelf.get() ?: return@CustomThread
             val touchCurveType = self.touchCurveController.touchCurveType
             if (touchCurveType != TouchCurveType.fixed) return@CustomThread
-            self.updateSliderAndButtons()
+            CommonUtility.runOnUiThread {
+                self.updateSliderAndButtons()
+            }
             refreshGraphs(self, touchCurveType)
         }.start()
     }
@@ -132,8 +134,8 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         this.binding.centerDivider.findViewById<TextView>(R.id.presetLabel).text = Localize.getMessage(R.string.additional_fixed_velocity)
         this.binding.valueLabel.text = Localize.getString(R.string.value)
         this.binding.maxLabel.text="" + touchCurveController.minVelocity
-        // Integer midpoint label plus one; with 100 and 20 it shows 41.
-        this.binding.titleLabel.text="" + (((touchCurveController.minVelocity - touchCurveController.defaultVelocity)/2).toInt() + 1)
+        // Integer midpoint label; with 100 and 20 it shows 60.
+        this.binding.titleLabel.text="" + (((touchCurveController.minVelocity - touchCurveController.defaultVelocity)/2).toInt() + touchCurveController.defaultVelocity)
         this.binding.centerLabel.text="" + touchCurveController.defaultVelocity
         this.binding.curveSlider.isVerticalSlider = true
 
@@ -150,12 +152,12 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
             // Out-of-range results are clamped by applyFixedVelocity.
             self.applyFixedVelocity(velocity + sign * self.incDecSteps[velocityStepIndex])
         }
-        this.incDecManager.onDecPressed = { onIncDec(IncOrDec.inc) }
+        this.incDecManager.onDecPressed = { onIncDec(IncOrDec.dec) }
         // Each release callback is the same closure as a press handler, so the press handlers must
         // be assigned before these lines or the !! throws.
-        this.incDecManager.releaseCallbacks[IncOrDec.inc] = this.incDecManager.onDecPressed!!
-        this.incDecManager.onIncPressed = { onIncDec(IncOrDec.dec) }
-        this.incDecManager.releaseCallbacks[IncOrDec.dec] = this.incDecManager.onIncPressed!!
+        this.incDecManager.releaseCallbacks[IncOrDec.dec] = this.incDecManager.onDecPressed!!
+        this.incDecManager.onIncPressed = { onIncDec(IncOrDec.inc) }
+        this.incDecManager.releaseCallbacks[IncOrDec.inc] = this.incDecManager.onIncPressed!!
         // Inside this lambda, this is the fragment. The value is clamped like any other request.
         this.incDecManager.onReleased = repeat@{
             val self = weakSelf.get() ?: return@repeat
