@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
  */
 class RecFormatSegmentUpdater(
     private val fragmentRef: WeakReference<RecordingMainFragment?>,
-    private val fragment: RecordingMainFragment
+    fragment: RecordingMainFragment
 
 ) : () -> Unit {
 
@@ -42,7 +42,7 @@ class RecFormatSegmentUpdater(
         }
         // Reattached only after the checked state is set, so the programmatic check above never
         // reaches the fragment's handler.
-        binding.binding.radioGroup.setOnCheckedChangeListener(fragment.onCheckedChangeListener)
+        binding.binding.radioGroup.setOnCheckedChangeListener(binding.onCheckedChangeListener)
 
         binding.binding.firstSegment.setText(Localize.getMessage(2131821637))
         binding.binding.secondSegment.setText(Localize.getMessage(2131821638))
