@@ -434,7 +434,10 @@ class RecordingConfirmMainFragment :
                     terminateConfirmVC(RecAlertID.saveError, true, true, null)
                     return
                 }
-                RecStopFactor.songDelete -> terminateConfirmVC(RecAlertID.songDelete, true, true, null)
+                RecStopFactor.songDelete -> {
+                    terminateConfirmVC(RecAlertID.songDelete, true, true, null)
+                    return
+                }
                 RecStopFactor.undefined -> alertManager.showRecAlert(RecAlertID.undefined)
                 else -> {}
             }
