@@ -80,14 +80,14 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
     /**
      * This is called explicitly from onRecordingViewDetached as well as by the runtime. It undoes
-     * the demo auto-start block set in setupViews and stops the state subscription. The isDisposed
-     * check lets a second call skip the dispose.
+     * the demo auto-start block set in setupViews and stops the state subscription. The container
+     * is cleared, not disposed, so a later viewDidLoad can add its subscription again.
      */
     fun finalize() {
         DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(true).subscribe()
 
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
