@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
  */
 object StopRhythmCoreAction : (InOutWrapper<AppState>) -> Unit {
     override fun invoke(input: InOutWrapper<AppState>) {
-        input.value.rhythm.isStop = false
+        input.value.rhythm.isStop = true
     }
 }
