@@ -463,7 +463,10 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                             ProgressManager.shared.show()
                             val disposable = PDFScoreShowChecker().downloadAndComparePDFVersion().
                                     subscribeBy(
-                                            onError = { },
+                                            onError = {
+                                                ProgressManager.shared.dismiss()
+                                                InteractionLockManager.shared.unlock()
+                                            },
                                             onSuccess = { showEvent: PDFScoreShowChecker.PdfScoreShowEvent ->
                                                 // Branches follow the order of the PdfScoreShowEvent entries
                                                 when (showEvent.ordinal) {
