@@ -56,7 +56,7 @@ internal class LoadSongsAction(private val fragment: MRMediaListFragment) : () -
                         music.displayName = cursor.getString(colNameDisplayName)
 
                         // Songs with an empty title, artist or album are left out of the list.
-                        if (music.songName!!.isNotEmpty() && music.artistName!!.isNotEmpty() && music.albumName!!.isNotEmpty()) {
+                        if (!music.songName.isNullOrEmpty() && !music.artistName.isNullOrEmpty() && !music.albumName.isNullOrEmpty()) {
                             adapterData.add(music)
                         }
                     } while (cursor.moveToNext())
