@@ -190,6 +190,8 @@ class MRAudioListCell :
         // musicLibrary and favorites.
         if (artistNameLabel.visibility == View.GONE && albumTitleLabel.visibility == View.GONE && dateLabel.visibility == View.GONE) {
             subLabelLayout.visibility = View.GONE
+        } else {
+            subLabelLayout.visibility = View.VISIBLE
         }
     }
 
