@@ -171,7 +171,7 @@ class MRMediaAdapter(
                         }
                         if (categoryType != CategoryType.song_of_playlist) {
                             initial1 = name1?.let {
-                                (it as java.lang.String).toUpperCase(Locale.US)[0]
+                                (it as java.lang.String).toUpperCase(Locale.US).getOrNull(0)
                             } ?: defaultChar
                         }
                         when {
@@ -202,7 +202,7 @@ class MRMediaAdapter(
                         }
                         if (categoryType != CategoryType.song_of_playlist) {
                             initial2 = name2?.let {
-                                (it as java.lang.String).toUpperCase(Locale.US)[0]
+                                (it as java.lang.String).toUpperCase(Locale.US).getOrNull(0)
                             } ?: defaultChar
                         }
                         when {
@@ -357,6 +357,7 @@ class MRMediaAdapter(
                 ContextCompat.getColor(inflater.context, color))
             val musicInfo = musicInfoWrapper.musicInfo
             // this MusicInfoWrapper might be bound to the cell after the thread succeeds.
+            mRAudioListCell.artworkView.tag = musicInfo
             CustomThread("Music onBind") {
                 // Album art is read off the UI thread on every bind. Rows without art get the one
                 // shared placeholder drawable, and the image is set back on the UI thread.
@@ -365,7 +366,9 @@ class MRMediaAdapter(
                     drawable = placeholderDrawable
                 }
                 CommonUtility.runOnUiThread {
-                    mRAudioListCell.artworkView.setImageDrawable(drawable)
+                    if (mRAudioListCell.artworkView.tag === musicInfo) {
+                        mRAudioListCell.artworkView.setImageDrawable(drawable)
+                    }
                 }
             }.start()
             when (this.categoryType) {
