@@ -440,14 +440,13 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                 MRMediaAdapter.CategoryType.song,
                 binding.recyclerView, null
             )
-            // The adapter is assigned on the worker thread, but rebinding and visibility changes
-            // go to the UI thread.
-            adapter = newAdapter
+            // The adapter assignment, rebinding and visibility changes go to the UI thread.
             CommonUtility.runOnUiThread {
+                adapter = newAdapter
                 newAdapter.reBind()
                 // Empty View
-                binding.emptyLabel.visibility = View.GONE
-                binding.listContainer.visibility = View.VISIBLE
+                binding.emptyLabel.visibility = if (songList.isEmpty()) View.VISIBLE else View.GONE
+                binding.listContainer.visibility = if (songList.isEmpty()) View.GONE else View.VISIBLE
             }
         }.start()
     }
