@@ -53,8 +53,8 @@ internal class OpenAlbumOfGenreAction(
                         w_cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)
                     )
                     w_metaInfo.albumName = (w_album)
-                    // !! throws on a null album name; only empty names are skipped.
-                    val w_albumName = w_metaInfo.albumName!!
+                    // A null album name is treated as empty; empty names are skipped.
+                    val w_albumName = w_metaInfo.albumName ?: ""
 
                     if (w_albumName.isEmpty()) {
                         continue
