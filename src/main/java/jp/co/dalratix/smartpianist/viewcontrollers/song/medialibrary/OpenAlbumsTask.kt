@@ -39,7 +39,7 @@ class OpenAlbumsTask(private val fragment: MRMediaListFragment) : () -> Unit {
 
                     var valid = true
                     // Rows with an empty artist or album name are dropped.
-                    if (musicInfo.artistName!!.isEmpty() || musicInfo.albumName!!.isEmpty()) {
+                    if (musicInfo.artistName.isNullOrEmpty() || musicInfo.albumName.isNullOrEmpty()) {
                         valid = false
                     }
 
