@@ -40,7 +40,7 @@ class OpenArtistsTask(private val fragment: MRMediaListFragment) : () -> Unit {
                     // below.
                     musicInfo.albumID = MediaLibraryReader.getAlbumIdForArtist(SmartPianistApplication.getInstance().applicationContext, musicInfo.artistName)
                     // Empty artist names are skipped only after their lookup has already run.
-                    if (!musicInfo.artistName!!.isEmpty()) {
+                    if (!musicInfo.artistName.isNullOrEmpty()) {
                         returnedValue.add(musicInfo)
                     }
                 } while (cur.moveToNext())
