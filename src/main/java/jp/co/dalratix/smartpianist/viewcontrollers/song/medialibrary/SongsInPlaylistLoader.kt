@@ -60,7 +60,7 @@ internal class SongsInPlaylistLoader(
                             null) ?: continue
                     try {
                         item = MusicInfo()
-                        // A member with no matching music row still adds an empty MusicInfo.
+                        // A member with no matching music row is skipped.
                         if (cursorSong.moveToFirst() && cursorSong.count != 0) {
                             item.songName = cursorSong.getString(cursorSong.getColumnIndex(MediaStore.Audio.Media.TITLE))
                             item.artistName = cursorSong.getString(cursorSong.getColumnIndex(MediaStore.Audio.Media.ARTIST))
@@ -72,6 +72,8 @@ internal class SongsInPlaylistLoader(
                             if (!(item.songName!!.isNotEmpty() && item.artistName!!.isNotEmpty() && item.albumName!!.isNotEmpty())) {
                                 item = null
                             }
+                        } else {
+                            item = null
                         }
                         item?.let { list.add(it) }
                     } finally {
