@@ -156,7 +156,7 @@ class SongMainDetailFragment : CommonFragment(),
             pendingSelectTab = false
         }
 
-        updateAnalyzeProgressView(SongSetupWrapper.shared.isChordAnalyzable())
+        updateAnalyzeProgressView(hidden)
     }
 
     fun onRecordingStopped() {
