@@ -127,10 +127,12 @@ class SongMainMasterFragment : CommonFragment(),
     fun onPlaybackStateChanged(isPlaying: Boolean) {
         val songRecController =
             SongRecController.instance
-        // Any playback state change stops continuous playback and unloads the song, whatever
-        // isPlaying is, before the button is refreshed.
-        songRecController.continuousPlaybackController!!.isContinuous = false
-        songRecController.songControlSelector!!.unloadSong(null)
+        // When playback stops, continuous playback is stopped and the song is unloaded before
+        // the button is refreshed.
+        if (!isPlaying) {
+            songRecController.continuousPlaybackController!!.isContinuous = false
+            songRecController.songControlSelector!!.unloadSong(null)
+        }
         // The queued block holds only a weak reference, so it does not keep the fragment alive. If
         // the fragment has been collected by then, the update is skipped.
         val weakSelf = WeakReference(this)
