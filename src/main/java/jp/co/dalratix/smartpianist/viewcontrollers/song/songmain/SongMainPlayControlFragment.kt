@@ -591,7 +591,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
                 playTimeLabel.text = ""
             } else {
                 when (SongUtility.getSongPlayerStatus()) {
-                    SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.previewingMIDI -> {
+                    SongPlayerStatus.connectedAndSongIsMIDI, SongPlayerStatus.connectedAndSongIsLss, SongPlayerStatus.previewingMIDI -> {
                         // MIDI positions are shown as measures shifted by songPosition, audio
                         // positions as time. Every other state clears the label.
                         val measure = SongUtility.measureWithOffset(newTime, this.songPosition)
