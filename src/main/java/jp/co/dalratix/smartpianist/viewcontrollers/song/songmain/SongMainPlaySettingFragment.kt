@@ -30,11 +30,13 @@ class SongMainPlaySettingFragment : CommonFragment() {
         binding.scrollView.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         val transaction = childFragmentManager.beginTransaction()
-        listOf(SongMainSettingTempoFragment(), SongMainSettingTransposeFragment(), SongMainSettingVolumeFragment(), SongMainSettingPartFragment()).forEach { pane ->
+        listOf(SongMainSettingTempoFragment(), SongMainSettingTransposeFragment(), SongMainSettingVolumeFragment(), SongMainSettingPartFragment()).forEachIndexed { index, pane ->
+            val tag = "playSettingPane$index"
+            val existing = childFragmentManager.findFragmentByTag(tag)
             val frame = FrameLayout(requireContext())
-            frame.id = View.generateViewId()
+            frame.id = existing?.id ?: View.generateViewId()
             list.addView(frame, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            transaction.add(frame.id, pane)
+            if (existing == null) transaction.add(frame.id, pane, tag)
         }
         transaction.commit()
     }
