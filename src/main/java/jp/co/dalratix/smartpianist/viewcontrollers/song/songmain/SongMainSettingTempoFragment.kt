@@ -144,7 +144,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
         // This disposes the app-state subscription made in `viewDidLoad`.
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
 
         // isViewDidLoadedをfalseにする
