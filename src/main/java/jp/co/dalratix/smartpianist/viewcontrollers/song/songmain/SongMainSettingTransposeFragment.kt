@@ -239,10 +239,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     }
 
     /**
-     * analyticsTimer is dropped here. setPatternSelectTimerForGoogleAnalytics(true) dereferences
-     * it with !!, so it must not run with true after this point.
+     * analyticsTimer is cancelled and dropped here. setPatternSelectTimerForGoogleAnalytics(true)
+     * creates a new one when it is needed again.
      */
     override  fun onDestroyView() {
+        analyticsTimer?.cancel()
         analyticsTimer = null
         super.onDestroyView()
     }
@@ -261,7 +262,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
     // トランスポーズ設定
     fun onTransposeChanged() {
-        if (analyticsTimer == null) {
+        if (!timerRunning) {
             val song = SongRecController.instance!!.songControlSelector!!
             val name = if (song.songKind == SelectSongKind.audio) "AudioTransposeChanged" else "SongTransposeChanged"
             FIRAnalyticsWrapper.shared.logEvent(name)
@@ -297,11 +298,9 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             weakSelf.get()?.let { self ->
                 // 重複を避けるためにすでにセットされていれば一旦無効化する
                 val weakTarget = WeakReference(self)
-                CommonUtility.runOnUiThread {
-                    val target = weakTarget.get()
-                    if (target != null && !target.timerRunning) {
-                        target.timerRunning = false
-                    }
+                weakTarget.get()?.let { target ->
+                    target.analyticsTimer?.cancel()
+                    target.timerRunning = false
                 }
                 if (active) {
                     timerRunning = true
@@ -311,13 +310,14 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                                 val weakOwner = WeakReference(owner)
                                 CommonUtility.runOnUiThread {
                                     val target = weakOwner.get()
-                                    if (target != null && !target.timerRunning) {
+                                    if (target != null) {
                                         target.timerRunning = false
                                     }
                                 }
                             }
                         }
                     }
+                    analyticsTimer = Timer(false)
                     // The task runs once, 60000 ms (one minute) after scheduling.
                     analyticsTimer!!.schedule(task, 60000L)
                 }
