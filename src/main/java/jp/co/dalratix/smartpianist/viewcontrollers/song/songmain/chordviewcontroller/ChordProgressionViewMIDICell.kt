@@ -270,6 +270,7 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
                             beatView.addView(mrSection, FrameLayout.LayoutParams(beatParams.width, beatParams.height))
                         } else {
                             mrSection = beatView.getChildAt(beatLabelIdx) as ChordProgressionBeatView
+                            mrSection.visibility = View.VISIBLE
                         }
 
                         val mL = mrSection.layoutParams as FrameLayout.LayoutParams
@@ -282,10 +283,15 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
 
                         mrSection.setSectionName(if (section == MRSection.MRSectionNone) "" else section.label)
                         mrSection.setSectionColor(section)
+                    } else if (beatView.childCount > beatLabelIdx) {
+                        beatView.getChildAt(beatLabelIdx).visibility = View.GONE
                     }
                     // Updated for every entry, so an entry equal to the last section seen adds no
                     // view.
                     curSection = section
+                }
+                for (childIndex in sectionCount + 1 until beatView.childCount) {
+                    beatView.getChildAt(childIndex).visibility = View.GONE
                 }
 
                 if (chordsAtBeat != null) {
