@@ -143,8 +143,11 @@ class ChordProgressionBeatView : FrameLayout
 
         // Sizes the children from the new params right away instead of waiting for the next layout
         // pass.
-        layoutChordLabel(params.width, params.height)
-        alignSectionStartView()
+        if (params.width >= 0 && params.height >= 0)
+        {
+            layoutChordLabel(params.width, params.height)
+            alignSectionStartView()
+        }
     }
 
     // Stores the section and picks the label background from it. Intro and None share one colour.
