@@ -287,15 +287,15 @@ open class ChordProgressionViewCell : FrameLayout {
                 chordInfoAppliedToBeat = getJaldeToWrapper()?.chordDataOfBeat(internalBeatIndex)
                 if (chordInfoAppliedToBeat != null && internalBeatIndex > 0) {
                     val chordDataAppliedToPreviousBeat =
-                            getJaldeToWrapper()?.chordDataAppliedToBeat(internalBeatIndex - 1) ?: return
+                            getJaldeToWrapper()?.chordDataAppliedToBeat(internalBeatIndex - 1)
 
-                    if (chordInfoAppliedToBeat.isEqualChord(chordDataAppliedToPreviousBeat)) {
+                    if (chordDataAppliedToPreviousBeat != null && chordInfoAppliedToBeat.isEqualChord(chordDataAppliedToPreviousBeat)) {
                         chordInfoAppliedToBeat.destruction()
                         chordInfoAppliedToBeat = null
                     }
 
                     // Each wrapper fetched here gets destruction() once it is no longer used.
-                    chordDataAppliedToPreviousBeat.destruction()
+                    chordDataAppliedToPreviousBeat?.destruction()
                 }
             }
 
