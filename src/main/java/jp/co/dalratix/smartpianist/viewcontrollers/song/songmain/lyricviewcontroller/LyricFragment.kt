@@ -178,7 +178,7 @@ class LyricFragment : CommonFragment(),
         preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 binding.lyricListView.viewTreeObserver.removeOnPreDrawListener(this)
-                scrollToCurrentLine(firstRecycle = false)
+                scrollToCurrentLine(firstRecycle = firstRecycle)
                 return true
             }
         }
@@ -364,7 +364,7 @@ class LyricFragment : CommonFragment(),
                 binding.nonLyricLabel.visibility = View.INVISIBLE
             }
             LyricViewType.noSong -> {
-                binding.lyricListView.visibility = View.INVISIBLE
+                binding.midiCollectionView.visibility = View.INVISIBLE
                 binding.nonLyricLabel.visibility = View.INVISIBLE
             }
             LyricViewType.noLyric -> {
