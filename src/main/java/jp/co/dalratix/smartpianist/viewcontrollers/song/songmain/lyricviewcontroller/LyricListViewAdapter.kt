@@ -120,10 +120,10 @@ class LyricListViewAdapter : BaseAdapter {
             val lyricInfos = jaldeTo.lyricInfos(i + 1)
             if (lyricInfos != null && lyricInfos.canGetLyricInfoWrapper(0)) {
                 prevPosEndTick = lineLyricsInfos[i].lineEndTick.toInt()
-                lyricInfos.destruction()
             } else {
                 prevPosEndTick = jaldeTo.tick(jaldeTo.numberOfBeats() - 1)
             }
+            lyricInfos?.destruction()
 
             jaldeTo.midiEventQuantize()
             val jaldeToLine =
