@@ -164,7 +164,7 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
             // start at x = 0, and each one after the first is one line spacing lower. lineCount
             // counts them for the height returned.
             if (line == maxLine2 - 1) {
-                var topMargin = CommonUI.dpToPx(mContext, 18F).roundToInt() + getLineSpacing(mContext)
+                var topMargin = CommonUI.dpToPx(mContext, 18F).roundToInt() + getLineSpacing(mContext) * (line + 1)
                 var lastChordPosition = 0
                 for (i in 0 until lineLabels.size) {
                     if (lineLabels[i].leftMargin + lineLabels[i].width > maxWidth) {
@@ -252,7 +252,8 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
                 val eventX = motionEvent.x
                 val eventY = motionEvent.y
                 val findLabel = chordLabels.firstOrNull {
-                    eventX > it.x &&
+                    it.visibility == VISIBLE &&
+                            eventX > it.x &&
                             eventX < (it.x + it.width) &&
                             eventY > it.y &&
                             eventY < (it.y + it.height)
@@ -332,11 +333,11 @@ class LyricListViewCell(private val mContext: Context) : FrameLayout(mContext) {
                 // This takes the first lyric at or after the chord tick. It is kept only if it is
                 // strictly closer than the next non-empty lyric, or if no such lyric follows. For
                 // a chord at tick 480, lyrics at 500 and 520 give 20 < 40, so the first is kept;
-                // on a tie, the search moves on. Lyrics after i must be non-null here.
+                // on a tie, the search moves on. Lyrics after i with null text are skipped.
                 if (lyric.tick.toInt() >= tick - tickTolerance) {
                     var nextLyric: LyricInfoWrapper? = null
                     for (v in i + 1 until lyricInfos.size) {
-                        if (0 != lyricInfos[v].lyric!!.length) {
+                        if (!lyricInfos[v].lyric.isNullOrEmpty()) {
                             nextLyric = lyricInfos[v]
                             break
                         }
