@@ -637,9 +637,10 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     override fun viewDidLoad() {
         isViewLoaded = true
 
-        // The adapter is kept across view recreation and only created once.
-        if (pagerAdapter == null) {
-            this.pagerAdapter = ScorePagerAdapter(parentFragmentManager)
+        // The adapter is kept across view recreation, but rebuilt when the fragment was removed
+        // and re-added, as that gives it a new child fragment manager.
+        if (pagerAdapter?.manager !== childFragmentManager) {
+            this.pagerAdapter = ScorePagerAdapter(childFragmentManager)
         }
         binding.viewPager.adapter = this.pagerAdapter
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
@@ -780,6 +781,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 // After a renew starts, the controller is marked not ready. The ready and renew
                 // handlers registered in viewDidAppear call refreshPages again once it completes.
                 localWrapper.ready = false
+            } else {
+                reloadScore()
             }
         } else {
             reloadScore()
@@ -1196,7 +1199,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     /**
      * 楽譜の各ページを表示するViewPagerのアダプタ
      */
-    inner class ScorePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class ScorePagerAdapter(val manager: FragmentManager) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         var pageCount: Int = 0
         var drawersPerPage: Int = 0
 
