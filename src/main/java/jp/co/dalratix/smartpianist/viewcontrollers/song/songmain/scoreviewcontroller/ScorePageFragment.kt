@@ -20,8 +20,8 @@ class ScorePageFragment : CommonFragment() {
                         view: View? = null): ScorePageFragment {
             return ScorePageFragment().apply {
                 this.staffList = staffList
-                // The passed view is not taken as the overlay
-                this.overlayView = null
+                // The passed view is taken as the overlay
+                this.overlayView = view
             }
         }
     }
