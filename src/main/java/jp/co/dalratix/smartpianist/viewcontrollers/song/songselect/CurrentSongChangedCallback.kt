@@ -33,10 +33,10 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
 
         val controlSelector = SongRecController.instance.songControlSelector!!
         val currentSong = controlSelector.currentSong
-        // With no current song, the rows already marked selected are selected again.
+        // With no current song, the rows already marked selected are deselected.
         if (currentSong == null) {
             fragment.tableView!!.indexPathsForSelectedRows()?.forEach {
-                fragment.tableView!!.selectRow(it, true)
+                fragment.tableView!!.deselectRow(it, true)
             }
         } else {
             // table view
