@@ -312,10 +312,12 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                             if (i.isBlankString) {
                                 continue
                             }
-                            query = realm.where(CNPUserSongModel::class.java)
+                            query = (query ?: realm.where(CNPUserSongModel::class.java))
+                                .beginGroup()
                                 .contains("title", i, Case.INSENSITIVE)
                                 .or()
                                 .contains("fileName", i, Case.INSENSITIVE)
+                                .endGroup()
                         }
                         // With no usable word no query was built. The user song list then stays
                         // empty instead of listing every user song.
