@@ -271,7 +271,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             val fragment = SongSelectDetailFragment()
             fragment.songSelectDetailType = (SongSelectDetailType.audioDemo)
             currentSection = SongSelectSection.audioDemo
-            val categoryInfo = categories[row]
+            val categoryInfo = categories.filter { it.id == "SOC0800" }[row]
             fragment.category1Id = (categoryInfo.id)
             fragment
         } else if (section == SongSelectSection.music.index) {
@@ -493,17 +493,17 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         }
         sections = sections.plusElement(SOC0100SettingMenuItems)
 
-        if (SOC0200SettingMenuItems.isNotEmpty()) sectionTitles += (Localize
-            .getMessage(R.string.AudioDemoSongs))
+        sectionTitles += (if (SOC0200SettingMenuItems.isNotEmpty()) Localize
+            .getMessage(R.string.AudioDemoSongs) else "")
         sections = sections.plusElement(SOC0200SettingMenuItems)
 
-        if (SOC0800SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sectionTitles += (if (SOC0800SettingMenuItems.isNotEmpty()) " " else "")
         sections = sections.plusElement(SOC0800SettingMenuItems)
 
-        if (SOC0600SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sectionTitles += (if (SOC0600SettingMenuItems.isNotEmpty()) " " else "")
         sections = sections.plusElement(SOC0600SettingMenuItems)
 
-        if (SOC0400SettingMenuItems.isNotEmpty()) sectionTitles += (" ")
+        sectionTitles += (if (SOC0400SettingMenuItems.isNotEmpty()) " " else "")
         sections = sections.plusElement(SOC0400SettingMenuItems)
 
         // The new recording row (rec; its label's key says PDF), only for instruments that are not standalone.
