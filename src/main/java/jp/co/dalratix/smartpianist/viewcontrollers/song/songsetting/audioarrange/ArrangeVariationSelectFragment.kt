@@ -411,6 +411,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
             songSetup.prepareLssSetup(false)
         }
         super.onDestroyView()
+        analyticsTimer?.cancel()
         analyticsTimer = null
     }
 
