@@ -47,9 +47,13 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
 
         SongSetupWrapper.shared.addDelegate(this)
 
+        val subs = disposables
         DependencySetup.shared.appStateStore.observe().map { it.song }.distinctUntilChanged().subscribe {
-            weakA.get()?.let {
-                it.cellUpdatable?.get()?.updateVisibility(true)
+            val target = weakA.get()
+            if (target == null) {
+                subs.dispose()
+            } else {
+                target.cellUpdatable?.get()?.updateVisibility(true)
             }
         }.let {
             // The store subscription is held in disposables.
