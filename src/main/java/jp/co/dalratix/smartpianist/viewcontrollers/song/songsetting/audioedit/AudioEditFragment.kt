@@ -179,6 +179,10 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         if (isSuccess) {
                             resetAudioSongData(destPath, m4aSongType)
                         } else {
+                            CommonUtility.runOnUiThread {
+                                mBinding?.activityIndicator?.stopAnimating()
+                                isWaveformPending = false
+                            }
                             ErrorAlertManager.sharedInstance.showErrorAlert(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_FAILED_CONVERT_FILE)
                         }
                     }
@@ -637,6 +641,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         if (workingDataSize > 0) {
             val service = Executors.newSingleThreadExecutor()
             service.execute { editManager.analyzeWaveform(workingDataSize) }
+            service.shutdown()
         }
     }
 
@@ -852,6 +857,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             trimRange.add(endSec)
             val service = Executors.newSingleThreadExecutor()
             service.execute { editor.executeTrimming(trimRange) }
+            service.shutdown()
         }
 
         if (isStarted) {
