@@ -38,11 +38,15 @@ class M4aCopyAction(private val sourcePath: String,
 						else
 							256000
 				val dataInputStream = FileInputStream(to)
+				var muxerRef: MediaMuxer? = null
+				var encoderRef: MediaCodec? = null
+				try {
 				// Starts reading at the PCM data so the header bytes are not encoded.
 				dataInputStream.skip(it.getHeaderSize().toLong()) // Skip the header
 
 				val muxer =
 						MediaMuxer(from.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+				muxerRef = muxer
 
 				val format = MediaFormat()
 				format.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm")
@@ -53,6 +57,7 @@ class M4aCopyAction(private val sourcePath: String,
 								  MediaCodecInfo.CodecProfileLevel.AACObjectLC)
 
 				var encoder: MediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm")
+				encoderRef = encoder
 				encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
 
 				encoder.start()
@@ -75,13 +80,13 @@ class M4aCopyAction(private val sourcePath: String,
 								val capacity = inputBuffer.capacity()
 								val bufArray = ByteArray(capacity)
 								var bytes = dataInputStream.read(bufArray, 0, capacity)
-								// For mono input, a read of half a buffer or less ends input
-								// without queueing those bytes. Encoding then ends through the
-								// try-again-later check.
+								// For mono input, a read of half a buffer or less is queued as
+								// the last input, with the end-of-stream flag.
 								if (it.getNumChannels() == 1 &&
 										(bytes >= 0 && bytes <= capacity / 2)) {
 									inputEOS = true
-								} else {
+								}
+								run {
 									if (bytes < 0) {
 										bytes = 0
 										inputEOS = true
@@ -146,23 +151,24 @@ class M4aCopyAction(private val sourcePath: String,
 						order[0] = muxer.addTrack(newFormat)
 						muxer.start()
 					} else if (inputEOS && outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
-						outputEOS = true
+						// Input has ended; keep draining until the encoder reports end of stream.
 					}
 
-					// Also stops when an output buffer's flags equal end-of-stream exactly.
+					// Stops once an output buffer carries the end-of-stream flag.
 					if (!outputEOS &&
-							bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+							(bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
 
 						outputEOS = true
 					}
 
 				} while (!outputEOS)
 
-				dataInputStream.close()
 				encoder.stop()
-				encoder.release()
-
-				muxer.release()
+				} finally {
+					dataInputStream.close()
+					encoderRef?.release()
+					muxerRef?.release()
+				}
 
 				callback?.let { it(true) }
 			} ?: run {
