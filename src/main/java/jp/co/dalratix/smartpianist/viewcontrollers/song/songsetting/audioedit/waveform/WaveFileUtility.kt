@@ -88,6 +88,7 @@ object WaveFileUtility {
                 if (sizeRead <= 0) {
                     break
                 }
+                tempbuf.fill(0, sizeRead, segSize)
 
                 var rtn: Any? = null
                 if (inOutputArrayClass === Byte::class.java) {
@@ -145,7 +146,7 @@ object WaveFileUtility {
                                     )
                                     signedByte_Left.order(ByteOrder.LITTLE_ENDIAN)
                                     tempbuf_Short[j shr 1] =
-                                        (signedByte_Left.get(0) + signedByte_Left.get(1) * 256).toShort()
+                                        signedByte_Left.getShort(0)
                                     j += 2
                                 } // for j
                             }
@@ -187,9 +188,7 @@ object WaveFileUtility {
                                     )
                                     signedByte_Left.order(ByteOrder.LITTLE_ENDIAN)
                                     tempbuf_Short[j shr 2] =
-                                        (((signedByte_Left.get(0) + signedByte_Left.get(1) * 256).toShort() + (signedByte_Left.get(
-                                            2
-                                        ) + signedByte_Left.get(3) * 256).toShort()) / 2).toShort()
+                                        ((signedByte_Left.getShort(0) + signedByte_Left.getShort(2)) / 2).toShort()
                                     j += 4
                                 } // for j
                             }
@@ -343,9 +342,7 @@ object WaveFileUtility {
                                     )
                                     signedByte_Left.order(ByteOrder.LITTLE_ENDIAN)
                                     output_Short[j shr 2] =
-                                        (((signedByte_Left.get(0) + signedByte_Left.get(1) * 256).toShort() + (signedByte_Left.get(
-                                            2
-                                        ) + signedByte_Left.get(3) * 256).toShort()) / 2).toShort()
+                                        ((signedByte_Left.getShort(0) + signedByte_Left.getShort(2)) / 2).toShort()
                                     j += 4
                                 } // for
                             }
@@ -376,7 +373,7 @@ object WaveFileUtility {
                                     )
                                     signedByte_Left.order(ByteOrder.LITTLE_ENDIAN)
                                     output_Short[j shr 1] =
-                                        (signedByte_Left.get(0) + signedByte_Left.get(1) * 256).toShort()
+                                        signedByte_Left.getShort(0)
                                     j += 2
                                 } // for
                             }
