@@ -192,6 +192,7 @@ public class WaveHeaderManager {
                         if (size < 0 || pointer + 8 + size > self.riffSize + 8) {
                             // サイズ異常の場合はループから抜ける。
                             fis.close();
+                            r = false;
                             break;
                         }
                         self.dataChunkOffset = pointer;
@@ -200,6 +201,9 @@ public class WaveHeaderManager {
                         if (!r) {
                             fis.close();
                             break;
+                        }
+                        if (size % 2 > 0) {
+                            size++;
                         }
                         pointer += size + 8;
                     } else {
