@@ -150,6 +150,8 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
     override fun onDestroyView() {
         super.onDestroyView()
         views.clear()
+        // Ends the row-selection subscription made in viewDidLoad; the next view makes its own.
+        compositeDisposable.clear()
     }
 
     fun onChildAttached(vc: Fragment, view: Fragment?) {
@@ -232,10 +234,6 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
     }
 
     override fun viewDidDisappear() {
-        // This also ends the row-selection subscription made in viewDidLoad.
-        if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
-        }
         // This disposes the presenter subscriptions that cellForRowAt added to the switch and
         // open-list cells. After that, those streams stop writing into the cells once the view has
         // disappeared.
