@@ -170,6 +170,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		val reference = WeakReference(this)
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag ->
+				val context = frag.context ?: return@also
 				val ctr = SongRecController.instance.songControlSelector!!
 				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
@@ -318,6 +319,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		val reference = WeakReference(this)
 		CommonUtility.runOnUiThread{
 			reference.get()?.also {frag->
+				val context = frag.context ?: return@also
 				val ctr = SongRecController.instance.songControlSelector!!
 				if (ctr.currentPlayStatus == SongPlayStatus.play) {
 					if (SongUtility.supportsSongControl()) {
