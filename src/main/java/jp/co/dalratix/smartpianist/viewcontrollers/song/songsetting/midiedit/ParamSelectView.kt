@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -124,6 +125,9 @@ class ParamSelectView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     /** タッチイベント */
     val touchListener = OnTouchListener { view, motionEvent ->
+        if (motionEvent.actionMasked != MotionEvent.ACTION_UP) {
+            return@OnTouchListener false
+        }
         if (picker == null) {
             // The picker is built once, on the first touch, from whichever list is set; later
             // touches reuse it and only build a new tooltip.
