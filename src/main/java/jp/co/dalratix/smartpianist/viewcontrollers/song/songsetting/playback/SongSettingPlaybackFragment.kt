@@ -371,8 +371,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         val param = dbManagerProvider.databaseManager!!.getParamInfo(cellInfo.parameterId!!) as? NumericParamInfo ?: return
         val value = parameterStorage.getConvertedValue(cellInfo.parameterId!!) as? Int ?: return
         // A segment is selected only when the stored value lies between the minimum and the
-        // default (not the maximum). Any other value leaves the previous selection in place.
-        if (param.minValue <= value && value <= param.defaultValue) {
+        // maximum. Any other value leaves the previous selection in place.
+        if (param.minValue <= value && value <= param.maxValue) {
             MediaSessionCompat.C4(cell.labels, value, cell.checkedChangeListener)
         }
         cell.updateEnabled(cellInfo.visible)
