@@ -122,7 +122,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         this@SectionChangeTimingCircleFragment.styleController.sectionChangeCountHandlers.removeHandler(this)
         this@SectionChangeTimingCircleFragment.styleController.sectionChangeExecutingHandlers.removeHandler(this)
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
         isViewLoaded = false
     }
