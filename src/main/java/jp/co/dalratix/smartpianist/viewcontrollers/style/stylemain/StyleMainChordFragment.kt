@@ -110,6 +110,7 @@ class StyleMainChordFragment : CommonFragment() {
     }
 
     override fun viewWillAppear() {
+        isViewVisible = true
         val vc = WeakReference(this)
 
         // コード検出の更新ハンドラを登録
