@@ -117,7 +117,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
     override fun viewDidUnload() {
         if (!compositeDisposable.isDisposed) {
             // 購読中のオブザーバーを停止
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
 
         // The flag is cleared only after the subscriptions have been handled.
