@@ -126,7 +126,7 @@ class StyleMainPartFragment :
     override fun onStop() {
         super.onStop()
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         isShown = false
     }
