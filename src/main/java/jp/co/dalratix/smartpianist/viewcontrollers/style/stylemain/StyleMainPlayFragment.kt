@@ -246,7 +246,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
             removeHandler(this@StyleMainPlayFragment, Pid.STYLE_SELECT)
             removeHandler(this@StyleMainPlayFragment, Pid.STYLE_SYNC_START_ON_OFF)
         }
-        if (!disposables.isDisposed) disposables.dispose()
+        disposables.clear()
         isViewLoaded = false
     }
 
