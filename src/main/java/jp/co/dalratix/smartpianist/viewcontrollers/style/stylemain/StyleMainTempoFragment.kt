@@ -155,7 +155,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         // Reverses the observer registration and subscription made in setup.
         UIUpdateTrigger.shared.removeHandler(this, Pid.SYSTEM_TEMPO)
         if (disposables.isDisposed.not()) {
-            disposables.dispose()
+            disposables.clear()
         }
 
         isSetUp = false
