@@ -112,7 +112,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
 
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
 
         isVisibleFlag = false
