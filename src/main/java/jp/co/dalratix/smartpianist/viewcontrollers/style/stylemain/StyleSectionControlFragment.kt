@@ -346,7 +346,7 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
             else -> {
                 // Below coordinatePoint1 the lower end is dynamicsInput; e.g. value 10,
                 // dynamicsInput 0, coordinatePoint1 40 gives ratio 0.25.
-                ratio = (aValue - dynamicsCalculator.dynamicsInput) / dynamicsCalculator.coordinatePoint1
+                ratio = (aValue - dynamicsCalculator.dynamicsInput) / (dynamicsCalculator.coordinatePoint1 - dynamicsCalculator.dynamicsInput)
                 rightValue = dynamicsCalculator.coordinateResult
                 leftValue = dynamicsCalculator.dynamicsPoint1
             }
