@@ -33,7 +33,7 @@ class BeatLampView(context: Context, attrs: AttributeSet) : View(context, attrs)
         color = array.getInteger(2, ContextCompat.getColor(context, R.color.danger))
         borderColor = array.getInteger(0, ContextCompat.getColor(context, R.color.brightBackground))
         diameter =
-            CommonUI.dpToPx(context, array.getDimension(1, 3f))
+            array.getDimension(1, diameter)
 
         array.recycle()
 
