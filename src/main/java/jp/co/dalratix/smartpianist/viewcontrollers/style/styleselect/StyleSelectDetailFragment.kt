@@ -437,8 +437,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     categories = (coreCategories)
 
                     styleList = presetContentManager.getStyleForCategory1IdAndCategory2Id(groupId!!, selectedCategoryId)
-                    return
-                }
+                } else {
 
                 // groupId defaults to the current style's group. That style's subcategory is
                 // chosen only while its own group is shown; otherwise the first category is used.
@@ -453,6 +452,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     categories[0].id
                 }
                 styleList = presetContentManager.getStyleForCategory1IdAndCategory2Id(groupId!!, selectedCategoryId)
+                }
             }
             else -> {
             }
@@ -575,7 +575,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                     for (text in searchText.split(" ")) {
                         if (text.isBlankString) continue
 
-                        val query = it.where(CNPStyleModel::class.java).beginGroup()
+                        val query = (cnpStyleModels ?: it.where(CNPStyleModel::class.java)).beginGroup()
                             .contains("title_jp", text, Case.INSENSITIVE).or()
                             .contains("title_en", text, Case.INSENSITIVE).or()
                             .contains("category1_jp", text, Case.INSENSITIVE).or()
