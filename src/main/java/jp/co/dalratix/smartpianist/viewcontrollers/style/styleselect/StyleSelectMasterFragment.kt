@@ -148,7 +148,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         songSetupWrapper.removeDelegate(this)
         UIUpdateTrigger.shared.removeHandler(this, Pid.STYLE_SELECT)
         if (!compositeDisposable.isDisposed)
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
 
         hasAppeared = false
     }
