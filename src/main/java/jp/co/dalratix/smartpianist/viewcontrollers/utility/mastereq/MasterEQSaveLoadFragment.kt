@@ -226,7 +226,9 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                                 }
                             }
                             else {
-                                setButtonsClickable(this, false)
+                                CommonUtility.runOnUiThread {
+                                    setButtonsClickable(this, false)
+                                }
                                 ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             }
                         }
@@ -656,8 +658,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         }
         
         binding.saveButton.run {
-            // Resizes the save button over 300 ms from its current width to zero, keeping its
-            // height.
+            // Grows the save button over 300 ms from height zero to its height, keeping its width
+            // (ani passes its values on as from width, from height, to width, to height).
             ani(this, binding.saveButton.width.toFloat(), 0f, binding.saveButton.width.toFloat(), binding.saveButton.height.toFloat())
         }
         binding.saveButton.visibility = View.VISIBLE
