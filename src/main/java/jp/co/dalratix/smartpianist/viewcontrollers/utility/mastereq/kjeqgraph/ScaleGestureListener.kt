@@ -44,8 +44,8 @@ internal class ScaleGestureListener(private val kjeqView: KJEQView) :
     override fun onScaleEnd(detector: ScaleGestureDetector) {
         super.onScaleEnd(detector)
 
-        // Only middle bands react to the pinch gesture
-        if (kjeqView.selectedBand.isMiddleBand) {
+        // Only middle bands react to the pinch gesture, and only once began has been sent
+        if (kjeqView.selectedBand.isMiddleBand && !beginPending) {
             kjeqView.rightBandActive[selectedIndex] = false
             kjeqView.notifyScale(detector.scaleFactor, selectedIndex, UIGestureRecognizer.State.ended)
 
