@@ -262,6 +262,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
      * while it is hidden.
      */
     override fun viewWillDisappear(animated: Boolean) {
+        instrumentConnection.onStateChanged = {}
         requestMicInputLevel(false)
     }
     override fun viewWillAppear(animated: Boolean) {
