@@ -118,6 +118,9 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
     }
 
     override fun viewDidAppear() {
+        this.pedalController.delegate = this
+        this.isDisplayed = true
+        updateVisibleCells()
         // Scroll to the selection only on first appearance, so coming back from the pushed setting
         // screen keeps the user's scroll position.
         if (!this.hasScrolledToSelection) {
