@@ -73,7 +73,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         // isLoaded is set here without calling super.viewDidLoad().
         isViewLoaded = true
         (activity as? AppCompatActivity)?.let {
-            MediaSessionCompat.G4(it, tableView!!)
+            tableView?.let { table -> MediaSessionCompat.G4(it, table) }
         }
         title = MediaSessionCompat.t1(SoundSystemMenu.brilliance)!!
         binding.divider.findViewById<TextView>(R.id.title).text = titleText
@@ -93,8 +93,7 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         // The row index maps straight into range.values. Cell binding uses the same order, so a
         // row and its value always match.
         val value = range.values[path.row].rawValue
-        // Input stays locked while the change is sent. The callback unlocks it when this fragment
-        // is still referenced.
+        // Input stays locked while the change is sent. The callback unlocks it.
         InteractionLockManager.shared.lock()
 
         val highLevelPCRSender = DependencySetup.shared.highLevelPCRSender
@@ -102,8 +101,8 @@ class BrillianceSelectFragment: UITableViewController<BrillianceValue>() {
         val ref = WeakReference(this)
         MediaSessionCompat.n4(highLevelPCRSender, Pid.BRILLIANCE, value, null, null, { result: PCRResult ->
             val fragment = ref.get()
+            InteractionLockManager.shared.unlock()
             if (fragment != null) {
-                InteractionLockManager.shared.unlock()
                 if (!result.success) {
                     val error = result.error
                     if (error == null) {
