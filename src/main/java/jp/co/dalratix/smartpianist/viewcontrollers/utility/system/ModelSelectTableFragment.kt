@@ -155,7 +155,7 @@ class ModelSelectTableFragment : UITableViewController<InstrumentType>() {
 
                     // Only cells on screen are updated here; cells scrolled in later get their
                     // check mark in cellForRow.
-                    cell.showCheckImage(instrumentType == dbManagerProvider.getCurrentInstType())
+                    cell.showCheckImage(cell.titleView.text.toString() == dbManagerProvider.getCurrentInstType()?.name)
                 }
             }
         }.start()
