@@ -157,13 +157,12 @@ class FirmChangeLogFragment : CommonFragment() {
         ProgressManager.shared.show()
 
         // Runs when the judge result arrives. The progress indicator is closed first. A null
-        // result, failedToGetInformationFromInstrument or firmInfoIsEmpty goes to the error path;
+        // result or failedToGetInformationFromInstrument goes to the error path;
         // every other result is stored in judgeResult for the layout pass.
         val judgeResultCompletion: (FirmwareUpdateJudgeResult?, KotlinErrorType?) -> Unit = { result, errorType ->
             CommonUtility.runOnUiThread { ProgressManager.shared.dismiss() }
 
-            if (result != null && result != FirmwareUpdateJudgeResult.failedToGetInformationFromInstrument
-                && result != FirmwareUpdateJudgeResult.firmInfoIsEmpty) {
+            if (result != null && result != FirmwareUpdateJudgeResult.failedToGetInformationFromInstrument) {
                 judgeResult = result
                 CommonUtility.runOnUiThread {
                     when (result) {
