@@ -7,6 +7,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.NCLanguage
 import java.io.File
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
+import net.lingala.zip4j.exception.ZipException
 
 // TODO: FirmUpdate関連処理のリファクタリング
 /**
@@ -145,6 +146,9 @@ class FirmUpdateFileManager {
             val progressMonitor = zipFile.progressMonitor
             while (progressMonitor.state == ProgressMonitor.STATE_BUSY) {
                 Thread.sleep(1000)
+            }
+            if (progressMonitor.result == ProgressMonitor.RESULT_ERROR) {
+                throw ZipException(progressMonitor.exception)
             }
         }
     }
