@@ -216,6 +216,7 @@ internal class FirmUpdateFragment : CommonFragment() {
             else -> {
                 // アップデート不可の場合は、エラーとして画面を完了
                 dismissListener?.invoke(FirmUpdateDismissState.onError)
+                return view
             }
         }
 
