@@ -49,14 +49,15 @@ class FirmUpdateJudge(pm: ParameterManager, firmUpdateConnection: FirmUpdateConn
             var firmwareVersion: FirmVersion? = null
             var complete: KotlinErrorType? = null
 
-            ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
-                    .submit(CustomThread("getJudgeResult 2") {
+            val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+            executor.submit(CustomThread("getJudgeResult 2") {
                 FirmVersionGetter().getCurrentVersion { version, error ->
                     firmwareVersion = version
                     complete = error
                     semaphore.release()
                 }
             })
+            executor.shutdown()
 
             // Waits for exactly one release. If the completion never runs, this call does not
             // return.
