@@ -56,15 +56,16 @@ class GetUpdateFile1(
                         } else {
                             val from = extractDir.appendPath(first)
                             val to = outputPath
-                            try {
+                            val copied = try {
 
                                 fileManager.copyFile(from, to)
-
+                                true
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                false
                             }
 
-                            onComplete(to)
+                            onComplete(if (copied) to else null)
                         }
                     } else {
                         onComplete(null)
