@@ -42,8 +42,8 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     /**
      * Timer(false) runs on a non-daemon thread.
      */
-    private var keyboardTimer: Timer? = Timer(false)
-    private var songTimer: Timer? = Timer(false)
+    private var keyboardTimer: Timer? = null
+    private var songTimer: Timer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,8 +68,9 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
 
     //------------------------------------------------------------------------------
     override fun onDestroyView() {
-        // These fields are only ever set to null here. They are not reassigned afterwards, so
-        // later scheduling calls on them throw.
+        // Pending timers are cancelled so their threads end, then the fields are cleared.
+        keyboardTimer?.cancel()
+        songTimer?.cancel()
         keyboardTimer = null
         songTimer = null
 
@@ -309,13 +310,15 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                             fragmentRef.get()
                         }
                         if (startTimer) {
-                            // 600_000L ms is 600 s, or 10 minutes. The !! throws if onDestroyView
-                            // has already nulled the field.
+                            // 600_000L ms is 600 s, or 10 minutes. The field is cleared when the
+                            // task runs.
+                            fragment.keyboardTimer = Timer(false)
                             fragment.keyboardTimer!!.schedule(
                                 timerTask {
                                     fragmentRef.get()?.let {
                                         CommonUtility.runOnUiThread {
-                                            it.fragmentRef.get()
+                                            it.keyboardTimer?.cancel()
+                                            it.keyboardTimer = null
                                         }
                                     }
                                 }, 600_000L)
@@ -326,11 +329,13 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                             fragmentRef.get()
                         }
                         if (startTimer) {
+                            fragment.keyboardTimer = Timer(false)
                             fragment.keyboardTimer!!.schedule(
                                 timerTask {
                                     fragmentRef.get()?.let {
                                         CommonUtility.runOnUiThread {
-                                            it.fragmentRef.get()
+                                            it.keyboardTimer?.cancel()
+                                            it.keyboardTimer = null
                                         }
                                     }
                                 }, 600_000L)
@@ -342,11 +347,13 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                         }
                         if (startTimer) {
                             // Song uses its own timer, independent of the keyboard/master one.
+                            fragment.songTimer = Timer(false)
                             fragment.songTimer!!.schedule(
                                 timerTask {
                                     fragmentRef.get()?.let {
                                         CommonUtility.runOnUiThread {
-                                            it.fragmentRef.get()
+                                            it.songTimer?.cancel()
+                                            it.songTimer = null
                                         }
                                     }
                                 }, 600_000L)
