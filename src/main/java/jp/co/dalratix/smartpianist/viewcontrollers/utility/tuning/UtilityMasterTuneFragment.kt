@@ -253,7 +253,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                         9 -> null
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    Localize.getString(descriptionResId!!)
+                    descriptionResId?.let { Localize.getString(it) } ?: ""
                 }
             )
             // A failed change is only reported in an alert. The checkmark reads the controller's
