@@ -516,8 +516,9 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                 InteractionLockManager.shared.lock()
 
                 MixerController.shared.setPartState(part, PartState.fromBoolean(stateFlag)) { kotlinErrorType ->
-                    val fragment = weakSelf.get() ?: return@setPartState
                     InteractionLockManager.shared.unlock()
+                    val fragment = weakSelf.get() ?: return@setPartState
+                    fragment.voiceChangeInProgress = false
                     // Cached flags change only on success. On error an alert is shown and the
                     // flags keep their previous value.
                     if (kotlinErrorType == null) {
