@@ -428,7 +428,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					var query: RealmQuery<CNPVoiceModel>? = null
 					for (word in searchText.split(' ')) {
 						if (!word.isInvalid()) {
-							query = realm.where(CNPVoiceModel::class.java).beginGroup()
+							query = (query ?: realm.where(CNPVoiceModel::class.java)).beginGroup()
 									.contains("title_jp", word, Case.INSENSITIVE).or()
 									.contains("title_en", word, Case.INSENSITIVE).or()
 									.contains("category1_jp", word, Case.INSENSITIVE).or()
