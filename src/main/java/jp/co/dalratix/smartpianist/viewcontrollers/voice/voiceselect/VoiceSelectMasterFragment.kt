@@ -173,8 +173,8 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
             val resId = IconIDtoAssetName.toneIconResIds[i.iconId]
             allVoiceSettingData.add(SettingMenuData(resId, MediaSessionCompat.d2(i)))
         }
-        val history = Localize.getMessage(R.string.common_Setting_Menu_SongHistory)
-        sections = listOf(listOf(SettingMenuData(R.drawable.ico_list_songhistory_24, history)), allVoiceSettingData)
+        val favorites = Localize.getMessage(R.string.common_Voice_List_Favorites)
+        sections = listOf(listOf(SettingMenuData(R.drawable.ico_list_songhistory_24, favorites)), allVoiceSettingData)
     }
 
     override fun defaultIndexPath(): IndexPath {
