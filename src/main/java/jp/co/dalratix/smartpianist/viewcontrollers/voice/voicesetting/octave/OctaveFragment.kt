@@ -216,7 +216,7 @@ class OctaveFragment: SettingDetailFragment() {
             val self = weakSelf.get()
             if (self != null) {
                 // Row of the keyboard octave cell
-                val indexPath = IndexPath(4, 0)
+                val indexPath = IndexPath(self.parts.size + 1, 0)
                 val cell = self.tableView!!.cellForRow(indexPath)
                 if(cell is OctaveSettingCustomCell) {
                     val octaveValue = MediaSessionCompat.L5(self.parameterStore, Pid.KEYBOARD_OCTAVE, null, null, 6, null) as Int
