@@ -58,6 +58,10 @@ data class AppState(
                 rhythm == other?.rhythm
     }
 
+    // spec is not part of the hash code either, matching equals
+    override fun hashCode(): Int =
+            listOf(connectionState, style, song, systemState, scoreState, demo, simpleChord, metronome, rhythm).hashCode()
+
     // The names callers read these under.
     val isSynced: Boolean get() = connectionState.isSynced
     val connectionType: ConnectionType get() = connectionState.connectionType
