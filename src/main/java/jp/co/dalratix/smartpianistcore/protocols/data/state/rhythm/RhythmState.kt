@@ -20,8 +20,8 @@ data class RhythmState (
         get() = playStatus
         set(value) { playStatus = value }
     var isStop: Boolean
-        get() = playStatus
-        set(value) { playStatus = value }
+        get() = !playStatus
+        set(value) { playStatus = !value }
     var enabled: Boolean
         get() = viewModeIsRhythm
         set(value) { viewModeIsRhythm = value }
