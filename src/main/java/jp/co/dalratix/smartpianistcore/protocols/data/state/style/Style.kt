@@ -19,4 +19,6 @@ data class Style(
         return id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
 }
