@@ -32,17 +32,23 @@ class SerialStore<StateType>(bank: StateBank<StateType>, initialState: StateType
             // Each update runs on its own thread; the lock keeps updates one at a time.
             thread(start = false) {
                 lock.lock.lock()
-                val oldState = currentState
-                val newState = updateFunction(oldState)
-                // The bank receives the new state before it becomes current or is emitted to
-                // observers.
-                saver(newState)
-                currentState = newState
-                currentSubject.onNext(newState!!)
-                lock.lock.unlock()
+                val error: Throwable? = try {
+                    val oldState = currentState
+                    val newState = updateFunction(oldState)
+                    // The bank receives the new state before it becomes current or is emitted to
+                    // observers.
+                    saver(newState)
+                    currentState = newState
+                    currentSubject.onNext(newState!!)
+                    null
+                } catch (e: Throwable) {
+                    e
+                } finally {
+                    lock.lock.unlock()
+                }
                 // Completion is signalled after the lock is released, so a waiting update may
                 // already be running.
-                observer.onComplete()
+                if (error != null) observer.onError(error) else observer.onComplete()
             }.start()
         }
     }
