@@ -92,10 +92,10 @@ class DemoConnector(
             )
             .addTo(disposables)
 
-        // Executions may overlap. An error from execute ends this stream, and the empty handler
-        // only keeps it from being thrown.
+        // Executions may overlap. An error from execute is dropped for that trigger only, so later
+        // triggers still run.
         demoAutoStartTriggerUC.triggers
-            .flatMap { moveToDemoScreenForAutoStartUC.execute().toObservable<Unit>() }
+            .flatMap { moveToDemoScreenForAutoStartUC.execute().onErrorComplete().toObservable<Unit>() }
             .subscribe({}, {})
             .addTo(disposables)
     }
