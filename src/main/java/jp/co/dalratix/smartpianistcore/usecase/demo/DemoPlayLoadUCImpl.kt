@@ -159,6 +159,7 @@ internal class DemoPlayLoadUCImpl(
      */
     fun loadDemo(demo: Demo?, useAudio: Boolean, isVideoPlaying: Boolean, isAudioPlaying: Boolean) {
         loaded.onNext(false)
+        ready.onNext(true)
         midi.stop()
         // Pause is only sent to a player that is currently playing; stop is always sent.
         if (isVideoPlaying) {
@@ -171,13 +172,15 @@ internal class DemoPlayLoadUCImpl(
         audio.stop()
         // A null demo leaves everything stopped and loaded false.
         if (demo == null) {
+            ready.onNext(false)
             return
         }
         // A missing MIDI file is skipped, and video still loads.
         demoRepository.findFile(demo.demoId)?.run {
             midi.load(this)
         }
-        val videoSource = demoRepository.downloadFile(demo.demoId)
+        // A failed download ends the loading too.
+        val videoSource = runCatching { demoRepository.downloadFile(demo.demoId) }.onFailure { ready.onNext(false) }.getOrThrow()
 
         video.load(videoSource)
         // With audio in use the video is muted, so sound comes only from the audio player loading
@@ -185,8 +188,10 @@ internal class DemoPlayLoadUCImpl(
         video.setMuted(useAudio)
         if (useAudio) {
             audio.load(videoSource)
+            ready.onNext(false)
             loaded.onNext(true)
         } else {
+            ready.onNext(false)
             loaded.onNext(true)
         }
 
