@@ -16,7 +16,7 @@ class OnUIEventUC(
     init {
         val d = uiEventSensor.onEvent
             .flatMapCompletable { demoAutoStartTriggerUC.update() }
-            .subscribe()
+            .subscribe({}, {})
 
         disposables.add(d)
     }
