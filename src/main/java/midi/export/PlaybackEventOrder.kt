@@ -2,7 +2,7 @@ package midi.export
 
 
 /**
- * Orders events by tick first; only a note-on in a against a note-off in b at the same tick is
+ * Orders events by tick first; only a note-on against a note-off at the same tick is
  * ordered further, by channel and then note number.
  */
 class PlaybackEventOrder {
@@ -22,6 +22,7 @@ class PlaybackEventOrder {
             if (poc != 0) return poc
             // Any other pair at the same tick compares equal, so a stable sort keeps their
             // incoming order.
+            if (a.event.noteOnOrNil(true) == null && b.event.noteOnOrNil(true) != null) return -compareEvents(b, a)
             val noteA = a.event.noteOnOrNil(true) ?: return 0
             val noteB = b.event.noteOffOrNil(true) ?: return 0
             val chc = (noteA.channel.toLong() - noteB.channel.toLong()).toInt()
