@@ -24,6 +24,6 @@ internal interface FieldReader {
     fun readDouble(): Double
     fun readBytes(len: Int): ByteArray
     fun readBytesField(fieldNum: Int): UnknownField.Value {
-        return UnknownField.Value(fieldNum, readBytes(fieldNum))
+        return UnknownField.Value(fieldNum, readBytes(readUInt32()))
     }
 }
