@@ -54,8 +54,8 @@ internal class MusicLibraryActionHandler(
       .concatMap { input: SPAction ->
         val tabNumber = input.value!!
         val tabNumberInt = tabNumber.intValue!!.toInt()
-        // Here the tab number goes to categoryAt without any shift.
-        val category = MusicLibraryTab.Companion.categoryAt(tabNumberInt)
+        // Here too the tab number is shifted down by one before categoryAt.
+        val category = MusicLibraryTab.Companion.categoryAt(tabNumberInt - 1)
         SerialProcessor.process(
           musicLibraryUC.pushSync(
             category
