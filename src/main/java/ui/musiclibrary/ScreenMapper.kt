@@ -261,7 +261,7 @@ object ScreenMapper {
                     isSelected = tab == selectedCategory
                 )
             },
-            selectedIndex = categoryId(selectedCategory)
+            selectedIndex = categoryId(selectedCategory) - 1
         )
         // Only OrientationPortrait counts as portrait. Any other orientation gives false.
         val isPortrait = state.screenOrientation == SPOrientation.OrientationPortrait
