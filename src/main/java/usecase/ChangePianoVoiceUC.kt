@@ -57,7 +57,7 @@ class ChangePianoVoiceUC(
                 checkSpecAbility(state)
 
                 state.piano.run {
-                    val currentIdx = selectablePianos.indexOfFirst { it.id == piano!!.id }
+                    val currentIdx = selectablePianos.indexOfFirst { it.id == piano?.id }
                     // A current piano that is not in the list yields a logic error instead of a
                     // switch.
                     if (piano != null && currentIdx >= 0) {
