@@ -288,6 +288,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         if (!keepPlaying) {
             demoController.restoreSong()
         }
+        keepPlaying = false
     }
 
     override fun viewDidDisappear() {
@@ -389,7 +390,9 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                     }
                 }
                 SendParamState.error -> {
-                    cell.indicatorView.stopAnimating()
+                    if (cell.thumbnailImageView.tag == demo.demoId) {
+                        cell.indicatorView.stopAnimating()
+                    }
                 }
                 else -> {
                 }
