@@ -138,9 +138,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         val mainActivity = activity as? MainActivity
         val menu = mainActivity?.supportFragmentManager?.findFragmentById(R.id.configTableSubFragment)
         val configTableFragment = menu as? ConfigTableFragment
-        // This requires the fragment in R.id.configTableSubFragment to be a ConfigTableFragment; otherwise !!
-        // throws.
-        configTableFragment?.tableView!!.selectionEnabled = false
+        configTableFragment?.tableView?.selectionEnabled = false
 
         // Rows follow HumbergerMenu declaration order, so row 2 opens the menu returned by
         // createFragment for menus[2].
@@ -149,7 +147,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         drawerMenu.navigateTo(viewController, true) {
             tableView.scrollToRow(indexPath)
             tableView.selectionEnabled = true
-            configTableFragment!!.tableView!!.selectionEnabled = true
+            configTableFragment?.tableView?.selectionEnabled = true
         }
     }
 
