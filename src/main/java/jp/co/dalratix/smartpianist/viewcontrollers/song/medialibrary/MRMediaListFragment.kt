@@ -412,10 +412,9 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                         musicInfo.displayName = cursor.getString(
                             cursor.getColumnIndex(Media.DISPLAY_NAME)
                         )
-                        // Rows with an empty title, artist or album are left out. The !! requires
-                        // these columns to be non-null.
-                        if (musicInfo.songName!!.isNotEmpty() && musicInfo.artistName!!.isNotEmpty()
-                            && musicInfo.albumName!!.isNotEmpty()
+                        // Rows with an empty or null title, artist or album are left out.
+                        if (!musicInfo.songName.isNullOrEmpty() && !musicInfo.artistName.isNullOrEmpty()
+                            && !musicInfo.albumName.isNullOrEmpty()
                         ) {
                             songList.add(musicInfo)
                         }
