@@ -41,7 +41,7 @@ class OpenGenresTask(private val fragment: MRMediaListFragment) : () -> Unit {
                     musicInfo.genreID = cur.getString(cur.getColumnIndex(MediaStore.Audio.Genres._ID))
                     musicInfo.albumID = MediaLibraryReader.getAlbumIdForGenre(fragment.context!!, musicInfo.genreID)
                     // A genre with an empty name, or whose album lookup returned -1, is left out.
-                    if (!musicInfo.genreName!!.isEmpty() && musicInfo.albumID != -1L) {
+                    if (!musicInfo.genreName.isNullOrEmpty() && musicInfo.albumID != -1L) {
                         returnedValue.add(musicInfo)
                     }
                 } while (cur.moveToNext())
