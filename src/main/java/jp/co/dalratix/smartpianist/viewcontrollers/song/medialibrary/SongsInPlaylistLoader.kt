@@ -69,7 +69,7 @@ internal class SongsInPlaylistLoader(
                             item.albumID = cursorSong.getLong(cursorSong.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID))
                             item.displayName = cursorSong.getString(cursorSong.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME))
                             // Rows with an empty title, artist or album are dropped.
-                            if (!(item.songName!!.isNotEmpty() && item.artistName!!.isNotEmpty() && item.albumName!!.isNotEmpty())) {
+                            if (item.songName.isNullOrEmpty() || item.artistName.isNullOrEmpty() || item.albumName.isNullOrEmpty()) {
                                 item = null
                             }
                         } else {
