@@ -95,6 +95,23 @@ class SongAnalysisScreensTest {
     }
 
     @Test
+    fun theLyricScreenOpenedWithNoSongShowsTheLinesOnceASongIsAnalysed() {
+        SongRecController.instance.songControlSelector!!.currentSong = null
+        songScreen().showContainerMenu(SongMainPhoneBaseFragment.ContainerMenu.lyric)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = File(main.cacheDir, "little_air.mid")
+        File("src/start/steps/little_air.mid").copyTo(opened, true)
+        assertTrue(MediaFileManager.sharedInstance.importFile(opened.path))
+        val song = MediaFileManager.sharedInstance.getUserSongs().single { it.fileName == "little_air.mid" }
+        SongRecController.instance.songControlSelector!!.currentSong = song
+        SongSetupWrapper.shared.analyze(song) // the open lyric screen hears of the new analysis
+        idleUntil("MIDI analysis") { !SongSetupWrapper.shared.isSetupRunning && SongSetupWrapper.shared.hasAnalyzedData() }
+        idleUntil("lyric lines") { texts(main.findViewById(R.id.lyricListView)!!).isNotEmpty() }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.lyricListView)!!.visibility)
+    }
+
+    @Test
     fun anAudioSongsChordAnalysisRunsItsStepsAndKeepsItsResult() {
         val wave = File(MediaFileManager.sharedInstance.getSongDirectory(false), "tone.wav")
         val bytes = ByteArray(44 + 16_000) { 0x80.toByte() } // 1 s of 16 kHz 8-bit mono: the analysis reads its samples
