@@ -344,8 +344,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             val id = items[path.row].id
             InteractionLockManager.shared.lock()
             MasterEQController.instance.loadEQSetting(id) { error ->
+                InteractionLockManager.shared.unlock()
                 if (fragmentRef.get() != null) {
-                    InteractionLockManager.shared.unlock()
                     if (error == null) {
                         // The refresh touches views, so it is posted to the UI thread.
                         CommonUtility.runOnUiThread {
@@ -615,8 +615,8 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                     info.id.let { id ->
                         InteractionLockManager.shared.lock()
                         MasterEQController.instance.loadEQSetting(id) { error ->
+                            InteractionLockManager.shared.unlock()
                             if (fragmentRef.get() != null) {
-                                InteractionLockManager.shared.unlock()
                                 if (error == null) {
                                     CommonUtility.runOnUiThread {
                                         refreshCells(fragmentRef.get() ?: return@runOnUiThread)
