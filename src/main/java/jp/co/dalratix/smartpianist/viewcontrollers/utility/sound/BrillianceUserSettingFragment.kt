@@ -208,8 +208,8 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
         InteractionLockManager.shared.lock()
         val doubleRef = WeakReference(self)
         MediaSessionCompat.n4(self.pcrSender, savedPid, intValue, null, null, { result: PCRResult ->
+          InteractionLockManager.shared.unlock()
           doubleRef.get()?.apply {
-            InteractionLockManager.shared.unlock()
             if (!result.success) {
               // A failure without an error object returns here, skipping the reload check.
               val error = result.error ?: run {
