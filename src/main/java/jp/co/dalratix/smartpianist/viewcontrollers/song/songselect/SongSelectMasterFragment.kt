@@ -271,8 +271,8 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             val fragment = SongSelectDetailFragment()
             fragment.songSelectDetailType = (SongSelectDetailType.audioDemo)
             currentSection = SongSelectSection.audioDemo
-            val categoryInfo = categories.filter { it.id == "SOC0800" }[row]
-            fragment.category1Id = (categoryInfo.id)
+            // The audio-demo section holds only the SOC0800 category.
+            fragment.category1Id = ("SOC0800")
             fragment
         } else if (section == SongSelectSection.music.index) {
             // Music.

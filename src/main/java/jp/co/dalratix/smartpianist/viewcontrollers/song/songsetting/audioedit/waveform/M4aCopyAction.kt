@@ -150,8 +150,6 @@ class M4aCopyAction(private val sourcePath: String,
 						val newFormat = encoder.outputFormat
 						order[0] = muxer.addTrack(newFormat)
 						muxer.start()
-					} else if (inputEOS && outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
-						// Input has ended; keep draining until the encoder reports end of stream.
 					}
 
 					// Stops once an output buffer carries the end-of-stream flag.
