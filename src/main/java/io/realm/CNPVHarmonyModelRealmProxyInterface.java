@@ -4,7 +4,7 @@ package io.realm;
  * Accessor pairs for one model. The int and boolean fields are primitives with no null state, so
  * only the four String fields can carry null.
  */
-public interface t4_2 {
+public interface CNPVHarmonyModelRealmProxyInterface {
     public int realmGet$id();
     public void realmSet$id(int value);
     public String realmGet$name();

@@ -6,7 +6,7 @@ import java.util.Date;
  * Getter and setter pairs for each persisted field. id is a String, duration is the only int,
  * fromLocal is the only boolean, and four fields hold Date values.
  */
-public interface v3_2 {
+public interface CNPDemoDataModelRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     public String realmGet$title_jp();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor names match the seven columns of the CNPVIconModel schema used in u4_2.
  */
-public interface v4_2 {
+public interface CNPVIconModelRealmProxyInterface {
     public int realmGet$id();
     public void realmSet$id(int value);
     public int realmGet$msb();

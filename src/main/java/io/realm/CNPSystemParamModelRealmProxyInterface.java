@@ -5,7 +5,7 @@ package io.realm;
  * Every implementing class must provide each method with exactly this name and type, so a name or
  * type changed here has to change in every implementer and caller too.
  */
-public interface v5_2 {
+public interface CNPSystemParamModelRealmProxyInterface {
     /**
      * No range is checked at this level: int setters take any 32-bit value and booleans are plain
      * on/off flags, so limits have to be kept by callers or implementers.

@@ -4,7 +4,7 @@ package io.realm;
  * Accessor pairs for one model. id and styleSectionSelect are Strings, and every other field is a
  * primitive int or boolean with no unset state.
  */
-public interface t5_2 {
+public interface CNPStyleParamModelRealmProxyInterface {
   public String realmGet$id();
   public void realmSet$id(String value);
 

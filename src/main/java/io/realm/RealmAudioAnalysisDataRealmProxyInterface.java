@@ -3,7 +3,7 @@ package io.realm;
 /**
  * The accessors that s3_2 overrides. audioSongID is the primary key there.
  */
-public interface t3_2 {
+public interface RealmAudioAnalysisDataRealmProxyInterface {
   public String realmGet$audioSongID();
   public void realmSet$audioSongID(String value);
   public String realmGet$jsonString();
