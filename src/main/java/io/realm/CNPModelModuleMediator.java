@@ -121,19 +121,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         // each branch the column info is looked up by the model class and cast to the a_2 type
         // nested in the class it is passed to, so those two must stay paired.
         if (clazz.equals(CNPVoiceParamModel.class)) {
-            return clazz.cast(w5_2.d(realm, (w5_2.a_2) realm.getSchema().getColumnInfo(CNPVoiceParamModel.class), (CNPVoiceParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPVoiceParamModelRealmProxy.d(realm, (CNPVoiceParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVoiceParamModel.class), (CNPVoiceParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSystemParamModel.class)) {
-            return clazz.cast(u5_2.d(realm, (u5_2.a_2) realm.getSchema().getColumnInfo(CNPSystemParamModel.class), (CNPSystemParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPSystemParamModelRealmProxy.d(realm, (CNPSystemParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSystemParamModel.class), (CNPSystemParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleParamModel.class)) {
-            return clazz.cast(s5_2.d(realm, (s5_2.a_2) realm.getSchema().getColumnInfo(CNPStyleParamModel.class), (CNPStyleParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPStyleParamModelRealmProxy.d(realm, (CNPStyleParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPStyleParamModel.class), (CNPStyleParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return clazz.cast(q5_2.copyOrUpdate(realm, (q5_2.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class), (CNPSongParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPSongParamModelRealmProxy.copyOrUpdate(realm, (CNPSongParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class), (CNPSongParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return clazz.cast(o5_2.copyOrUpdate(realm, (o5_2.a_2) realm.getSchema().getColumnInfo(CNPMasterParamModel.class), (CNPMasterParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPMasterParamModelRealmProxy.copyOrUpdate(realm, (CNPMasterParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMasterParamModel.class), (CNPMasterParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMEQParamModel.class)) {
             return clazz.cast(CNPMEQParamModelRealmProxy.copyOrUpdate(realm, (CNPMEQParamModelRealmProxy.CNPMEQParamModelColumnInfo) realm.getSchema().getColumnInfo(CNPMEQParamModel.class), (CNPMEQParamModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPCommonParamModel.class)) {
-            return clazz.cast(k5_2.d(realm, (k5_2.a_2) realm.getSchema().getColumnInfo(CNPCommonParamModel.class), (CNPCommonParamModel) obj, update, cache, flags));
+            return clazz.cast(CNPCommonParamModelRealmProxy.d(realm, (CNPCommonParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPCommonParamModel.class), (CNPCommonParamModel) obj, update, cache, flags));
         } else if (clazz.equals(VoiceSetModel.class)) {
             return clazz.cast(i5_2.d(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(VoiceSetModel.class), (VoiceSetModel) obj, update, cache, flags));
         } else if (clazz.equals(VoiceInfoModel.class)) {
@@ -194,19 +194,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(CNPVoiceParamModel.class)) {
-            return w5_2.e(schemaInfo);
+            return CNPVoiceParamModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPSystemParamModel.class)) {
-            return u5_2.e(schemaInfo);
+            return CNPSystemParamModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleParamModel.class)) {
-            return s5_2.e(schemaInfo);
+            return CNPStyleParamModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return q5_2.createColumnInfo(schemaInfo);
+            return CNPSongParamModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.createColumnInfo(schemaInfo);
+            return CNPMasterParamModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
             return CNPMEQParamModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
-            return k5_2.e(schemaInfo);
+            return CNPCommonParamModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(VoiceSetModel.class)) {
             return i5_2.e(schemaInfo);
         } else if (clazz.equals(VoiceInfoModel.class)) {
@@ -272,19 +272,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         if (clazz.equals(CNPVoiceParamModel.class)) {
             // Every branch passes 0 ahead of the caller's maxDepth; keep that argument identical
             // across branches so all 29 classes are handled alike.
-            return clazz.cast(w5_2.f((CNPVoiceParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPVoiceParamModelRealmProxy.f((CNPVoiceParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSystemParamModel.class)) {
-            return clazz.cast(u5_2.f((CNPSystemParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPSystemParamModelRealmProxy.f((CNPSystemParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleParamModel.class)) {
-            return clazz.cast(s5_2.f((CNPStyleParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPStyleParamModelRealmProxy.f((CNPStyleParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return clazz.cast(q5_2.createDetachedCopy((CNPSongParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPSongParamModelRealmProxy.createDetachedCopy((CNPSongParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return clazz.cast(o5_2.createDetachedCopy((CNPMasterParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPMasterParamModelRealmProxy.createDetachedCopy((CNPMasterParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMEQParamModel.class)) {
             return clazz.cast(CNPMEQParamModelRealmProxy.createDetachedCopy((CNPMEQParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPCommonParamModel.class)) {
-            return clazz.cast(k5_2.f((CNPCommonParamModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPCommonParamModelRealmProxy.f((CNPCommonParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(VoiceSetModel.class)) {
             return clazz.cast(i5_2.f((VoiceSetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(VoiceInfoModel.class)) {
@@ -419,13 +419,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         // Same sizing as MODEL_CLASSES: 29 entries pass the threshold of about 21, so the map
         // grows once while being filled.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(29);
-        infoMap.put(CNPVoiceParamModel.class, w5_2.h());
-        infoMap.put(CNPSystemParamModel.class, u5_2.h());
-        infoMap.put(CNPStyleParamModel.class, s5_2.h());
-        infoMap.put(CNPSongParamModel.class, q5_2.getSchemaInfo());
-        infoMap.put(CNPMasterParamModel.class, o5_2.getExpectedObjectSchemaInfo());
+        infoMap.put(CNPVoiceParamModel.class, CNPVoiceParamModelRealmProxy.h());
+        infoMap.put(CNPSystemParamModel.class, CNPSystemParamModelRealmProxy.h());
+        infoMap.put(CNPStyleParamModel.class, CNPStyleParamModelRealmProxy.h());
+        infoMap.put(CNPSongParamModel.class, CNPSongParamModelRealmProxy.getSchemaInfo());
+        infoMap.put(CNPMasterParamModel.class, CNPMasterParamModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPMEQParamModel.class, CNPMEQParamModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(CNPCommonParamModel.class, k5_2.h());
+        infoMap.put(CNPCommonParamModel.class, CNPCommonParamModelRealmProxy.h());
         infoMap.put(VoiceSetModel.class, i5_2.h());
         infoMap.put(VoiceInfoModel.class, g5_2.h());
         infoMap.put(SerializedRegistrationDataModel.class, e5.getExpectedObjectSchemaInfo());
@@ -581,19 +581,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         // Exact-class match as in copyOrUpdate; the cast in each branch holds because the branch
         // was chosen by that same class.
         if (clazz.equals(CNPVoiceParamModel.class)) {
-            return w5_2.i(realm, (CNPVoiceParamModel) object, cache);
+            return CNPVoiceParamModelRealmProxy.i(realm, (CNPVoiceParamModel) object, cache);
         } else if (clazz.equals(CNPSystemParamModel.class)) {
-            return u5_2.i(realm, (CNPSystemParamModel) object, cache);
+            return CNPSystemParamModelRealmProxy.i(realm, (CNPSystemParamModel) object, cache);
         } else if (clazz.equals(CNPStyleParamModel.class)) {
-            return s5_2.i(realm, (CNPStyleParamModel) object, cache);
+            return CNPStyleParamModelRealmProxy.i(realm, (CNPStyleParamModel) object, cache);
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return q5_2.insert(realm, (CNPSongParamModel) object, cache);
+            return CNPSongParamModelRealmProxy.insert(realm, (CNPSongParamModel) object, cache);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.insert(realm, (CNPMasterParamModel) object, cache);
+            return CNPMasterParamModelRealmProxy.insert(realm, (CNPMasterParamModel) object, cache);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
             return CNPMEQParamModelRealmProxy.insert(realm, (CNPMEQParamModel) object, cache);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
-            return k5_2.i(realm, (CNPCommonParamModel) object, cache);
+            return CNPCommonParamModelRealmProxy.i(realm, (CNPCommonParamModel) object, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
             return i5_2.i(realm, (VoiceSetModel) object, cache);
         } else if (clazz.equals(VoiceInfoModel.class)) {
@@ -655,19 +655,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(CNPVoiceParamModel.class)) {
-            return w5_2.j(realm, (CNPVoiceParamModel) obj, cache);
+            return CNPVoiceParamModelRealmProxy.j(realm, (CNPVoiceParamModel) obj, cache);
         } else if (clazz.equals(CNPSystemParamModel.class)) {
-            return u5_2.j(realm, (CNPSystemParamModel) obj, cache);
+            return CNPSystemParamModelRealmProxy.j(realm, (CNPSystemParamModel) obj, cache);
         } else if (clazz.equals(CNPStyleParamModel.class)) {
-            return s5_2.j(realm, (CNPStyleParamModel) obj, cache);
+            return CNPStyleParamModelRealmProxy.j(realm, (CNPStyleParamModel) obj, cache);
         } else if (clazz.equals(CNPSongParamModel.class)) {
-            return q5_2.j(realm, (CNPSongParamModel) obj, cache);
+            return CNPSongParamModelRealmProxy.j(realm, (CNPSongParamModel) obj, cache);
         } else if (clazz.equals(CNPMasterParamModel.class)) {
-            return o5_2.insertOrUpdate(realm, (CNPMasterParamModel) obj, cache);
+            return CNPMasterParamModelRealmProxy.insertOrUpdate(realm, (CNPMasterParamModel) obj, cache);
         } else if (clazz.equals(CNPMEQParamModel.class)) {
             return CNPMEQParamModelRealmProxy.insertOrUpdate(realm, (CNPMEQParamModel) obj, cache);
         } else if (clazz.equals(CNPCommonParamModel.class)) {
-            return k5_2.j(realm, (CNPCommonParamModel) obj, cache);
+            return CNPCommonParamModelRealmProxy.j(realm, (CNPCommonParamModel) obj, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
             return i5_2.j(realm, (VoiceSetModel) obj, cache);
         } else if (clazz.equals(VoiceInfoModel.class)) {
@@ -812,19 +812,19 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             // Exact-class match as in the other chains; the cast returns the new instance typed as
             // the requested class.
             if (clazz.equals(CNPVoiceParamModel.class)) {
-                return clazz.cast(new w5_2());
+                return clazz.cast(new CNPVoiceParamModelRealmProxy());
             } else if (clazz.equals(CNPSystemParamModel.class)) {
-                return clazz.cast(new u5_2());
+                return clazz.cast(new CNPSystemParamModelRealmProxy());
             } else if (clazz.equals(CNPStyleParamModel.class)) {
-                return clazz.cast(new s5_2());
+                return clazz.cast(new CNPStyleParamModelRealmProxy());
             } else if (clazz.equals(CNPSongParamModel.class)) {
-                return clazz.cast(new q5_2());
+                return clazz.cast(new CNPSongParamModelRealmProxy());
             } else if (clazz.equals(CNPMasterParamModel.class)) {
-                return clazz.cast(new o5_2());
+                return clazz.cast(new CNPMasterParamModelRealmProxy());
             } else if (clazz.equals(CNPMEQParamModel.class)) {
                 return clazz.cast(new CNPMEQParamModelRealmProxy());
             } else if (clazz.equals(CNPCommonParamModel.class)) {
-                return clazz.cast(new k5_2());
+                return clazz.cast(new CNPCommonParamModelRealmProxy());
             } else if (clazz.equals(VoiceSetModel.class)) {
                 return clazz.cast(new i5_2());
             } else if (clazz.equals(VoiceInfoModel.class)) {

@@ -29,7 +29,7 @@ open class CNPMasterParamModel(
     var audioArrangeVariation: Int = 0
 ) : RealmObject() {
     // Realm reaches the fields through these accessors (its bytecode transformer adds them to
-    // every model); the generated proxy o5_2 overrides them.
+    // every model); the generated proxy CNPMasterParamModelRealmProxy overrides them.
     open fun `realmGet$id`(): String = id
     open fun `realmSet$id`(value: String) { id = value }
     open fun `realmGet$name`(): String = name

@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of CNPCommonParamModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class k5_2 extends CNPCommonParamModel implements RealmObjectProxy {
+public class CNPCommonParamModelRealmProxy extends CNPCommonParamModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class k5_2 extends CNPCommonParamModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "CNPCommonParamModel", false, 0, 0).d();
   }
 
-  public static k5_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new k5_2.a_2(schemaInfo);
+  public static CNPCommonParamModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPCommonParamModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static CNPCommonParamModel d(Realm realm, k5_2.a_2 columnInfo, CNPCommonParamModel object, boolean update, Map cache, Set flags) {
+  public static CNPCommonParamModel d(Realm realm, CNPCommonParamModelRealmProxy.a_2 columnInfo, CNPCommonParamModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of CNPSystemParamModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class u5_2 extends CNPSystemParamModel implements RealmObjectProxy {
+public class CNPSystemParamModelRealmProxy extends CNPSystemParamModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class u5_2 extends CNPSystemParamModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "CNPSystemParamModel", false, 0, 0).d();
   }
 
-  public static u5_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new u5_2.a_2(schemaInfo);
+  public static CNPSystemParamModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPSystemParamModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static CNPSystemParamModel d(Realm realm, u5_2.a_2 columnInfo, CNPSystemParamModel object, boolean update, Map cache, Set flags) {
+  public static CNPSystemParamModel d(Realm realm, CNPSystemParamModelRealmProxy.a_2 columnInfo, CNPSystemParamModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class w5_2 extends CNPVoiceParamModel
+public class CNPVoiceParamModelRealmProxy extends CNPVoiceParamModel
         implements RealmObjectProxy {
 
     /**
@@ -122,8 +122,8 @@ public class w5_2 extends CNPVoiceParamModel
 
         @Override
         public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final w5_2.a_2 src = (w5_2.a_2) rawSrc;
-            final w5_2.a_2 dst = (w5_2.a_2) rawDst;
+            final CNPVoiceParamModelRealmProxy.a_2 src = (CNPVoiceParamModelRealmProxy.a_2) rawSrc;
+            final CNPVoiceParamModelRealmProxy.a_2 dst = (CNPVoiceParamModelRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -177,14 +177,14 @@ public class w5_2 extends CNPVoiceParamModel
     /**
      * Column keys for the table this proxy reads; assigned only in b().
      */
-    public w5_2.a_2 a;
+    public CNPVoiceParamModelRealmProxy.a_2 a;
     /**
      * Null until b() runs, and every accessor dereferences it, so no getter or setter may run
      * before b().
      */
     public t1_2 b;
 
-    public w5_2() {
+    public CNPVoiceParamModelRealmProxy() {
         // b is dereferenced here, so it must already be set when this body runs. In this class
         // only b() assigns it.
         this.b.h();
@@ -201,7 +201,7 @@ public class w5_2 extends CNPVoiceParamModel
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The cast needs the context to carry an a_2, that is, column info built for this model;
         // any other kind throws ClassCastException.
-        this.a = (w5_2.a_2) context.c();
+        this.a = (CNPVoiceParamModelRealmProxy.a_2) context.c();
         this.b = new t1_2(this);
         this.b.j(context.e());
         this.b.k(context.f());
@@ -1100,8 +1100,8 @@ public class w5_2 extends CNPVoiceParamModel
     /**
      * Returns a new a_2 on every call, resolving all 43 keys against the given schema.
      */
-    public static w5_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new w5_2.a_2(schemaInfo);
+    public static CNPVoiceParamModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPVoiceParamModelRealmProxy.a_2(schemaInfo);
     }
 
     public static OsObjectSchemaInfo h() {
@@ -1169,7 +1169,7 @@ public class w5_2 extends CNPVoiceParamModel
     /**
      * Copies the object into the realm, or updates the row with the same primary key when updating is requested.
      */
-    public static CNPVoiceParamModel d(Realm p_realm, w5_2.a_2 p_columnInfo, CNPVoiceParamModel p_object, boolean p_update, Map p_cache, Set p_flags) {
+    public static CNPVoiceParamModel d(Realm p_realm, CNPVoiceParamModelRealmProxy.a_2 p_columnInfo, CNPVoiceParamModel p_object, boolean p_update, Map p_cache, Set p_flags) {
         // Frozen objects skip this check and are always copied, even when they came from this very
         // realm.
         if (p_object instanceof RealmObjectProxy && !RealmObject.isFrozen(p_object)) {
@@ -1196,7 +1196,7 @@ public class w5_2 extends CNPVoiceParamModel
         if (cachedRealmObject != null) {
             return (CNPVoiceParamModel) cachedRealmObject;
         } else {
-            w5_2 realmObject = null;
+            CNPVoiceParamModelRealmProxy realmObject = null;
             boolean canUpdate = p_update;
             // With updating requested, the id decides the path. A row with that id is overwritten
             // by l; if none is found, the call falls through to c and a new row.
@@ -1216,7 +1216,7 @@ public class w5_2 extends CNPVoiceParamModel
                         // context, and cached before l writes. A repeat of the same source in this
                         // call therefore reuses it.
                         objectContext.g(p_realm, table.u(rowIndex), p_columnInfo, false, Collections.<String>emptyList());
-                        realmObject = new w5_2();
+                        realmObject = new CNPVoiceParamModelRealmProxy();
                         p_cache.put(p_object, realmObject);
                     } finally {
                         // Runs even when construction throws, so every g on the context above is
@@ -1235,7 +1235,7 @@ public class w5_2 extends CNPVoiceParamModel
     /**
      * Creates a new row holding the values of the given object.
      */
-    public static CNPVoiceParamModel c(Realm p_realm, w5_2.a_2 p_columnInfo, CNPVoiceParamModel p_newObject, boolean p_update, Map p_cache, Set p_flags) {
+    public static CNPVoiceParamModel c(Realm p_realm, CNPVoiceParamModelRealmProxy.a_2 p_columnInfo, CNPVoiceParamModel p_newObject, boolean p_update, Map p_cache, Set p_flags) {
         // Same per-call cache as in d. A source already copied returns its proxy without building
         // a second row.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)p_cache.get(p_newObject);
@@ -1291,7 +1291,7 @@ public class w5_2 extends CNPVoiceParamModel
             builder.c0(p_columnInfo.U, Boolean.valueOf(p_newObject.realmGet$apvOnOff()));
             // The new proxy is cached against the source, so repeated references in the same call
             // resolve to this one row.
-            w5_2 realmObjectCopy = k(p_realm, builder.n0());
+            CNPVoiceParamModelRealmProxy realmObjectCopy = k(p_realm, builder.n0());
             p_cache.put(p_newObject, realmObjectCopy);
             return realmObjectCopy;
         }
@@ -1316,7 +1316,7 @@ public class w5_2 extends CNPVoiceParamModel
         long tableNativePtr = table.getNativePtr();
         // Column keys come from the realm's own column info for this model, not from a
         // caller-supplied a_2 as in c, d and l.
-        w5_2.a_2 columnInfo = (w5_2.a_2) p_realm.O().f(CNPVoiceParamModel.class);
+        CNPVoiceParamModelRealmProxy.a_2 columnInfo = (CNPVoiceParamModelRealmProxy.a_2) p_realm.O().f(CNPVoiceParamModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = p_object.realmGet$id();
         long rowIndex;
@@ -1415,8 +1415,8 @@ public class w5_2 extends CNPVoiceParamModel
 
         Table table = p_realm.k0(CNPVoiceParamModel.class);
         long tableNativePtr = table.getNativePtr();
-        w5_2.a_2 columnInfo =
-                (w5_2.a_2) p_realm.O().f(CNPVoiceParamModel.class);
+        CNPVoiceParamModelRealmProxy.a_2 columnInfo =
+                (CNPVoiceParamModelRealmProxy.a_2) p_realm.O().f(CNPVoiceParamModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = p_object.realmGet$id();
         // Same lookup as in i: a null id searches for a null key, anything else searches by value,
@@ -1572,10 +1572,10 @@ public class w5_2 extends CNPVoiceParamModel
      * Wraps a row in a new proxy. g runs on the context before the constructor and a() after it,
      * and that is the same context object b() reads from.
      */
-    public static w5_2 k(BaseRealm realm, Row row) {
+    public static CNPVoiceParamModelRealmProxy k(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         objectContext.g(realm, row, realm.O().f(CNPVoiceParamModel.class), false, Collections.<String>emptyList());
-        w5_2 obj = new w5_2();
+        CNPVoiceParamModelRealmProxy obj = new CNPVoiceParamModelRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -1583,7 +1583,7 @@ public class w5_2 extends CNPVoiceParamModel
     /**
      * Overwrites the existing row of the managed object with the values of the new object.
      */
-    public static CNPVoiceParamModel l(Realm p_realm, w5_2.a_2 p_columnInfo, CNPVoiceParamModel p_realmObject, CNPVoiceParamModel p_newObject, Map p_cache, Set p_flags) {
+    public static CNPVoiceParamModel l(Realm p_realm, CNPVoiceParamModelRealmProxy.a_2 p_columnInfo, CNPVoiceParamModel p_realmObject, CNPVoiceParamModel p_newObject, Map p_cache, Set p_flags) {
         Table table = p_realm.k0(CNPVoiceParamModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, p_flags);
         // The id is staged with the rest. It equals the target row's id, since d found that row by
@@ -1938,7 +1938,7 @@ public class w5_2 extends CNPVoiceParamModel
         // value agrees.
         if (o == null || getClass() != o.getClass()) return false;
 
-        w5_2 that = (w5_2) o;
+        CNPVoiceParamModelRealmProxy that = (CNPVoiceParamModelRealmProxy) o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = that.b.d();

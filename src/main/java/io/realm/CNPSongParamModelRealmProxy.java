@@ -17,7 +17,7 @@ import io.realm.internal.OsSchemaInfo;
 /**
  * Proxy subclass of CNPSongParamModel. Only its static detached-copy helper is present here.
  */
-public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
+public class CNPSongParamModelRealmProxy extends CNPSongParamModel implements RealmObjectProxy {
 
     /**
      * Builds an unmanaged CNPSongParamModel holding the current field values of oSource. The map
@@ -230,9 +230,9 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
         // The table and its native pointer are looked up once and reused by every setter below.
         Table table = realm.getTable(CNPSongParamModel.class);
         long tableNativePtr = table.getNativePtr();
-        // The schema must hand back column info of type q5_2.a_2 for this model, or the cast
+        // The schema must hand back column info of type CNPSongParamModelRealmProxy.a_2 for this model, or the cast
         // throws ClassCastException.
-        q5_2.a_2 columnInfo = (q5_2.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class);
+        CNPSongParamModelRealmProxy.a_2 columnInfo = (CNPSongParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class);
         // Column holding the id. It is searched and used to create rows below, so ids must be
         // unique for the lookup to pick the intended row.
         long primaryKeyColumnIndex = columnInfo.idColumn;
@@ -440,7 +440,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
     }
 
     // Creates a proxy bound to the given row through the thread's object context.
-    public static q5_2 k(BaseRealm baseRealm, Row row) {
+    public static CNPSongParamModelRealmProxy k(BaseRealm baseRealm, Row row) {
         // Per-thread context that the new proxy picks up when it is constructed. Setting it on
         // this thread keeps proxies built on other threads from seeing this row.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -450,7 +450,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
             baseRealm.getSchema().getColumnInfo(CNPSongParamModel.class), false, Collections.<String> emptyList());
         // Must run after set and before clear. Constructing the proxy outside that window leaves
         // it without its Realm and row.
-        q5_2 obj = new q5_2();
+        CNPSongParamModelRealmProxy obj = new CNPSongParamModelRealmProxy();
         // Cleared at once, so the next proxy built on this thread does not inherit this Realm and
         // row.
         objectContext.clear();
@@ -467,7 +467,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
    * Each accessor takes its column key from here. It must be assigned before any getter or setter
    * runs, or the field access throws NullPointerException.
    */
-  public q5_2.a_2 columnInfo;
+  public CNPSongParamModelRealmProxy.a_2 columnInfo;
   /**
    * Supplies both the realm and the row for every accessor. It must be non-null before the first
    * call, for the same reason as columnInfo.
@@ -3358,13 +3358,13 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
     if (this == o) {
       return true;
     }
-    // The classes must match exactly, so a q5_2 never equals a plain CNPSongParamModel or
+    // The classes must match exactly, so a CNPSongParamModelRealmProxy never equals a plain CNPSongParamModel or
     // a subclass instance.
     if (o == null || getClass() != o.getClass()) {
       return false;
     }
 
-    q5_2 aq5_2 = (q5_2) o;
+    CNPSongParamModelRealmProxy aq5_2 = (CNPSongParamModelRealmProxy) o;
 
     BaseRealm realm = proxyState.d();
     BaseRealm otherRealm = aq5_2.proxyState.d();
@@ -3905,7 +3905,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
             // will disagree.
             super(148);
             // The lookup goes by the model's class name as a string, not by this class's name. It
-            // must stay exactly "CNPSongParamModel" even though the proxy is called q5_2.
+            // must stay exactly "CNPSongParamModel" even though the proxy is called CNPSongParamModelRealmProxy.
             // The schemaInfo passed in has to describe that class for any of the keys below to
             // resolve.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CNPSongParamModel");
@@ -4078,10 +4078,10 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
             // ColumnInfo subclass, a ClassCastException is thrown and dst is left as it was rather
             // than half copied. A null rawSrc casts without error, but the first read of
             // src.idColumn then throws NullPointerException, again before dst is touched.
-            final q5_2.a_2 src =
-                    (q5_2.a_2) rawSrc;
-            final q5_2.a_2 dst =
-                    (q5_2.a_2) rawDst;
+            final CNPSongParamModelRealmProxy.a_2 src =
+                    (CNPSongParamModelRealmProxy.a_2) rawSrc;
+            final CNPSongParamModelRealmProxy.a_2 dst =
+                    (CNPSongParamModelRealmProxy.a_2) rawDst;
             // Assignments follow the same order as the constructor's calls, so comparing the two
             // lists side by side shows a missing or extra field. The order itself has no effect on
             // the result, since each line copies one independent long.
@@ -4236,7 +4236,6 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
         }
     }
 
-    // Members of the same proxy that stood in CNPSongParamModelRealmProxy.java.
 
 
     /**
@@ -4246,7 +4245,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
     public static final OsObjectSchemaInfo objectSchemaInfo = buildSchemaInfo();
 
 
-    public q5_2() {
+    public CNPSongParamModelRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -4285,7 +4284,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
             return (com.dalratix.sp_front.repository.realm.parammodel.CNPSongParamModel) cachedRealmObject;
         }
 
-        q5_2 realmObject = null;
+        CNPSongParamModelRealmProxy realmObject = null;
         // canUpdate starts as the caller's update flag and drops to false when no row has this
         // primary key. In that case the object is inserted by copy.
         boolean canUpdate = update;
@@ -4312,7 +4311,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
                     // proxy is built. It is cleared in finally so it does not carry over to a
                     // later construction, even if construction throws.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new q5_2();
+                    realmObject = new CNPSongParamModelRealmProxy();
                     // The proxy is cached before update runs, so any reference back to the same
                     // source during the update resolves to this row.
                     cache.put(object, realmObject);
@@ -4502,7 +4501,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
 
         // The row is created from all collected values in one step, then wrapped as a managed
         // proxy for this realm.
-        q5_2 realmObject = k(realm, builder.createNewObject());
+        CNPSongParamModelRealmProxy realmObject = k(realm, builder.createNewObject());
         // Caching after creation lets later references to the same source object within this
         // operation reuse this row.
         cache.put(object, realmObject);
@@ -4766,7 +4765,7 @@ public class q5_2 extends CNPSongParamModel implements RealmObjectProxy {
         long tableNativePtr = table.getNativePtr();
         // Column indices come from this Realm's schema rather than fixed positions, so every write
         // below uses the index recorded for that field name.
-        q5_2.a_2 columnInfo = (q5_2.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class);
+        CNPSongParamModelRealmProxy.a_2 columnInfo = (CNPSongParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSongParamModel.class);
         // The id field is the primary key column, and the lookups below search that column only.
         long pkColumnIndex = columnInfo.idColumn;
         String primaryKeyValue = object.realmGet$id();

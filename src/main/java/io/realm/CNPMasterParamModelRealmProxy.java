@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-public class o5_2 extends CNPMasterParamModel
+public class CNPMasterParamModelRealmProxy extends CNPMasterParamModel
     implements RealmObjectProxy {
 
     /**
@@ -97,7 +97,7 @@ public class o5_2 extends CNPMasterParamModel
     public a_2 columnInfo;
     public t1_2 proxyState;
 
-    public o5_2() {
+    public CNPMasterParamModelRealmProxy() {
         proxyState.h();
     }
 
@@ -654,13 +654,13 @@ public class o5_2 extends CNPMasterParamModel
     }
 
     // Wraps an existing row in a new proxy instance.
-    public static o5_2 newProxyInstance(BaseRealm realm, Row row) {
+    public static CNPMasterParamModelRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Before the constructor runs, the context from BaseRealm.E receives the realm, the row,
         // the column info for CNPMasterParamModel, false and an empty list; a() is called once the
         // proxy exists.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.E.get();
         objectContext.g(realm, row, realm.O().f(CNPMasterParamModel.class), false, Collections.<String>emptyList());
-        o5_2 obj = new o5_2();
+        CNPMasterParamModelRealmProxy obj = new CNPMasterParamModelRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -689,7 +689,7 @@ public class o5_2 extends CNPMasterParamModel
             return (CNPMasterParamModel) cachedRealmObject;
         }
 
-        o5_2 realmObject = null;
+        CNPMasterParamModelRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.k0(CNPMasterParamModel.class);
@@ -712,7 +712,7 @@ public class o5_2 extends CNPMasterParamModel
                     // object reuses it. objectContext.a sits in finally, so it runs even if
                     // building the proxy throws.
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new o5_2();
+                    realmObject = new CNPMasterParamModelRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -745,7 +745,7 @@ public class o5_2 extends CNPMasterParamModel
         builder.h0(columnInfo.audioArrangeTypeIndex, newObject.realmGet$audioArrangeType());
         builder.h0(columnInfo.audioArrangeVariationIndex, newObject.realmGet$audioArrangeVariation());
 
-        o5_2 managedCopy = newProxyInstance(realm, builder.n0());
+        CNPMasterParamModelRealmProxy managedCopy = newProxyInstance(realm, builder.n0());
         // The copy is cached before any link is followed. A linked object that refers back to
         // newObject then gets this copy rather than a second row.
         cache.put(newObject, managedCopy);
@@ -760,7 +760,7 @@ public class o5_2 extends CNPMasterParamModel
             } else {
                 // The caller's update flag is passed on unchanged, so each linked object is copied
                 // or updated by the same rule as this one.
-                managedCopy.realmSet$voiceParam(w5_2.d(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, update, cache, flags));
+                managedCopy.realmSet$voiceParam(CNPVoiceParamModelRealmProxy.d(realm, (CNPVoiceParamModelRealmProxy.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, update, cache, flags));
             }
         }
 
@@ -772,7 +772,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesongParam != null) {
                 managedCopy.realmSet$songParam(cachesongParam);
             } else {
-                managedCopy.realmSet$songParam(q5_2.copyOrUpdate(realm, (q5_2.a_2) realm.O().f(CNPSongParamModel.class), songParamObj, update, cache, flags));
+                managedCopy.realmSet$songParam(CNPSongParamModelRealmProxy.copyOrUpdate(realm, (CNPSongParamModelRealmProxy.a_2) realm.O().f(CNPSongParamModel.class), songParamObj, update, cache, flags));
             }
         }
 
@@ -784,7 +784,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachestyleParam != null) {
                 managedCopy.realmSet$styleParam(cachestyleParam);
             } else {
-                managedCopy.realmSet$styleParam(s5_2.d(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, update, cache, flags));
+                managedCopy.realmSet$styleParam(CNPStyleParamModelRealmProxy.d(realm, (CNPStyleParamModelRealmProxy.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, update, cache, flags));
             }
         }
 
@@ -796,7 +796,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesystemParam != null) {
                 managedCopy.realmSet$systemParam(cachesystemParam);
             } else {
-                managedCopy.realmSet$systemParam(u5_2.d(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, update, cache, flags));
+                managedCopy.realmSet$systemParam(CNPSystemParamModelRealmProxy.d(realm, (CNPSystemParamModelRealmProxy.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, update, cache, flags));
             }
         }
 
@@ -808,7 +808,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachecommonParam != null) {
                 managedCopy.realmSet$commonParam(cachecommonParam);
             } else {
-                managedCopy.realmSet$commonParam(k5_2.d(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, update, cache, flags));
+                managedCopy.realmSet$commonParam(CNPCommonParamModelRealmProxy.d(realm, (CNPCommonParamModelRealmProxy.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, update, cache, flags));
             }
         }
 
@@ -883,7 +883,7 @@ public class o5_2 extends CNPMasterParamModel
             // object reached twice is inserted once, and both links share its row.
             Long cachevoiceParam = cache.get(voiceParamObj);
             if (cachevoiceParam == null) {
-                cachevoiceParam = w5_2.i(realm, voiceParamObj, cache);
+                cachevoiceParam = CNPVoiceParamModelRealmProxy.i(realm, voiceParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceParamIndex, rowIndex, cachevoiceParam, false);
         }
@@ -892,7 +892,7 @@ public class o5_2 extends CNPMasterParamModel
         if (songParamObj != null) {
             Long cachesongParam = cache.get(songParamObj);
             if (cachesongParam == null) {
-                cachesongParam = q5_2.insert(realm, songParamObj, cache);
+                cachesongParam = CNPSongParamModelRealmProxy.insert(realm, songParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.songParamIndex, rowIndex, cachesongParam, false);
         }
@@ -901,7 +901,7 @@ public class o5_2 extends CNPMasterParamModel
         if (styleParamObj != null) {
             Long cachestyleParam = cache.get(styleParamObj);
             if (cachestyleParam == null) {
-                cachestyleParam = s5_2.i(realm, styleParamObj, cache);
+                cachestyleParam = CNPStyleParamModelRealmProxy.i(realm, styleParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.styleParamIndex, rowIndex, cachestyleParam, false);
         }
@@ -910,7 +910,7 @@ public class o5_2 extends CNPMasterParamModel
         if (systemParamObj != null) {
             Long cachesystemParam = cache.get(systemParamObj);
             if (cachesystemParam == null) {
-                cachesystemParam = u5_2.i(realm, systemParamObj, cache);
+                cachesystemParam = CNPSystemParamModelRealmProxy.i(realm, systemParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.systemParamIndex, rowIndex, cachesystemParam, false);
         }
@@ -919,7 +919,7 @@ public class o5_2 extends CNPMasterParamModel
         if (commonParamObj != null) {
             Long cachecommonParam = cache.get(commonParamObj);
             if (cachecommonParam == null) {
-                cachecommonParam = k5_2.i(realm, commonParamObj, cache);
+                cachecommonParam = CNPCommonParamModelRealmProxy.i(realm, commonParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.commonParamIndex, rowIndex, cachecommonParam, false);
         }
@@ -992,7 +992,7 @@ public class o5_2 extends CNPMasterParamModel
         if (voiceParamObj != null) {
             Long cachevoiceParam = cache.get(voiceParamObj);
             if (cachevoiceParam == null) {
-                cachevoiceParam = w5_2.j(realm, voiceParamObj, cache);
+                cachevoiceParam = CNPVoiceParamModelRealmProxy.j(realm, voiceParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceParamIndex, rowIndex, cachevoiceParam, false);
         } else {
@@ -1005,7 +1005,7 @@ public class o5_2 extends CNPMasterParamModel
         if (songParamObj != null) {
             Long cachesongParam = cache.get(songParamObj);
             if (cachesongParam == null) {
-                cachesongParam = q5_2.j(realm, songParamObj, cache);
+                cachesongParam = CNPSongParamModelRealmProxy.j(realm, songParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.songParamIndex, rowIndex, cachesongParam, false);
         } else {
@@ -1016,7 +1016,7 @@ public class o5_2 extends CNPMasterParamModel
         if (styleParamObj != null) {
             Long cachestyleParam = cache.get(styleParamObj);
             if (cachestyleParam == null) {
-                cachestyleParam = s5_2.j(realm, styleParamObj, cache);
+                cachestyleParam = CNPStyleParamModelRealmProxy.j(realm, styleParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.styleParamIndex, rowIndex, cachestyleParam, false);
         } else {
@@ -1027,7 +1027,7 @@ public class o5_2 extends CNPMasterParamModel
         if (systemParamObj != null) {
             Long cachesystemParam = cache.get(systemParamObj);
             if (cachesystemParam == null) {
-                cachesystemParam = u5_2.j(realm, systemParamObj, cache);
+                cachesystemParam = CNPSystemParamModelRealmProxy.j(realm, systemParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.systemParamIndex, rowIndex, cachesystemParam, false);
         } else {
@@ -1038,7 +1038,7 @@ public class o5_2 extends CNPMasterParamModel
         if (commonParamObj != null) {
             Long cachecommonParam = cache.get(commonParamObj);
             if (cachecommonParam == null) {
-                cachecommonParam = k5_2.j(realm, commonParamObj, cache);
+                cachecommonParam = CNPCommonParamModelRealmProxy.j(realm, commonParamObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.commonParamIndex, rowIndex, cachecommonParam, false);
         } else {
@@ -1095,11 +1095,11 @@ public class o5_2 extends CNPMasterParamModel
         unmanagedObject.realmSet$categories(realmObject.realmGet$categories());
         unmanagedObject.realmSet$selectedApp(realmObject.realmGet$selectedApp());
         unmanagedObject.realmSet$canSelectPianoApp(realmObject.realmGet$canSelectPianoApp());
-        unmanagedObject.realmSet$voiceParam(w5_2.f(realmObject.realmGet$voiceParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$songParam(q5_2.createDetachedCopy(realmObject.realmGet$songParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$styleParam(s5_2.f(realmObject.realmGet$styleParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$systemParam(u5_2.f(realmObject.realmGet$systemParam(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$commonParam(k5_2.f(realmObject.realmGet$commonParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$voiceParam(CNPVoiceParamModelRealmProxy.f(realmObject.realmGet$voiceParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$songParam(CNPSongParamModelRealmProxy.createDetachedCopy(realmObject.realmGet$songParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$styleParam(CNPStyleParamModelRealmProxy.f(realmObject.realmGet$styleParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$systemParam(CNPSystemParamModelRealmProxy.f(realmObject.realmGet$systemParam(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$commonParam(CNPCommonParamModelRealmProxy.f(realmObject.realmGet$commonParam(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$meqParam(CNPMEQParamModelRealmProxy.createDetachedCopy(realmObject.realmGet$meqParam(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$audioArrangePattern(realmObject.realmGet$audioArrangePattern());
         unmanagedObject.realmSet$audioArrangeType(realmObject.realmGet$audioArrangeType());
@@ -1133,7 +1133,7 @@ public class o5_2 extends CNPMasterParamModel
             } else {
                 // Within update, linked objects are always passed on with update set to true,
                 // whatever flag the outer call started with.
-                builder.l0(columnInfo.voiceParamIndex, w5_2.d(realm, (w5_2.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, true, cache, flags));
+                builder.l0(columnInfo.voiceParamIndex, CNPVoiceParamModelRealmProxy.d(realm, (CNPVoiceParamModelRealmProxy.a_2) realm.O().f(CNPVoiceParamModel.class), voiceParamObj, true, cache, flags));
             }
         }
 
@@ -1145,7 +1145,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesongParam != null) {
                 builder.l0(columnInfo.songParamIndex, cachesongParam);
             } else {
-                builder.l0(columnInfo.songParamIndex, q5_2.copyOrUpdate(realm, (q5_2.a_2) realm.O().f(CNPSongParamModel.class), songParamObj, true, cache, flags));
+                builder.l0(columnInfo.songParamIndex, CNPSongParamModelRealmProxy.copyOrUpdate(realm, (CNPSongParamModelRealmProxy.a_2) realm.O().f(CNPSongParamModel.class), songParamObj, true, cache, flags));
             }
         }
 
@@ -1157,7 +1157,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachestyleParam != null) {
                 builder.l0(columnInfo.styleParamIndex, cachestyleParam);
             } else {
-                builder.l0(columnInfo.styleParamIndex, s5_2.d(realm, (s5_2.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, true, cache, flags));
+                builder.l0(columnInfo.styleParamIndex, CNPStyleParamModelRealmProxy.d(realm, (CNPStyleParamModelRealmProxy.a_2) realm.O().f(CNPStyleParamModel.class), styleParamObj, true, cache, flags));
             }
         }
 
@@ -1169,7 +1169,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachesystemParam != null) {
                 builder.l0(columnInfo.systemParamIndex, cachesystemParam);
             } else {
-                builder.l0(columnInfo.systemParamIndex, u5_2.d(realm, (u5_2.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, true, cache, flags));
+                builder.l0(columnInfo.systemParamIndex, CNPSystemParamModelRealmProxy.d(realm, (CNPSystemParamModelRealmProxy.a_2) realm.O().f(CNPSystemParamModel.class), systemParamObj, true, cache, flags));
             }
         }
 
@@ -1181,7 +1181,7 @@ public class o5_2 extends CNPMasterParamModel
             if (cachecommonParam != null) {
                 builder.l0(columnInfo.commonParamIndex, cachecommonParam);
             } else {
-                builder.l0(columnInfo.commonParamIndex, k5_2.d(realm, (k5_2.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, true, cache, flags));
+                builder.l0(columnInfo.commonParamIndex, CNPCommonParamModelRealmProxy.d(realm, (CNPCommonParamModelRealmProxy.a_2) realm.O().f(CNPCommonParamModel.class), commonParamObj, true, cache, flags));
             }
         }
 
@@ -1223,7 +1223,7 @@ public class o5_2 extends CNPMasterParamModel
             return false;
         }
 
-        o5_2 aCNPMasterParamModel = (o5_2) o;
+        CNPMasterParamModelRealmProxy aCNPMasterParamModel = (CNPMasterParamModelRealmProxy) o;
 
         BaseRealm realm = proxyState.d();
         BaseRealm otherRealm = aCNPMasterParamModel.proxyState.d();

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class s5_2 extends CNPStyleParamModel
+public class CNPStyleParamModelRealmProxy extends CNPStyleParamModel
     implements RealmObjectProxy {
 
     /**
@@ -264,7 +264,7 @@ public class s5_2 extends CNPStyleParamModel
         }
     }
 
-    public s5_2() {
+    public CNPStyleParamModelRealmProxy() {
         b.h();
     }
 
@@ -1824,7 +1824,7 @@ public class s5_2 extends CNPStyleParamModel
         builder.c0(columnInfo.p0, newObject.realmGet$introOnOff());
         builder.c0(columnInfo.q0, newObject.realmGet$endingOnOff());
         // n0() yields the Row that the new proxy is bound to through k().
-        s5_2 managedCopy = k(realm, builder.n0());
+        CNPStyleParamModelRealmProxy managedCopy = k(realm, builder.n0());
         // Keyed by the source object, so the lookup at the top of this method finds the copy on a
         // later visit.
         cache.put(newObject, managedCopy);
@@ -1859,7 +1859,7 @@ public class s5_2 extends CNPStyleParamModel
         if (cachedRealmObject != null) {
             return (CNPStyleParamModel) cachedRealmObject;
         }
-        s5_2 realmObject = null;
+        CNPStyleParamModelRealmProxy realmObject = null;
         boolean canUpdate;
         // Without update the object is always inserted through c(), even if a row with its id
         // already exists.
@@ -1880,11 +1880,11 @@ public class s5_2 extends CNPStyleParamModel
                 canUpdate = false;
             } else {
                 try {
-                    // The context is filled with the found row before new s5_2() runs.
+                    // The context is filled with the found row before new CNPStyleParamModelRealmProxy() runs.
                     // objectContext.a() sits in the finally block, so it runs even when
                     // construction throws.
                     objectContext.g(realm, table.u(objKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new s5_2();
+                    realmObject = new CNPStyleParamModelRealmProxy();
                     // Cached before l() runs, so a later visit of the same source in this cache
                     // returns this proxy.
                     cache.put(object, realmObject);
@@ -2217,13 +2217,13 @@ public class s5_2 extends CNPStyleParamModel
     }
 
     // Creates a proxy bound to the given row.
-    public static s5_2 k(BaseRealm realm, Row row) {
+    public static CNPStyleParamModelRealmProxy k(BaseRealm realm, Row row) {
         // b() reads its column info and state from BaseRealm.E.get(), the object filled here. So
-        // g(...) must come before new s5_2(), and a() after it.
+        // g(...) must come before new CNPStyleParamModelRealmProxy(), and a() after it.
         BaseRealm.RealmObjectContext objectContext = BaseRealm.E.get();
         // The column info comes from realm.O(), not from an a_2 supplied by a caller.
         objectContext.g(realm, row, realm.O().f(CNPStyleParamModel.class), false, Collections.emptyList());
-        s5_2 obj = new s5_2();
+        CNPStyleParamModelRealmProxy obj = new CNPStyleParamModelRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -2612,7 +2612,7 @@ public class s5_2 extends CNPStyleParamModel
         // values match.
         if (o == null || getClass() != o.getClass()) return false;
 
-        s5_2 aCNPStyleParamModel = (s5_2) o;
+        CNPStyleParamModelRealmProxy aCNPStyleParamModel = (CNPStyleParamModelRealmProxy) o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = aCNPStyleParamModel.b.d();
