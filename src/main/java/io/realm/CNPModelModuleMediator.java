@@ -135,17 +135,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return clazz.cast(CNPCommonParamModelRealmProxy.d(realm, (CNPCommonParamModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPCommonParamModel.class), (CNPCommonParamModel) obj, update, cache, flags));
         } else if (clazz.equals(VoiceSetModel.class)) {
-            return clazz.cast(i5_2.d(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(VoiceSetModel.class), (VoiceSetModel) obj, update, cache, flags));
+            return clazz.cast(VoiceSetModelRealmProxy.d(realm, (VoiceSetModelRealmProxy.a_2) realm.getSchema().getColumnInfo(VoiceSetModel.class), (VoiceSetModel) obj, update, cache, flags));
         } else if (clazz.equals(VoiceInfoModel.class)) {
-            return clazz.cast(g5_2.d(realm, (g5_2.a_2) realm.getSchema().getColumnInfo(VoiceInfoModel.class), (VoiceInfoModel) obj, update, cache, flags));
+            return clazz.cast(VoiceInfoModelRealmProxy.d(realm, (VoiceInfoModelRealmProxy.a_2) realm.getSchema().getColumnInfo(VoiceInfoModel.class), (VoiceInfoModel) obj, update, cache, flags));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
             return clazz.cast(e5.copyOrUpdate(realm, (e5.a_2) realm.getSchema().getColumnInfo(SerializedRegistrationDataModel.class), (SerializedRegistrationDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RhythmModel.class)) {
-            return clazz.cast(c5_2.d(realm, (c5_2.a_2) realm.getSchema().getColumnInfo(RhythmModel.class), (RhythmModel) obj, update, cache, flags));
+            return clazz.cast(RhythmModelRealmProxy.d(realm, (RhythmModelRealmProxy.a_2) realm.getSchema().getColumnInfo(RhythmModel.class), (RhythmModel) obj, update, cache, flags));
         } else if (clazz.equals(RegistrationModel.class)) {
             return clazz.cast(a5_2.d(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(RegistrationModel.class), (RegistrationModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVoiceModel.class)) {
-            return clazz.cast(w4_2.d(realm, (w4_2.a_2) realm.getSchema().getColumnInfo(CNPVoiceModel.class), (CNPVoiceModel) obj, update, cache, flags));
+            return clazz.cast(CNPVoiceModelRealmProxy.d(realm, (CNPVoiceModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVoiceModel.class), (CNPVoiceModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVIconModel.class)) {
             return clazz.cast(u4_2.d(realm, (u4_2.a_2) realm.getSchema().getColumnInfo(CNPVIconModel.class), (CNPVIconModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -165,13 +165,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.copyOrUpdate(realm, (CNPPianoVoiceDefaultsRealmProxy.CNPPianoVoiceDefaultsColumnInfo) realm.getSchema().getColumnInfo(CNPPianoVoiceDefaults.class), (CNPPianoVoiceDefaults) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-            return clazz.cast(c4_2.d(realm, (c4_2.a_2) realm.getSchema().getColumnInfo(CNPMicPresetParamSetModel.class), (CNPMicPresetParamSetModel) obj, update, cache, flags));
+            return clazz.cast(CNPMicPresetParamSetModelRealmProxy.d(realm, (CNPMicPresetParamSetModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMicPresetParamSetModel.class), (CNPMicPresetParamSetModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
             return clazz.cast(a4_2.d(realm, (a4_2.a_2) realm.getSchema().getColumnInfo(CNPMicPresetModel.class), (CNPMicPresetModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMEQModel.class)) {
             return clazz.cast(y3_2.d(realm, (y3_2.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class), (CNPMEQModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPFavAudioModel.class)) {
-            return clazz.cast(w3_2.d(realm, (w3_2.a_2) realm.getSchema().getColumnInfo(CNPFavAudioModel.class), (CNPFavAudioModel) obj, update, cache, flags));
+            return clazz.cast(CNPFavAudioModelRealmProxy.d(realm, (CNPFavAudioModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPFavAudioModel.class), (CNPFavAudioModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return clazz.cast(CNPDemoDataModelRealmProxy.copyOrUpdate(realm, (CNPDemoDataModelRealmProxy.CNPDemoDataModelColumnInfo) realm.getSchema().getColumnInfo(CNPDemoDataModel.class), (CNPDemoDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
@@ -208,17 +208,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return CNPCommonParamModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(VoiceSetModel.class)) {
-            return i5_2.e(schemaInfo);
+            return VoiceSetModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(VoiceInfoModel.class)) {
-            return g5_2.e(schemaInfo);
+            return VoiceInfoModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
             return e5.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RhythmModel.class)) {
-            return c5_2.e(schemaInfo);
+            return RhythmModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(RegistrationModel.class)) {
             return a5_2.e(schemaInfo);
         } else if (clazz.equals(CNPVoiceModel.class)) {
-            return w4_2.e(schemaInfo);
+            return CNPVoiceModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVIconModel.class)) {
             return u4_2.e(schemaInfo);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -238,13 +238,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-            return c4_2.e(schemaInfo);
+            return CNPMicPresetParamSetModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
             return a4_2.e(schemaInfo);
         } else if (clazz.equals(CNPMEQModel.class)) {
             return y3_2.e(schemaInfo);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
-            return w3_2.e(schemaInfo);
+            return CNPFavAudioModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
@@ -286,17 +286,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return clazz.cast(CNPCommonParamModelRealmProxy.f((CNPCommonParamModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(VoiceSetModel.class)) {
-            return clazz.cast(i5_2.f((VoiceSetModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(VoiceSetModelRealmProxy.f((VoiceSetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(VoiceInfoModel.class)) {
-            return clazz.cast(g5_2.f((VoiceInfoModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(VoiceInfoModelRealmProxy.f((VoiceInfoModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
             return clazz.cast(e5.createDetachedCopy((SerializedRegistrationDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RhythmModel.class)) {
-            return clazz.cast(c5_2.f((RhythmModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(RhythmModelRealmProxy.f((RhythmModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RegistrationModel.class)) {
             return clazz.cast(a5_2.f((RegistrationModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVoiceModel.class)) {
-            return clazz.cast(w4_2.f((CNPVoiceModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPVoiceModelRealmProxy.f((CNPVoiceModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVIconModel.class)) {
             return clazz.cast(u4_2.f((CNPVIconModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -316,13 +316,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.createDetachedCopy((CNPPianoVoiceDefaults)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-            return clazz.cast(c4_2.f((CNPMicPresetParamSetModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPMicPresetParamSetModelRealmProxy.f((CNPMicPresetParamSetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
             return clazz.cast(a4_2.f((CNPMicPresetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMEQModel.class)) {
             return clazz.cast(y3_2.f((CNPMEQModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPFavAudioModel.class)) {
-            return clazz.cast(w3_2.f((CNPFavAudioModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPFavAudioModelRealmProxy.f((CNPFavAudioModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return clazz.cast(CNPDemoDataModelRealmProxy.createDetachedCopy((CNPDemoDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
@@ -426,12 +426,12 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPMasterParamModel.class, CNPMasterParamModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPMEQParamModel.class, CNPMEQParamModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPCommonParamModel.class, CNPCommonParamModelRealmProxy.h());
-        infoMap.put(VoiceSetModel.class, i5_2.h());
-        infoMap.put(VoiceInfoModel.class, g5_2.h());
+        infoMap.put(VoiceSetModel.class, VoiceSetModelRealmProxy.h());
+        infoMap.put(VoiceInfoModel.class, VoiceInfoModelRealmProxy.h());
         infoMap.put(SerializedRegistrationDataModel.class, e5.getExpectedObjectSchemaInfo());
-        infoMap.put(RhythmModel.class, c5_2.h());
+        infoMap.put(RhythmModel.class, RhythmModelRealmProxy.h());
         infoMap.put(RegistrationModel.class, a5_2.h());
-        infoMap.put(CNPVoiceModel.class, w4_2.h());
+        infoMap.put(CNPVoiceModel.class, CNPVoiceModelRealmProxy.h());
         infoMap.put(CNPVIconModel.class, u4_2.h());
         infoMap.put(CNPVHarmonyModel.class, s4_2.h());
         infoMap.put(CNPUserSongModel.class, q4_2.h());
@@ -441,10 +441,10 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPReverbModel.class, i4_2.h());
         infoMap.put(CNPPianoVoiceModel.class, g4_2.h());
         infoMap.put(CNPPianoVoiceDefaults.class, CNPPianoVoiceDefaultsRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(CNPMicPresetParamSetModel.class, c4_2.h());
+        infoMap.put(CNPMicPresetParamSetModel.class, CNPMicPresetParamSetModelRealmProxy.h());
         infoMap.put(CNPMicPresetModel.class, a4_2.h());
         infoMap.put(CNPMEQModel.class, y3_2.h());
-        infoMap.put(CNPFavAudioModel.class, w3_2.h());
+        infoMap.put(CNPFavAudioModel.class, CNPFavAudioModelRealmProxy.h());
         infoMap.put(CNPDemoDataModel.class, CNPDemoDataModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RealmAudioAnalysisData.class, s3_2.h());
         infoMap.put(DemoObject.class, DemoObjectProxy.getExpectedObjectSchemaInfo());
@@ -595,17 +595,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return CNPCommonParamModelRealmProxy.i(realm, (CNPCommonParamModel) object, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
-            return i5_2.i(realm, (VoiceSetModel) object, cache);
+            return VoiceSetModelRealmProxy.i(realm, (VoiceSetModel) object, cache);
         } else if (clazz.equals(VoiceInfoModel.class)) {
-            return g5_2.i(realm, (VoiceInfoModel) object, cache);
+            return VoiceInfoModelRealmProxy.i(realm, (VoiceInfoModel) object, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
             return e5.insert(realm, (SerializedRegistrationDataModel) object, cache);
         } else if (clazz.equals(RhythmModel.class)) {
-            return c5_2.i(realm, (RhythmModel) object, cache);
+            return RhythmModelRealmProxy.i(realm, (RhythmModel) object, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
             return a5_2.i(realm, (RegistrationModel) object, cache);
         } else if (clazz.equals(CNPVoiceModel.class)) {
-            return w4_2.i(realm, (CNPVoiceModel) object, cache);
+            return CNPVoiceModelRealmProxy.i(realm, (CNPVoiceModel) object, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
             return u4_2.i(realm, (CNPVIconModel) object, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -625,13 +625,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.insertRow(realm, (CNPPianoVoiceDefaults) object, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-            return c4_2.i(realm, (CNPMicPresetParamSetModel) object, cache);
+            return CNPMicPresetParamSetModelRealmProxy.i(realm, (CNPMicPresetParamSetModel) object, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
             return a4_2.i(realm, (CNPMicPresetModel) object, cache);
         } else if (clazz.equals(CNPMEQModel.class)) {
             return y3_2.i(realm, (CNPMEQModel) object, cache);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
-            return w3_2.i(realm, (CNPFavAudioModel) object, cache);
+            return CNPFavAudioModelRealmProxy.i(realm, (CNPFavAudioModel) object, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.insert(realm, (CNPDemoDataModel) object, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
@@ -669,17 +669,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPCommonParamModel.class)) {
             return CNPCommonParamModelRealmProxy.j(realm, (CNPCommonParamModel) obj, cache);
         } else if (clazz.equals(VoiceSetModel.class)) {
-            return i5_2.j(realm, (VoiceSetModel) obj, cache);
+            return VoiceSetModelRealmProxy.j(realm, (VoiceSetModel) obj, cache);
         } else if (clazz.equals(VoiceInfoModel.class)) {
-            return g5_2.j(realm, (VoiceInfoModel) obj, cache);
+            return VoiceInfoModelRealmProxy.j(realm, (VoiceInfoModel) obj, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
             return e5.insertOrUpdate(realm, (SerializedRegistrationDataModel) obj, cache);
         } else if (clazz.equals(RhythmModel.class)) {
-            return c5_2.j(realm, (RhythmModel) obj, cache);
+            return RhythmModelRealmProxy.j(realm, (RhythmModel) obj, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
             return a5_2.j(realm, (RegistrationModel) obj, cache);
         } else if (clazz.equals(CNPVoiceModel.class)) {
-            return w4_2.j(realm, (CNPVoiceModel) obj, cache);
+            return CNPVoiceModelRealmProxy.j(realm, (CNPVoiceModel) obj, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
             return u4_2.j(realm, (CNPVIconModel) obj, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -699,13 +699,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.insertOrUpdateRow(realm, (CNPPianoVoiceDefaults) obj, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-            return c4_2.j(realm, (CNPMicPresetParamSetModel) obj, cache);
+            return CNPMicPresetParamSetModelRealmProxy.j(realm, (CNPMicPresetParamSetModel) obj, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
             return a4_2.j(realm, (CNPMicPresetModel) obj, cache);
         } else if (clazz.equals(CNPMEQModel.class)) {
             return y3_2.j(realm, (CNPMEQModel) obj, cache);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
-            return w3_2.j(realm, (CNPFavAudioModel) obj, cache);
+            return CNPFavAudioModelRealmProxy.j(realm, (CNPFavAudioModel) obj, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.insertOrUpdate(realm, (CNPDemoDataModel) obj, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
@@ -826,17 +826,17 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPCommonParamModel.class)) {
                 return clazz.cast(new CNPCommonParamModelRealmProxy());
             } else if (clazz.equals(VoiceSetModel.class)) {
-                return clazz.cast(new i5_2());
+                return clazz.cast(new VoiceSetModelRealmProxy());
             } else if (clazz.equals(VoiceInfoModel.class)) {
-                return clazz.cast(new g5_2());
+                return clazz.cast(new VoiceInfoModelRealmProxy());
             } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
                 return clazz.cast(new e5());
             } else if (clazz.equals(RhythmModel.class)) {
-                return clazz.cast(new c5_2());
+                return clazz.cast(new RhythmModelRealmProxy());
             } else if (clazz.equals(RegistrationModel.class)) {
                 return clazz.cast(new a5_2());
             } else if (clazz.equals(CNPVoiceModel.class)) {
-                return clazz.cast(new w4_2());
+                return clazz.cast(new CNPVoiceModelRealmProxy());
             } else if (clazz.equals(CNPVIconModel.class)) {
                 return clazz.cast(new u4_2());
             } else if (clazz.equals(CNPVHarmonyModel.class)) {
@@ -856,13 +856,13 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
                 return clazz.cast(new CNPPianoVoiceDefaultsRealmProxy());
             } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
-                return clazz.cast(new c4_2());
+                return clazz.cast(new CNPMicPresetParamSetModelRealmProxy());
             } else if (clazz.equals(CNPMicPresetModel.class)) {
                 return clazz.cast(new a4_2());
             } else if (clazz.equals(CNPMEQModel.class)) {
                 return clazz.cast(new y3_2());
             } else if (clazz.equals(CNPFavAudioModel.class)) {
-                return clazz.cast(new w3_2());
+                return clazz.cast(new CNPFavAudioModelRealmProxy());
             } else if (clazz.equals(CNPDemoDataModel.class)) {
                 return clazz.cast(new CNPDemoDataModelRealmProxy());
             } else if (clazz.equals(RealmAudioAnalysisData.class)) {

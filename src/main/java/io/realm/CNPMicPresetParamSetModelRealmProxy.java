@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of CNPMicPresetParamSetModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class c4_2 extends CNPMicPresetParamSetModel implements RealmObjectProxy {
+public class CNPMicPresetParamSetModelRealmProxy extends CNPMicPresetParamSetModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class c4_2 extends CNPMicPresetParamSetModel implements RealmObjectProxy 
     return new OsObjectSchemaInfo.Builder("", "CNPMicPresetParamSetModel", false, 0, 0).d();
   }
 
-  public static c4_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new c4_2.a_2(schemaInfo);
+  public static CNPMicPresetParamSetModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPMicPresetParamSetModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static CNPMicPresetParamSetModel d(Realm realm, c4_2.a_2 columnInfo, CNPMicPresetParamSetModel object, boolean update, Map cache, Set flags) {
+  public static CNPMicPresetParamSetModel d(Realm realm, CNPMicPresetParamSetModelRealmProxy.a_2 columnInfo, CNPMicPresetParamSetModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

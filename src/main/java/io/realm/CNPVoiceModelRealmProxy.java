@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of CNPVoiceModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class w4_2 extends CNPVoiceModel implements RealmObjectProxy {
+public class CNPVoiceModelRealmProxy extends CNPVoiceModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class w4_2 extends CNPVoiceModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "CNPVoiceModel", false, 0, 0).d();
   }
 
-  public static w4_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new w4_2.a_2(schemaInfo);
+  public static CNPVoiceModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPVoiceModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static CNPVoiceModel d(Realm realm, w4_2.a_2 columnInfo, CNPVoiceModel object, boolean update, Map cache, Set flags) {
+  public static CNPVoiceModel d(Realm realm, CNPVoiceModelRealmProxy.a_2 columnInfo, CNPVoiceModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

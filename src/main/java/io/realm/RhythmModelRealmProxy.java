@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of RhythmModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class c5_2 extends RhythmModel implements RealmObjectProxy {
+public class RhythmModelRealmProxy extends RhythmModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class c5_2 extends RhythmModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "RhythmModel", false, 0, 0).d();
   }
 
-  public static c5_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new c5_2.a_2(schemaInfo);
+  public static RhythmModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new RhythmModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static RhythmModel d(Realm realm, c5_2.a_2 columnInfo, RhythmModel object, boolean update, Map cache, Set flags) {
+  public static RhythmModel d(Realm realm, RhythmModelRealmProxy.a_2 columnInfo, RhythmModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of VoiceInfoModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class g5_2 extends VoiceInfoModel implements RealmObjectProxy {
+public class VoiceInfoModelRealmProxy extends VoiceInfoModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class g5_2 extends VoiceInfoModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "VoiceInfoModel", false, 0, 0).d();
   }
 
-  public static g5_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new g5_2.a_2(schemaInfo);
+  public static VoiceInfoModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new VoiceInfoModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static VoiceInfoModel d(Realm realm, g5_2.a_2 columnInfo, VoiceInfoModel object, boolean update, Map cache, Set flags) {
+  public static VoiceInfoModel d(Realm realm, VoiceInfoModelRealmProxy.a_2 columnInfo, VoiceInfoModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

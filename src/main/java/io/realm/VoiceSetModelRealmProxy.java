@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of VoiceSetModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class i5_2 extends VoiceSetModel implements RealmObjectProxy {
+public class VoiceSetModelRealmProxy extends VoiceSetModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class i5_2 extends VoiceSetModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "VoiceSetModel", false, 0, 0).d();
   }
 
-  public static i5_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new i5_2.a_2(schemaInfo);
+  public static VoiceSetModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new VoiceSetModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static VoiceSetModel d(Realm realm, i5_2.a_2 columnInfo, VoiceSetModel object, boolean update, Map cache, Set flags) {
+  public static VoiceSetModel d(Realm realm, VoiceSetModelRealmProxy.a_2 columnInfo, VoiceSetModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 

@@ -16,7 +16,7 @@ import java.util.Set;
  * The Realm proxy of CNPFavAudioModel, with the members the module mediator calls. The Realm stand-in
  * keeps the model objects themselves, so each member hands its work to it.
  */
-public class w3_2 extends CNPFavAudioModel implements RealmObjectProxy {
+public class CNPFavAudioModelRealmProxy extends CNPFavAudioModel implements RealmObjectProxy {
   public static final class a_2 extends ColumnInfo {
     public a_2(OsSchemaInfo schemaInfo) {
       super(0);
@@ -34,12 +34,12 @@ public class w3_2 extends CNPFavAudioModel implements RealmObjectProxy {
     return new OsObjectSchemaInfo.Builder("", "CNPFavAudioModel", false, 0, 0).d();
   }
 
-  public static w3_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new w3_2.a_2(schemaInfo);
+  public static CNPFavAudioModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPFavAudioModelRealmProxy.a_2(schemaInfo);
   }
 
   /** A class without a primary key is copied in, as Realm does for it. */
-  public static CNPFavAudioModel d(Realm realm, w3_2.a_2 columnInfo, CNPFavAudioModel object, boolean update, Map cache, Set flags) {
+  public static CNPFavAudioModel d(Realm realm, CNPFavAudioModelRealmProxy.a_2 columnInfo, CNPFavAudioModel object, boolean update, Map cache, Set flags) {
     return update && Table.isKeyed(object) ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
   }
 
