@@ -139,11 +139,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return clazz.cast(VoiceInfoModelRealmProxy.d(realm, (VoiceInfoModelRealmProxy.a_2) realm.getSchema().getColumnInfo(VoiceInfoModel.class), (VoiceInfoModel) obj, update, cache, flags));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return clazz.cast(e5.copyOrUpdate(realm, (e5.a_2) realm.getSchema().getColumnInfo(SerializedRegistrationDataModel.class), (SerializedRegistrationDataModel) obj, update, cache, flags));
+            return clazz.cast(SerializedRegistrationDataModelRealmProxy.copyOrUpdate(realm, (SerializedRegistrationDataModelRealmProxy.a_2) realm.getSchema().getColumnInfo(SerializedRegistrationDataModel.class), (SerializedRegistrationDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RhythmModel.class)) {
             return clazz.cast(RhythmModelRealmProxy.d(realm, (RhythmModelRealmProxy.a_2) realm.getSchema().getColumnInfo(RhythmModel.class), (RhythmModel) obj, update, cache, flags));
         } else if (clazz.equals(RegistrationModel.class)) {
-            return clazz.cast(a5_2.d(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(RegistrationModel.class), (RegistrationModel) obj, update, cache, flags));
+            return clazz.cast(RegistrationModelRealmProxy.d(realm, (RegistrationModelRealmProxy.a_2) realm.getSchema().getColumnInfo(RegistrationModel.class), (RegistrationModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return clazz.cast(CNPVoiceModelRealmProxy.d(realm, (CNPVoiceModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVoiceModel.class), (CNPVoiceModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVIconModel.class)) {
@@ -212,11 +212,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return VoiceInfoModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.createColumnInfo(schemaInfo);
+            return SerializedRegistrationDataModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RhythmModel.class)) {
             return RhythmModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(RegistrationModel.class)) {
-            return a5_2.e(schemaInfo);
+            return RegistrationModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVIconModel.class)) {
@@ -290,11 +290,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return clazz.cast(VoiceInfoModelRealmProxy.f((VoiceInfoModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return clazz.cast(e5.createDetachedCopy((SerializedRegistrationDataModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(SerializedRegistrationDataModelRealmProxy.createDetachedCopy((SerializedRegistrationDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RhythmModel.class)) {
             return clazz.cast(RhythmModelRealmProxy.f((RhythmModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RegistrationModel.class)) {
-            return clazz.cast(a5_2.f((RegistrationModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(RegistrationModelRealmProxy.f((RegistrationModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return clazz.cast(CNPVoiceModelRealmProxy.f((CNPVoiceModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVIconModel.class)) {
@@ -428,9 +428,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPCommonParamModel.class, CNPCommonParamModelRealmProxy.h());
         infoMap.put(VoiceSetModel.class, VoiceSetModelRealmProxy.h());
         infoMap.put(VoiceInfoModel.class, VoiceInfoModelRealmProxy.h());
-        infoMap.put(SerializedRegistrationDataModel.class, e5.getExpectedObjectSchemaInfo());
+        infoMap.put(SerializedRegistrationDataModel.class, SerializedRegistrationDataModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RhythmModel.class, RhythmModelRealmProxy.h());
-        infoMap.put(RegistrationModel.class, a5_2.h());
+        infoMap.put(RegistrationModel.class, RegistrationModelRealmProxy.h());
         infoMap.put(CNPVoiceModel.class, CNPVoiceModelRealmProxy.h());
         infoMap.put(CNPVIconModel.class, u4_2.h());
         infoMap.put(CNPVHarmonyModel.class, s4_2.h());
@@ -599,11 +599,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return VoiceInfoModelRealmProxy.i(realm, (VoiceInfoModel) object, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.insert(realm, (SerializedRegistrationDataModel) object, cache);
+            return SerializedRegistrationDataModelRealmProxy.insert(realm, (SerializedRegistrationDataModel) object, cache);
         } else if (clazz.equals(RhythmModel.class)) {
             return RhythmModelRealmProxy.i(realm, (RhythmModel) object, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
-            return a5_2.i(realm, (RegistrationModel) object, cache);
+            return RegistrationModelRealmProxy.i(realm, (RegistrationModel) object, cache);
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.i(realm, (CNPVoiceModel) object, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
@@ -673,11 +673,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VoiceInfoModel.class)) {
             return VoiceInfoModelRealmProxy.j(realm, (VoiceInfoModel) obj, cache);
         } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-            return e5.insertOrUpdate(realm, (SerializedRegistrationDataModel) obj, cache);
+            return SerializedRegistrationDataModelRealmProxy.insertOrUpdate(realm, (SerializedRegistrationDataModel) obj, cache);
         } else if (clazz.equals(RhythmModel.class)) {
             return RhythmModelRealmProxy.j(realm, (RhythmModel) obj, cache);
         } else if (clazz.equals(RegistrationModel.class)) {
-            return a5_2.j(realm, (RegistrationModel) obj, cache);
+            return RegistrationModelRealmProxy.j(realm, (RegistrationModel) obj, cache);
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.j(realm, (CNPVoiceModel) obj, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
@@ -830,11 +830,11 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(VoiceInfoModel.class)) {
                 return clazz.cast(new VoiceInfoModelRealmProxy());
             } else if (clazz.equals(SerializedRegistrationDataModel.class)) {
-                return clazz.cast(new e5());
+                return clazz.cast(new SerializedRegistrationDataModelRealmProxy());
             } else if (clazz.equals(RhythmModel.class)) {
                 return clazz.cast(new RhythmModelRealmProxy());
             } else if (clazz.equals(RegistrationModel.class)) {
-                return clazz.cast(new a5_2());
+                return clazz.cast(new RegistrationModelRealmProxy());
             } else if (clazz.equals(CNPVoiceModel.class)) {
                 return clazz.cast(new CNPVoiceModelRealmProxy());
             } else if (clazz.equals(CNPVIconModel.class)) {

@@ -22,7 +22,7 @@ import java.util.Set;
  * Proxy for GlobalBackupModel. Fields a and b are filled by b(), not by the constructor, so every
  * accessor depends on b() having run first.
  */
-public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel
+public class GlobalBackupModelRealmProxy extends com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel
     implements RealmObjectProxy {
 
     /**
@@ -77,7 +77,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         }
     }
 
-    public y4_2.a_2 a;
+    public GlobalBackupModelRealmProxy.a_2 a;
     public t1_2 b;
     public RealmList<Integer> c;
     /**
@@ -85,7 +85,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
      */
     public static final OsObjectSchemaInfo d = g();
 
-    public y4_2() {
+    public GlobalBackupModelRealmProxy() {
         b.h();
     }
 
@@ -95,7 +95,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
-        this.a = (y4_2.a_2) context.c();
+        this.a = (GlobalBackupModelRealmProxy.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -376,12 +376,12 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         return d;
     }
 
-    public static y4_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new y4_2.a_2(schemaInfo);
+    public static GlobalBackupModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new GlobalBackupModelRealmProxy.a_2(schemaInfo);
     }
 
     // Updates the row with the same primary key if asked to and one exists; otherwise copies the object in.
-    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel d(Realm realm, y4_2.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel object, boolean update, Map cache, Set flags) {
+    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel d(Realm realm, GlobalBackupModelRealmProxy.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel object, boolean update, Map cache, Set flags) {
         // An object already managed by a realm with the same G() is returned as is. One whose
         // realm has a different v throws instead.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -423,7 +423,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
             } else {
                 try {
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new y4_2();
+                    realmObject = new GlobalBackupModelRealmProxy();
                     // Cached before l() runs, so a later reference to the same source resolves to
                     // this proxy.
                     cache.put(object, realmObject);
@@ -437,7 +437,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         return canUpdate ? l(realm, columnInfo, realmObject, object, cache, flags) : c(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel c(Realm realm, y4_2.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel newObject, boolean update, Map cache, Set flags) {
+    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel c(Realm realm, GlobalBackupModelRealmProxy.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel newObject, boolean update, Map cache, Set flags) {
         // Builds a row from all ten fields via OsObjectBuilder, wraps the result of builder.n0()
         // with k(), and caches it under newObject.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
@@ -458,19 +458,19 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         builder.c0(columnInfo.m, newObject.realmGet$neverShowConnectMessage());
         builder.c0(columnInfo.n, newObject.realmGet$neverShowDirectSelectMessage());
 
-        y4_2 realmObjectCopy = k(realm, builder.n0());
+        GlobalBackupModelRealmProxy realmObjectCopy = k(realm, builder.n0());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
     }
 
     // Wraps an existing row in a new proxy instance.
-    public static y4_2 k(BaseRealm realm, Row row) {
+    public static GlobalBackupModelRealmProxy k(BaseRealm realm, Row row) {
         // Constructs the proxy in the same order as d(): after objectContext.g(...) and before
         // objectContext.a(), because b() reads BaseRealm.E.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.E.get();
         objectContext.g(realm, row, realm.O().f(GlobalBackupModel.class), false, Collections.<String> emptyList());
-        y4_2 proxy = new y4_2();
+        GlobalBackupModelRealmProxy proxy = new GlobalBackupModelRealmProxy();
         objectContext.a();
         return proxy;
     }
@@ -486,7 +486,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         }
         Table table = realm.k0(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
         long tableNativePtr = table.getNativePtr();
-        y4_2.a_2 columnInfo = (y4_2.a_2) realm.O().f(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
+        GlobalBackupModelRealmProxy.a_2 columnInfo = (GlobalBackupModelRealmProxy.a_2) realm.O().f(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -541,7 +541,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         }
         Table table = realm.k0(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
         long tableNativePtr = table.getNativePtr();
-        y4_2.a_2 columnInfo = (y4_2.a_2) realm.O().f(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
+        GlobalBackupModelRealmProxy.a_2 columnInfo = (GlobalBackupModelRealmProxy.a_2) realm.O().f(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -634,7 +634,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         return unmanagedObject;
     }
 
-    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel l(Realm realm, y4_2.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel realmObject, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel newObject, Map cache, Set flags) {
+    public static com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel l(Realm realm, GlobalBackupModelRealmProxy.a_2 columnInfo, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel realmObject, com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel newObject, Map cache, Set flags) {
         // Writes all ten fields of newObject onto the existing row and returns realmObject, the
         // proxy made in d(), not newObject.
         OsObjectBuilder builder = new OsObjectBuilder(realm.k0(com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel.class), flags);
@@ -726,7 +726,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         // A plain GlobalBackupModel never equals a proxy, since the classes differ.
         if (o == null || getClass() != o.getClass()) return false;
 
-        y4_2 aGlobalBackupModel = (y4_2)o;
+        GlobalBackupModelRealmProxy aGlobalBackupModel = (GlobalBackupModelRealmProxy)o;
 
         BaseRealm realm = this.b.d();
         BaseRealm otherRealm = aGlobalBackupModel.b.d();

@@ -22,7 +22,7 @@ import java.util.Set;
  * RegistrationModel の Realm プロキシ
  */
 @SuppressWarnings("all")
-public class a5_2 extends RegistrationModel implements RealmObjectProxy {
+public class RegistrationModelRealmProxy extends RegistrationModel implements RealmObjectProxy {
 
     /** RegistrationModel の各列のキー */
     public static final class a_2 extends ColumnInfo {
@@ -60,8 +60,8 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
          */
         @Override
         public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a5_2.a_2 src = (a5_2.a_2) rawSrc;
-            final a5_2.a_2 dst = (a5_2.a_2) rawDst;
+            final RegistrationModelRealmProxy.a_2 src = (RegistrationModelRealmProxy.a_2) rawSrc;
+            final RegistrationModelRealmProxy.a_2 dst = (RegistrationModelRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -79,10 +79,10 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
      * Built once when the class loads; h returns this same instance.
      */
     public static final OsObjectSchemaInfo c = g();
-    public a5_2.a_2 a;
+    public RegistrationModelRealmProxy.a_2 a;
     public t1_2 b;
 
-    public a5_2() {
+    public RegistrationModelRealmProxy() {
         b.h();
     }
 
@@ -94,7 +94,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         // Reads the context that k and d load just before constructing a proxy. The early return
         // above keeps the first state if b() is called again.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        a = (a5_2.a_2) context.c();
+        a = (RegistrationModelRealmProxy.a_2) context.c();
         b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -367,7 +367,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         }
         Table table = realm.k0(RegistrationModel.class);
         long tableNativePtr = table.getNativePtr();
-        a5_2.a_2 columnInfo = (a5_2.a_2) realm.O().f(RegistrationModel.class);
+        RegistrationModelRealmProxy.a_2 columnInfo = (RegistrationModelRealmProxy.a_2) realm.O().f(RegistrationModel.class);
         long primaryKeyValue;
         String realmGet$id = object.realmGet$id();
         if (realmGet$id == null) {
@@ -417,7 +417,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         }
         Table table = realm.k0(RegistrationModel.class);
         long tableNativePtr = table.getNativePtr();
-        a5_2.a_2 columnInfo = (a5_2.a_2) realm.O().f(RegistrationModel.class);
+        RegistrationModelRealmProxy.a_2 columnInfo = (RegistrationModelRealmProxy.a_2) realm.O().f(RegistrationModel.class);
         long primaryKeyValue;
         String realmGet$id = object.realmGet$id();
         if (realmGet$id == null) {
@@ -477,7 +477,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).a().d();
         final RegistrationModel unmanagedCopy = unmanagedObject;
         final RegistrationModel realmSource = realmObject;
-        // These setters run on a plain RegistrationModel, not on a5_2, so the exception in this
+        // These setters run on a plain RegistrationModel, not on RegistrationModelRealmProxy, so the exception in this
         // class's id setter does not apply to the copy.
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$name(realmSource.realmGet$name());
@@ -493,7 +493,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
     }
 
     /** 既存の行を新しい値で更新する */
-    public static RegistrationModel l(Realm realm, a5_2.a_2 columnInfo, RegistrationModel realmObject, RegistrationModel newObject, Map cache, Set flags) {
+    public static RegistrationModel l(Realm realm, RegistrationModelRealmProxy.a_2 columnInfo, RegistrationModel realmObject, RegistrationModel newObject, Map cache, Set flags) {
         // Writes every column from newObject, including id, which matches the found row because d
         // looked the row up by it. Returns the proxy it was given, not a new one.
         final RegistrationModel realmObjectSource = newObject;
@@ -514,7 +514,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
     }
 
     /** 主キーで既存の行が見つかれば更新し、なければ新しくコピーする */
-    public static RegistrationModel d(Realm realm, a5_2.a_2 columnInfo, RegistrationModel object, boolean update, Map cache, Set flags) {
+    public static RegistrationModel d(Realm realm, RegistrationModelRealmProxy.a_2 columnInfo, RegistrationModel object, boolean update, Map cache, Set flags) {
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
@@ -559,7 +559,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
                 // it with a() even when construction throws.
                 try {
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.emptyList());
-                    realmObject = new a5_2();
+                    realmObject = new RegistrationModelRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -572,7 +572,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
     }
 
     /** 新しい行を作成して値をコピーし、その行のプロキシを返す */
-    public static RegistrationModel c(Realm realm, a5_2.a_2 columnInfo, RegistrationModel newObject, boolean update, Map cache, Set flags) {
+    public static RegistrationModel c(Realm realm, RegistrationModelRealmProxy.a_2 columnInfo, RegistrationModel newObject, boolean update, Map cache, Set flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RegistrationModel) cachedRealmObject;
@@ -591,23 +591,23 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         builder.h0(columnInfo.n, newObject.realmGet$selectedApp());
         // n0 yields the row the new proxy is bound to. The proxy is then cached under the source
         // object, so a repeat of newObject is returned by the check at the top.
-        a5_2 realmObject = k(realm, builder.n0());
+        RegistrationModelRealmProxy realmObject = k(realm, builder.n0());
         cache.put(newObject, realmObject);
         return realmObject;
     }
 
     /** 指定の行に結び付いたプロキシを生成する */
-    public static a5_2 k(BaseRealm realm, Row row) {
+    public static RegistrationModelRealmProxy k(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The context must be set before the constructor runs and cleared with a() after it.
         objectContext.g(realm, row, realm.O().f(RegistrationModel.class), false, Collections.emptyList());
-        a5_2 proxy = new a5_2();
+        RegistrationModelRealmProxy proxy = new RegistrationModelRealmProxy();
         objectContext.a();
         return proxy;
     }
 
-    public static a5_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new a5_2.a_2(schemaInfo);
+    public static RegistrationModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new RegistrationModelRealmProxy.a_2(schemaInfo);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class a5_2 extends RegistrationModel implements RealmObjectProxy {
         if (this == o) return true;
         // getClass must match exactly, so a plain RegistrationModel never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
-        a5_2 aRegistrationModel = (a5_2) o;
+        RegistrationModelRealmProxy aRegistrationModel = (RegistrationModelRealmProxy) o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = aRegistrationModel.b.d();

@@ -20,7 +20,7 @@ import java.util.Set;
  * Proxy for SerializedRegistrationDataModel: accessors read and write the row through proxyState,
  * and the static helpers move unmanaged objects into a Realm.
  */
-public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel
+public class SerializedRegistrationDataModelRealmProxy extends com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel
         implements RealmObjectProxy {
 
     @Override
@@ -81,7 +81,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
     public a_2 columnInfo;
     public t1_2 proxyState;
 
-    public e5() {
+    public SerializedRegistrationDataModelRealmProxy() {
         proxyState.h();
     }
 
@@ -164,12 +164,12 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
         return new a_2(osSchemaInfo);
     }
 
-    public static e5 newProxyInstance(BaseRealm realm, Row row) {
+    public static SerializedRegistrationDataModelRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.E.get();
         // The context must be set before the constructor runs, because the new proxy's b() reads
         // it. It is reset right after.
         realmObjectContext.g(realm, row, realm.O().f(com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel.class), false, Collections.<String> emptyList());
-        e5 obj = new e5();
+        SerializedRegistrationDataModelRealmProxy obj = new SerializedRegistrationDataModelRealmProxy();
         realmObjectContext.a();
         return obj;
     }
@@ -285,7 +285,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
         builder.m0(columnInfo.idIndex, newObject.realmGet$id());
         builder.d0(columnInfo.serializedRegistrationDataIndex, newObject.realmGet$serializedRegistrationData());
         Row row = builder.n0();
-        e5 realmObjectCopy = newProxyInstance(realm, row);
+        SerializedRegistrationDataModelRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -314,7 +314,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
             return (com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel) cachedRealmObject;
         }
 
-        e5 realmObject = null;
+        SerializedRegistrationDataModelRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.k0(com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel.class);
@@ -334,7 +334,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
                 // for the next object built on this thread.
                 try {
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new e5();
+                    realmObject = new SerializedRegistrationDataModelRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -382,7 +382,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
         // table name and the same row index.
         if (o == null || getClass() != o.getClass()) return false;
 
-        e5 aSerializedRegistrationDataModel = (e5)o;
+        SerializedRegistrationDataModelRealmProxy aSerializedRegistrationDataModel = (SerializedRegistrationDataModelRealmProxy)o;
 
         BaseRealm realm = proxyState.d();
         BaseRealm otherRealm = aSerializedRegistrationDataModel.proxyState.d();
