@@ -167,9 +167,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return clazz.cast(CNPMicPresetParamSetModelRealmProxy.d(realm, (CNPMicPresetParamSetModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMicPresetParamSetModel.class), (CNPMicPresetParamSetModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
-            return clazz.cast(a4_2.d(realm, (a4_2.a_2) realm.getSchema().getColumnInfo(CNPMicPresetModel.class), (CNPMicPresetModel) obj, update, cache, flags));
+            return clazz.cast(CNPMicPresetModelRealmProxy.d(realm, (CNPMicPresetModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMicPresetModel.class), (CNPMicPresetModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPMEQModel.class)) {
-            return clazz.cast(y3_2.d(realm, (y3_2.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class), (CNPMEQModel) obj, update, cache, flags));
+            return clazz.cast(CNPMEQModelRealmProxy.d(realm, (CNPMEQModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class), (CNPMEQModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return clazz.cast(CNPFavAudioModelRealmProxy.d(realm, (CNPFavAudioModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPFavAudioModel.class), (CNPFavAudioModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
@@ -240,9 +240,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return CNPMicPresetParamSetModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
-            return a4_2.e(schemaInfo);
+            return CNPMicPresetModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPMEQModel.class)) {
-            return y3_2.e(schemaInfo);
+            return CNPMEQModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return CNPFavAudioModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
@@ -318,9 +318,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return clazz.cast(CNPMicPresetParamSetModelRealmProxy.f((CNPMicPresetParamSetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetModel.class)) {
-            return clazz.cast(a4_2.f((CNPMicPresetModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPMicPresetModelRealmProxy.f((CNPMicPresetModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMEQModel.class)) {
-            return clazz.cast(y3_2.f((CNPMEQModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPMEQModelRealmProxy.f((CNPMEQModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return clazz.cast(CNPFavAudioModelRealmProxy.f((CNPFavAudioModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPDemoDataModel.class)) {
@@ -442,8 +442,8 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPPianoVoiceModel.class, g4_2.h());
         infoMap.put(CNPPianoVoiceDefaults.class, CNPPianoVoiceDefaultsRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPMicPresetParamSetModel.class, CNPMicPresetParamSetModelRealmProxy.h());
-        infoMap.put(CNPMicPresetModel.class, a4_2.h());
-        infoMap.put(CNPMEQModel.class, y3_2.h());
+        infoMap.put(CNPMicPresetModel.class, CNPMicPresetModelRealmProxy.h());
+        infoMap.put(CNPMEQModel.class, CNPMEQModelRealmProxy.h());
         infoMap.put(CNPFavAudioModel.class, CNPFavAudioModelRealmProxy.h());
         infoMap.put(CNPDemoDataModel.class, CNPDemoDataModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(RealmAudioAnalysisData.class, s3_2.h());
@@ -627,9 +627,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return CNPMicPresetParamSetModelRealmProxy.i(realm, (CNPMicPresetParamSetModel) object, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
-            return a4_2.i(realm, (CNPMicPresetModel) object, cache);
+            return CNPMicPresetModelRealmProxy.i(realm, (CNPMicPresetModel) object, cache);
         } else if (clazz.equals(CNPMEQModel.class)) {
-            return y3_2.i(realm, (CNPMEQModel) object, cache);
+            return CNPMEQModelRealmProxy.i(realm, (CNPMEQModel) object, cache);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return CNPFavAudioModelRealmProxy.i(realm, (CNPFavAudioModel) object, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
@@ -701,9 +701,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
             return CNPMicPresetParamSetModelRealmProxy.j(realm, (CNPMicPresetParamSetModel) obj, cache);
         } else if (clazz.equals(CNPMicPresetModel.class)) {
-            return a4_2.j(realm, (CNPMicPresetModel) obj, cache);
+            return CNPMicPresetModelRealmProxy.j(realm, (CNPMicPresetModel) obj, cache);
         } else if (clazz.equals(CNPMEQModel.class)) {
-            return y3_2.j(realm, (CNPMEQModel) obj, cache);
+            return CNPMEQModelRealmProxy.j(realm, (CNPMEQModel) obj, cache);
         } else if (clazz.equals(CNPFavAudioModel.class)) {
             return CNPFavAudioModelRealmProxy.j(realm, (CNPFavAudioModel) obj, cache);
         } else if (clazz.equals(CNPDemoDataModel.class)) {
@@ -858,9 +858,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
                 return clazz.cast(new CNPMicPresetParamSetModelRealmProxy());
             } else if (clazz.equals(CNPMicPresetModel.class)) {
-                return clazz.cast(new a4_2());
+                return clazz.cast(new CNPMicPresetModelRealmProxy());
             } else if (clazz.equals(CNPMEQModel.class)) {
-                return clazz.cast(new y3_2());
+                return clazz.cast(new CNPMEQModelRealmProxy());
             } else if (clazz.equals(CNPFavAudioModel.class)) {
                 return clazz.cast(new CNPFavAudioModelRealmProxy());
             } else if (clazz.equals(CNPDemoDataModel.class)) {

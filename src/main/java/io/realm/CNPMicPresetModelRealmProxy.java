@@ -21,7 +21,7 @@ import java.util.Set;
  * Proxy for CNPMicPresetModel: every getter and setter goes through the row held by b, using the
  * column keys in a.
  */
-public class a4_2 extends CNPMicPresetModel
+public class CNPMicPresetModelRealmProxy extends CNPMicPresetModel
     implements RealmObjectProxy {
 
   /**
@@ -45,8 +45,8 @@ public class a4_2 extends CNPMicPresetModel
 
     @Override
     public final void b(ColumnInfo src, ColumnInfo dst) {
-      final a4_2.a_2 srcInfo = (a4_2.a_2) src;
-      final a4_2.a_2 dstInfo = (a4_2.a_2) dst;
+      final CNPMicPresetModelRealmProxy.a_2 srcInfo = (CNPMicPresetModelRealmProxy.a_2) src;
+      final CNPMicPresetModelRealmProxy.a_2 dstInfo = (CNPMicPresetModelRealmProxy.a_2) dst;
       dstInfo.e = srcInfo.e;
       dstInfo.f = srcInfo.f;
       dstInfo.g = srcInfo.g;
@@ -59,10 +59,10 @@ public class a4_2 extends CNPMicPresetModel
    */
   public static final OsObjectSchemaInfo c = g();
 
-  public a4_2.a_2 a;
+  public CNPMicPresetModelRealmProxy.a_2 a;
   public t1_2 b;
 
-  public a4_2() {
+  public CNPMicPresetModelRealmProxy() {
     b.h();
   }
 
@@ -74,7 +74,7 @@ public class a4_2 extends CNPMicPresetModel
       return;
     }
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-    this.a = (a4_2.a_2) context.c();
+    this.a = (CNPMicPresetModelRealmProxy.a_2) context.c();
     this.b = new t1_2(this);
     b.j(context.e());
     b.k(context.f());
@@ -205,8 +205,8 @@ public class a4_2 extends CNPMicPresetModel
     return c;
   }
 
-  public static a4_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new a4_2.a_2(schemaInfo);
+  public static CNPMicPresetModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new CNPMicPresetModelRealmProxy.a_2(schemaInfo);
   }
 
   /**
@@ -241,7 +241,7 @@ public class a4_2 extends CNPMicPresetModel
     return unmanagedObject;
   }
 
-  public static CNPMicPresetModel c(Realm realm, a4_2.a_2 columnInfo, CNPMicPresetModel newObject,
+  public static CNPMicPresetModel c(Realm realm, CNPMicPresetModelRealmProxy.a_2 columnInfo, CNPMicPresetModel newObject,
       boolean update, Map cache, Set flags) {
     // The cache maps each source to one managed copy, so repeated references reuse the row already
     // created.
@@ -257,12 +257,12 @@ public class a4_2 extends CNPMicPresetModel
     builder.m0(columnInfo.g, newObject.realmGet$name_jp());
     builder.m0(columnInfo.h, newObject.realmGet$descriptKey());
 
-    a4_2 managedCopy = k(realm, builder.n0());
+    CNPMicPresetModelRealmProxy managedCopy = k(realm, builder.n0());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
 
-  public static CNPMicPresetModel d(Realm realm, a4_2.a_2 columnInfo, CNPMicPresetModel object,
+  public static CNPMicPresetModel d(Realm realm, CNPMicPresetModelRealmProxy.a_2 columnInfo, CNPMicPresetModel object,
       boolean update, Map cache, Set flags) {
     // Unfrozen proxies with a realm are checked first: a different v throws, and the same path G()
     // returns the object unchanged without copying.
@@ -285,7 +285,7 @@ public class a4_2 extends CNPMicPresetModel
       return (CNPMicPresetModel) cachedRealmObject;
     }
 
-    a4_2 realmObject = null;
+    CNPMicPresetModelRealmProxy realmObject = null;
     boolean canUpdate = update;
     // With update set, the id is looked up first. A hit binds a proxy to that row and l overwrites
     // its columns. A miss (-1) falls through to c, which inserts a new row.
@@ -298,7 +298,7 @@ public class a4_2 extends CNPMicPresetModel
       } else {
         try {
           objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.emptyList());
-          realmObject = new a4_2();
+          realmObject = new CNPMicPresetModelRealmProxy();
           cache.put(object, realmObject);
         } finally {
           // Runs in finally so the context is cleared even if the constructor throws.
@@ -326,7 +326,7 @@ public class a4_2 extends CNPMicPresetModel
     }
     Table table = realm.k0(CNPMicPresetModel.class);
     long tableNativePtr = table.getNativePtr();
-    a4_2.a_2 columnInfo = (a4_2.a_2) realm.O().f(CNPMicPresetModel.class);
+    CNPMicPresetModelRealmProxy.a_2 columnInfo = (CNPMicPresetModelRealmProxy.a_2) realm.O().f(CNPMicPresetModel.class);
     long pkColumnKey = columnInfo.e;
     Integer primaryKeyValue = object.realmGet$id();
     long objKey;
@@ -369,7 +369,7 @@ public class a4_2 extends CNPMicPresetModel
     }
     Table table = realm.k0(CNPMicPresetModel.class);
     long tableNativePtr = table.getNativePtr();
-    a4_2.a_2 columnInfo = (a4_2.a_2) realm.O().f(CNPMicPresetModel.class);
+    CNPMicPresetModelRealmProxy.a_2 columnInfo = (CNPMicPresetModelRealmProxy.a_2) realm.O().f(CNPMicPresetModel.class);
     long pkColumnKey = columnInfo.e;
     long foundKey;
     if (Integer.valueOf(object.realmGet$id()) != null) {
@@ -404,10 +404,10 @@ public class a4_2 extends CNPMicPresetModel
   /**
    * The context must be filled before the constructor, because b() reads it, and cleared after it.
    */
-  public static a4_2 k(BaseRealm realm, Row row) {
+  public static CNPMicPresetModelRealmProxy k(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     objectContext.g(realm, row, realm.O().f(CNPMicPresetModel.class), false, Collections.emptyList());
-    a4_2 obj = new a4_2();
+    CNPMicPresetModelRealmProxy obj = new CNPMicPresetModelRealmProxy();
     objectContext.a();
     return obj;
   }
@@ -416,7 +416,7 @@ public class a4_2 extends CNPMicPresetModel
    * Writes newObject's values onto the existing row behind realmObject and returns that same
    * proxy.
    */
-  public static CNPMicPresetModel l(Realm realm, a4_2.a_2 columnInfo,
+  public static CNPMicPresetModel l(Realm realm, CNPMicPresetModelRealmProxy.a_2 columnInfo,
       CNPMicPresetModel realmObject, CNPMicPresetModel newObject, Map cache,
       Set flags) {
     Table table = realm.k0(CNPMicPresetModel.class);
@@ -444,7 +444,7 @@ public class a4_2 extends CNPMicPresetModel
   public boolean equals(Object o) {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
-    a4_2 aCNPMicPresetModel = (a4_2) o;
+    CNPMicPresetModelRealmProxy aCNPMicPresetModel = (CNPMicPresetModelRealmProxy) o;
 
     BaseRealm realm = b.d();
     BaseRealm otherRealm = aCNPMicPresetModel.b.d();

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class y3_2 extends CNPMEQModel
+public class CNPMEQModelRealmProxy extends CNPMEQModel
         implements RealmObjectProxy {
 
     /**
@@ -30,7 +30,7 @@ public class y3_2 extends CNPMEQModel
      * Column keys and proxy state. Both are set by realm$injectObjectContext and read by every
      * getter and setter.
      */
-    public y3_2.a_2 a;
+    public CNPMEQModelRealmProxy.a_2 a;
     public t1_2 b;
 
     /**
@@ -38,7 +38,7 @@ public class y3_2 extends CNPMEQModel
      * NullPointerException. After construction is marked finished, setters write straight to the
      * row instead of taking the default-value path.
      */
-    public y3_2() {
+    public CNPMEQModelRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -47,7 +47,7 @@ public class y3_2 extends CNPMEQModel
      * proxy. A cache hit returns the earlier copy without writing anything. The id goes in through
      * the builder, so the row has it from creation; realmSet$id cannot set it afterwards.
      */
-    public static CNPMEQModel c(Realm realm, y3_2.a_2 columnInfo, CNPMEQModel realmObject, boolean createOrUpdate, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CNPMEQModel c(Realm realm, CNPMEQModelRealmProxy.a_2 columnInfo, CNPMEQModel realmObject, boolean createOrUpdate, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
             return (CNPMEQModel) cachedRealmObject;
@@ -78,7 +78,7 @@ public class y3_2 extends CNPMEQModel
         builder.addInteger(columnInfo.w, realmObject.realmGet$mastereqGainBand5());
 
         UncheckedRow row = builder.createNewObject();
-        y3_2 realmObjectCopy = k(realm, row);
+        CNPMEQModelRealmProxy realmObjectCopy = k(realm, row);
         // Recorded only after the row exists, keyed by the source object, so repeated references
         // to it in the same call reuse this copy.
         cache.put(realmObject, realmObjectCopy);
@@ -91,7 +91,7 @@ public class y3_2 extends CNPMEQModel
      * Results are memoized in cache, keyed by the source object, so each source maps to one
      * managed object per call.
      */
-    public static CNPMEQModel d(Realm realm, y3_2.a_2 columnInfo, CNPMEQModel object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CNPMEQModel d(Realm realm, CNPMEQModelRealmProxy.a_2 columnInfo, CNPMEQModel object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only live managed objects take this shortcut. A frozen object or a plain model instance
         // falls through and is copied field by field.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -136,7 +136,7 @@ public class y3_2 extends CNPMEQModel
                         // from it. The finally block clears it even if construction throws, so
                         // this row cannot carry over to the next proxy built on this thread.
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                        realmObject = new y3_2();
+                        realmObject = new CNPMEQModelRealmProxy();
                         // The managed proxy is cached before l copies fields, so a later lookup of
                         // the same source object in this call resolves to this row instead of
                         // updating it again.
@@ -162,8 +162,8 @@ public class y3_2 extends CNPMEQModel
     /**
      * Resolves the column keys for CNPMEQModel from schemaInfo.
      */
-    public static y3_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new y3_2.a_2(schemaInfo);
+    public static CNPMEQModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPMEQModelRealmProxy.a_2(schemaInfo);
     }
 
     /**
@@ -262,7 +262,7 @@ public class y3_2 extends CNPMEQModel
         }
         Table table = realm.getTable(CNPMEQModel.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class);
+        CNPMEQModelRealmProxy.a_2 columnInfo = (CNPMEQModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -321,7 +321,7 @@ public class y3_2 extends CNPMEQModel
         }
         Table table = realm.getTable(CNPMEQModel.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class);
+        CNPMEQModelRealmProxy.a_2 columnInfo = (CNPMEQModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPMEQModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -377,10 +377,10 @@ public class y3_2 extends CNPMEQModel
      * realm$injectObjectContext reads realm, row and column keys from it. It is cleared afterwards
      * so it does not apply to the next proxy on this thread.
      */
-    public static y3_2 k(BaseRealm realm, Row row) {
+    public static CNPMEQModelRealmProxy k(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(CNPMEQModel.class), false, Collections.<String> emptyList());
-        y3_2 obj = new y3_2();
+        CNPMEQModelRealmProxy obj = new CNPMEQModelRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -390,7 +390,7 @@ public class y3_2 extends CNPMEQModel
      * included, and the builder matches the existing row by that primary key. Returns the managed
      * realmObject, not newObject.
      */
-    public static CNPMEQModel l(Realm realm, y3_2.a_2 columnInfo, CNPMEQModel realmObject, CNPMEQModel newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CNPMEQModel l(Realm realm, CNPMEQModelRealmProxy.a_2 columnInfo, CNPMEQModel realmObject, CNPMEQModel newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(CNPMEQModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
@@ -431,7 +431,7 @@ public class y3_2 extends CNPMEQModel
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        a = (y3_2.a_2) context.getColumnInfo();
+        a = (CNPMEQModelRealmProxy.a_2) context.getColumnInfo();
         b = new t1_2(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -447,9 +447,9 @@ public class y3_2 extends CNPMEQModel
         // equal to a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        y3_2 aCNPMEQModel = (y3_2)o;
+        CNPMEQModelRealmProxy aCNPMEQModel = (CNPMEQModelRealmProxy)o;
 
-        BaseRealm otherRealm = ((y3_2)o).b.getRealm$realm();
+        BaseRealm otherRealm = ((CNPMEQModelRealmProxy)o).b.getRealm$realm();
         BaseRealm thisRealm = b.getRealm$realm();
         String path = thisRealm.getPath();
         String otherPath = otherRealm.getPath();
@@ -1058,8 +1058,8 @@ public class y3_2 extends CNPMEQModel
 
         @Override
         public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            final y3_2.a_2 src = (y3_2.a_2) rawSrc;
-            final y3_2.a_2 dst = (y3_2.a_2) rawDst;
+            final CNPMEQModelRealmProxy.a_2 src = (CNPMEQModelRealmProxy.a_2) rawSrc;
+            final CNPMEQModelRealmProxy.a_2 dst = (CNPMEQModelRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
