@@ -159,9 +159,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(k4_2.d(realm, (k4_2.a_2) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPReverbModel.class)) {
-            return clazz.cast(i4_2.d(realm, (i4_2.a_2) realm.getSchema().getColumnInfo(CNPReverbModel.class), (CNPReverbModel) obj, update, cache, flags));
+            return clazz.cast(CNPReverbModelRealmProxy.d(realm, (CNPReverbModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPReverbModel.class), (CNPReverbModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-            return clazz.cast(g4_2.d(realm, (g4_2.a_2) realm.getSchema().getColumnInfo(CNPPianoVoiceModel.class), (CNPPianoVoiceModel) obj, update, cache, flags));
+            return clazz.cast(CNPPianoVoiceModelRealmProxy.d(realm, (CNPPianoVoiceModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPPianoVoiceModel.class), (CNPPianoVoiceModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.copyOrUpdate(realm, (CNPPianoVoiceDefaultsRealmProxy.CNPPianoVoiceDefaultsColumnInfo) realm.getSchema().getColumnInfo(CNPPianoVoiceDefaults.class), (CNPPianoVoiceDefaults) obj, update, cache, flags));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
@@ -232,9 +232,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongModel.class)) {
             return k4_2.e(schemaInfo);
         } else if (clazz.equals(CNPReverbModel.class)) {
-            return i4_2.e(schemaInfo);
+            return CNPReverbModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-            return g4_2.e(schemaInfo);
+            return CNPPianoVoiceModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
@@ -310,9 +310,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(k4_2.f((CNPSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPReverbModel.class)) {
-            return clazz.cast(i4_2.f((CNPReverbModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPReverbModelRealmProxy.f((CNPReverbModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-            return clazz.cast(g4_2.f((CNPPianoVoiceModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPPianoVoiceModelRealmProxy.f((CNPPianoVoiceModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return clazz.cast(CNPPianoVoiceDefaultsRealmProxy.createDetachedCopy((CNPPianoVoiceDefaults)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
@@ -438,8 +438,8 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPStyleModel.class, o4_2.h());
         infoMap.put(CNPStyleMixerModel.class, m4_2.h());
         infoMap.put(CNPSongModel.class, k4_2.h());
-        infoMap.put(CNPReverbModel.class, i4_2.h());
-        infoMap.put(CNPPianoVoiceModel.class, g4_2.h());
+        infoMap.put(CNPReverbModel.class, CNPReverbModelRealmProxy.h());
+        infoMap.put(CNPPianoVoiceModel.class, CNPPianoVoiceModelRealmProxy.h());
         infoMap.put(CNPPianoVoiceDefaults.class, CNPPianoVoiceDefaultsRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPMicPresetParamSetModel.class, CNPMicPresetParamSetModelRealmProxy.h());
         infoMap.put(CNPMicPresetModel.class, CNPMicPresetModelRealmProxy.h());
@@ -619,9 +619,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongModel.class)) {
             return k4_2.i(realm, (CNPSongModel) object, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
-            return i4_2.i(realm, (CNPReverbModel) object, cache);
+            return CNPReverbModelRealmProxy.i(realm, (CNPReverbModel) object, cache);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-            return g4_2.i(realm, (CNPPianoVoiceModel) object, cache);
+            return CNPPianoVoiceModelRealmProxy.i(realm, (CNPPianoVoiceModel) object, cache);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.insertRow(realm, (CNPPianoVoiceDefaults) object, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
@@ -693,9 +693,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPSongModel.class)) {
             return k4_2.j(realm, (CNPSongModel) obj, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
-            return i4_2.j(realm, (CNPReverbModel) obj, cache);
+            return CNPReverbModelRealmProxy.j(realm, (CNPReverbModel) obj, cache);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-            return g4_2.j(realm, (CNPPianoVoiceModel) obj, cache);
+            return CNPPianoVoiceModelRealmProxy.j(realm, (CNPPianoVoiceModel) obj, cache);
         } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
             return CNPPianoVoiceDefaultsRealmProxy.insertOrUpdateRow(realm, (CNPPianoVoiceDefaults) obj, cache);
         } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {
@@ -850,9 +850,9 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPSongModel.class)) {
                 return clazz.cast(new k4_2());
             } else if (clazz.equals(CNPReverbModel.class)) {
-                return clazz.cast(new i4_2());
+                return clazz.cast(new CNPReverbModelRealmProxy());
             } else if (clazz.equals(CNPPianoVoiceModel.class)) {
-                return clazz.cast(new g4_2());
+                return clazz.cast(new CNPPianoVoiceModelRealmProxy());
             } else if (clazz.equals(CNPPianoVoiceDefaults.class)) {
                 return clazz.cast(new CNPPianoVoiceDefaultsRealmProxy());
             } else if (clazz.equals(CNPMicPresetParamSetModel.class)) {

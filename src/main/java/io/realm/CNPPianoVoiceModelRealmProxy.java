@@ -22,7 +22,7 @@ import java.util.Set;
  * through b instead of the inherited fields. The static methods copy, insert and detach instances
  * of the model.
  */
-public class g4_2 extends CNPPianoVoiceModel
+public class CNPPianoVoiceModelRealmProxy extends CNPPianoVoiceModel
     implements RealmObjectProxy {
 
     /**
@@ -96,8 +96,8 @@ public class g4_2 extends CNPPianoVoiceModel
          */
         @Override
         public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final g4_2.a_2 src = (g4_2.a_2) rawSrc;
-            final g4_2.a_2 dst = (g4_2.a_2) rawDst;
+            final CNPPianoVoiceModelRealmProxy.a_2 src = (CNPPianoVoiceModelRealmProxy.a_2) rawSrc;
+            final CNPPianoVoiceModelRealmProxy.a_2 dst = (CNPPianoVoiceModelRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -129,15 +129,15 @@ public class g4_2 extends CNPPianoVoiceModel
      * Built once when the class loads; h() hands out this same instance.
      */
     public static final OsObjectSchemaInfo c = g();
-    public g4_2.a_2 a;
+    public CNPPianoVoiceModelRealmProxy.a_2 a;
     public t1_2 b;
 
-    public g4_2() {
+    public CNPPianoVoiceModelRealmProxy() {
         b.h();
     }
 
     // Inserts a new row filled from the given object.
-    public static CNPPianoVoiceModel c(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel newObject, boolean update,
+    public static CNPPianoVoiceModel c(Realm realm, CNPPianoVoiceModelRealmProxy.a_2 columnInfo, CNPPianoVoiceModel newObject, boolean update,
             Map cache, Set flags) {
         // If newObject was already copied during this operation, the earlier managed copy is
         // returned, so one source object never produces two rows.
@@ -171,7 +171,7 @@ public class g4_2 extends CNPPianoVoiceModel
         builder.c0(columnInfo.z, newObject.realmGet$damperResonanceOnOff());
         builder.c0(columnInfo.A, newObject.realmGet$apvOnOff());
         builder.m0(columnInfo.B, newObject.realmGet$iconID());
-        g4_2 managedCopy = k(realm, builder.n0());
+        CNPPianoVoiceModelRealmProxy managedCopy = k(realm, builder.n0());
         // Cached after the insert so that later references to newObject in the same operation
         // resolve to this row instead of inserting again.
         cache.put(newObject, managedCopy);
@@ -179,7 +179,7 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Copies the object into the Realm, updating an existing row with the same primary key when asked to.
-    public static CNPPianoVoiceModel d(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel object, boolean update,
+    public static CNPPianoVoiceModel d(Realm realm, CNPPianoVoiceModelRealmProxy.a_2 columnInfo, CNPPianoVoiceModel object, boolean update,
             Map cache, Set flags) {
         // A live proxy already managed by a Realm with the same path is returned as is, with no
         // copy made. One whose Realm has a different v is rejected. Frozen objects and plain
@@ -201,7 +201,7 @@ public class g4_2 extends CNPPianoVoiceModel
         if (cachedRealmObject != null) {
             return (CNPPianoVoiceModel) cachedRealmObject;
         }
-        g4_2 realmObject = null;
+        CNPPianoVoiceModelRealmProxy realmObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.k0(CNPPianoVoiceModel.class);
@@ -216,7 +216,7 @@ public class g4_2 extends CNPPianoVoiceModel
                 // the same context returned by E.get().
                 try {
                     objectContext.g(realm, table.u(rowKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new g4_2();
+                    realmObject = new CNPPianoVoiceModelRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.a();
@@ -233,8 +233,8 @@ public class g4_2 extends CNPPianoVoiceModel
                 : c(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static g4_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new g4_2.a_2(schemaInfo);
+    public static CNPPianoVoiceModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPPianoVoiceModelRealmProxy.a_2(schemaInfo);
     }
 
     // Builds an unmanaged copy of the object, as long as the current depth does not pass the maximum depth.
@@ -344,7 +344,7 @@ public class g4_2 extends CNPPianoVoiceModel
         }
         Table table = realm.k0(CNPPianoVoiceModel.class);
         long tableNativePtr = table.getNativePtr();
-        g4_2.a_2 columnInfo = (g4_2.a_2) realm.O().f(CNPPianoVoiceModel.class);
+        CNPPianoVoiceModelRealmProxy.a_2 columnInfo = (CNPPianoVoiceModelRealmProxy.a_2) realm.O().f(CNPPianoVoiceModel.class);
         long pkColumnKey = columnInfo.e;
         Integer primaryKeyValue = object.realmGet$id();
         long nativeFindFirstInt;
@@ -423,7 +423,7 @@ public class g4_2 extends CNPPianoVoiceModel
         }
         Table table = realm.k0(CNPPianoVoiceModel.class);
         long tableNativePtr = table.getNativePtr();
-        g4_2.a_2 columnInfo = (g4_2.a_2) realm.O().f(CNPPianoVoiceModel.class);
+        CNPPianoVoiceModelRealmProxy.a_2 columnInfo = (CNPPianoVoiceModelRealmProxy.a_2) realm.O().f(CNPPianoVoiceModel.class);
         long pkColumnKey = columnInfo.e;
         long nativeFindFirstInt;
         if (Integer.valueOf(object.realmGet$id()) != null) {
@@ -493,18 +493,18 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Wraps the given row in a new proxy instance.
-    public static g4_2 k(BaseRealm realm, Row row) {
+    public static CNPPianoVoiceModelRealmProxy k(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The context has to hold the row and column info before the proxy is built, and is
         // released by a() right after, because b() reads both from this same context.
         objectContext.g(realm, row, realm.O().f(CNPPianoVoiceModel.class), false, Collections.emptyList());
-        g4_2 proxy = new g4_2();
+        CNPPianoVoiceModelRealmProxy proxy = new CNPPianoVoiceModelRealmProxy();
         objectContext.a();
         return proxy;
     }
 
     // Overwrites the existing row of realmObject with the values of newObject.
-    public static CNPPianoVoiceModel l(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel realmObject,
+    public static CNPPianoVoiceModel l(Realm realm, CNPPianoVoiceModelRealmProxy.a_2 columnInfo, CNPPianoVoiceModel realmObject,
             CNPPianoVoiceModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPPianoVoiceModel.class);
         // Every column, id included, is taken from newObject; realmObject supplies nothing but the
@@ -550,7 +550,7 @@ public class g4_2 extends CNPPianoVoiceModel
         // Column info and row state come from the context filled by g(...) in k or d, so this has
         // to run before that context's a().
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        this.a = (g4_2.a_2) context.c();
+        this.a = (CNPPianoVoiceModelRealmProxy.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -1247,7 +1247,7 @@ public class g4_2 extends CNPPianoVoiceModel
         // The classes must match exactly, so a plain CNPPianoVoiceModel never equals a proxy, even
         // with identical field values.
         if (o == null || getClass() != o.getClass()) return false;
-        g4_2 aCNPPianoVoiceModel = (g4_2)o;
+        CNPPianoVoiceModelRealmProxy aCNPPianoVoiceModel = (CNPPianoVoiceModelRealmProxy)o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = aCNPPianoVoiceModel.b.d();

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class i4_2 extends CNPReverbModel
+public class CNPReverbModelRealmProxy extends CNPReverbModel
     implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo c = g();
@@ -24,7 +24,7 @@ public class i4_2 extends CNPReverbModel
   public a_2 a;
   public t1_2 b;
 
-  public i4_2() {
+  public CNPReverbModelRealmProxy() {
     // This body needs b to be non-null already, so injectObjectContext must have run first. k and
     // d set the thread's object context before calling new and clear it afterwards.
     b.setConstructionFinished();
@@ -369,7 +369,7 @@ public class i4_2 extends CNPReverbModel
       return (CNPReverbModel) existingObject;
     }
 
-    i4_2 realmObject = null;
+    CNPReverbModelRealmProxy realmObject = null;
     boolean canUpdate = update;
     // Update only takes effect when a row with the same id exists. Otherwise a new object is
     // created even though update was requested.
@@ -383,7 +383,7 @@ public class i4_2 extends CNPReverbModel
         try {
           // loaded by pk value
           objectContext.set(realm, table.getUncheckedRow(colIdx), columnInfo, false, Collections.<String>emptyList());
-          realmObject = new i4_2();
+          realmObject = new CNPReverbModelRealmProxy();
           cache.put(object, realmObject);
         } finally {
           // The context is cleared in finally so a failure while wrapping the row cannot leave it
@@ -416,7 +416,7 @@ public class i4_2 extends CNPReverbModel
     builder.addString(columnInfo.k, object.realmGet$descriptKey());
     builder.addBoolean(columnInfo.l, object.realmGet$isSelectableInPianoRoom());
     // The builder's values become a new row, which k then wraps in a proxy bound to this realm.
-    i4_2 realmObjectCopy = k(realm, builder.createNewObject());
+    CNPReverbModelRealmProxy realmObjectCopy = k(realm, builder.createNewObject());
     cache.put(object, realmObjectCopy);
 
     return realmObjectCopy;
@@ -564,12 +564,12 @@ public class i4_2 extends CNPReverbModel
     return unmanagedObject;
   }
 
-  public static i4_2 k(BaseRealm realm, Row row) {
+  public static CNPReverbModelRealmProxy k(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The context is set only for the duration of the constructor, so the new proxy picks up this
     // realm, row and column info.
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(CNPReverbModel.class), false, Collections.<String>emptyList());
-    i4_2 obj = new i4_2();
+    CNPReverbModelRealmProxy obj = new CNPReverbModelRealmProxy();
     objectContext.clear();
     return obj;
   }
@@ -642,7 +642,7 @@ public class i4_2 extends CNPReverbModel
     // equals a proxy.
     if (o == null || getClass() != o.getClass()) return false;
 
-    i4_2 aCNPReverbModel = (i4_2)o;
+    CNPReverbModelRealmProxy aCNPReverbModel = (CNPReverbModelRealmProxy)o;
 
     BaseRealm realm = b.getRealm$realm();
     BaseRealm otherRealm = aCNPReverbModel.b.getRealm$realm();
