@@ -151,7 +151,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return clazz.cast(s4_2.d(realm, (s4_2.a_2) realm.getSchema().getColumnInfo(CNPVHarmonyModel.class), (CNPVHarmonyModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPUserSongModel.class)) {
-            return clazz.cast(q4_2.d(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(CNPUserSongModel.class), (CNPUserSongModel) obj, update, cache, flags));
+            return clazz.cast(CNPUserSongModelRealmProxy.d(realm, (CNPUserSongModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPUserSongModel.class), (CNPUserSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleModel.class)) {
             return clazz.cast(o4_2.d(realm, (o4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
@@ -224,7 +224,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.e(schemaInfo);
         } else if (clazz.equals(CNPUserSongModel.class)) {
-            return q4_2.e(schemaInfo);
+            return CNPUserSongModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleModel.class)) {
             return o4_2.e(schemaInfo);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
@@ -302,7 +302,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return clazz.cast(s4_2.f((CNPVHarmonyModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPUserSongModel.class)) {
-            return clazz.cast(q4_2.f((CNPUserSongModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPUserSongModelRealmProxy.f((CNPUserSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleModel.class)) {
             return clazz.cast(o4_2.f((CNPStyleModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
@@ -434,7 +434,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVoiceModel.class, CNPVoiceModelRealmProxy.h());
         infoMap.put(CNPVIconModel.class, u4_2.h());
         infoMap.put(CNPVHarmonyModel.class, s4_2.h());
-        infoMap.put(CNPUserSongModel.class, q4_2.h());
+        infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
         infoMap.put(CNPStyleModel.class, o4_2.h());
         infoMap.put(CNPStyleMixerModel.class, m4_2.h());
         infoMap.put(CNPSongModel.class, k4_2.h());
@@ -611,7 +611,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.i(realm, (CNPVHarmonyModel) object, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
-            return q4_2.i(realm, (CNPUserSongModel) object, cache);
+            return CNPUserSongModelRealmProxy.i(realm, (CNPUserSongModel) object, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
             return o4_2.i(realm, (CNPStyleModel) object, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
@@ -685,7 +685,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.j(realm, (CNPVHarmonyModel) obj, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
-            return q4_2.j(realm, (CNPUserSongModel) obj, cache);
+            return CNPUserSongModelRealmProxy.j(realm, (CNPUserSongModel) obj, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
             return o4_2.j(realm, (CNPStyleModel) obj, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
@@ -842,7 +842,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPVHarmonyModel.class)) {
                 return clazz.cast(new s4_2());
             } else if (clazz.equals(CNPUserSongModel.class)) {
-                return clazz.cast(new q4_2());
+                return clazz.cast(new CNPUserSongModelRealmProxy());
             } else if (clazz.equals(CNPStyleModel.class)) {
                 return clazz.cast(new o4_2());
             } else if (clazz.equals(CNPStyleMixerModel.class)) {

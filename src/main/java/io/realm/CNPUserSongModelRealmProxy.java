@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Realm proxy for CNPUserSongModel.
-public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
+public class CNPUserSongModelRealmProxy extends CNPUserSongModel implements RealmObjectProxy {
 
     // Column keys of the CNPUserSongModel table.
     public static final class a_2 extends ColumnInfo {
@@ -68,8 +68,8 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
         @Override
         public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
-            final q4_2.a_2 src = (q4_2.a_2) rawSrc;
-            final q4_2.a_2 dst = (q4_2.a_2) rawDst;
+            final CNPUserSongModelRealmProxy.a_2 src = (CNPUserSongModelRealmProxy.a_2) rawSrc;
+            final CNPUserSongModelRealmProxy.a_2 dst = (CNPUserSongModelRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -87,11 +87,11 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
     // Expected schema of the CNPUserSongModel table.
     public static final OsObjectSchemaInfo c = g();
     // Column info of this object.
-    public q4_2.a_2 a;
+    public CNPUserSongModelRealmProxy.a_2 a;
     // Proxy state of this object.
     public t1_2 b;
 
-    public q4_2() {
+    public CNPUserSongModelRealmProxy() {
         b.h();
     }
 
@@ -103,7 +103,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        this.a = (q4_2.a_2) context.c();
+        this.a = (CNPUserSongModelRealmProxy.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -407,22 +407,22 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
         return c;
     }
 
-    public static q4_2.a_2 e(OsSchemaInfo osSchemaInfo) {
-        return new q4_2.a_2(osSchemaInfo);
+    public static CNPUserSongModelRealmProxy.a_2 e(OsSchemaInfo osSchemaInfo) {
+        return new CNPUserSongModelRealmProxy.a_2(osSchemaInfo);
     }
 
     // Creates a managed proxy for the given row.
-    public static q4_2 k(BaseRealm realm, Row row) {
+    public static CNPUserSongModelRealmProxy k(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // Column info comes from the Realm's own schema lookup, not from a caller.
         objectContext.g(realm, row, realm.O().f(CNPUserSongModel.class), false, Collections.emptyList());
-        q4_2 obj = new q4_2();
+        CNPUserSongModelRealmProxy obj = new CNPUserSongModelRealmProxy();
         objectContext.a();
         return obj;
     }
 
     // Copies an object into the Realm, updating an existing row with the same id when update is set.
-    public static CNPUserSongModel d(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel object, boolean update,
+    public static CNPUserSongModel d(Realm realm, CNPUserSongModelRealmProxy.a_2 columnInfo, CNPUserSongModel object, boolean update,
             Map cache, Set flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -447,7 +447,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
             return (CNPUserSongModel) cachedRealmObject;
         }
 
-        q4_2 realmObject = null;
+        CNPUserSongModelRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.k0(CNPUserSongModel.class);
@@ -467,7 +467,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
             } else {
                 try {
                     objectContext.g(realm, table.u(rowKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new q4_2();
+                    realmObject = new CNPUserSongModelRealmProxy();
                     // Cached before l() fills in the values, as c() does after inserting, so later
                     // lookups of the same source in this operation find this row.
                     cache.put(object, realmObject);
@@ -486,7 +486,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
     }
 
     // Copies an object into the Realm as a new row.
-    public static CNPUserSongModel c(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel newObject, boolean update,
+    public static CNPUserSongModel c(Realm realm, CNPUserSongModelRealmProxy.a_2 columnInfo, CNPUserSongModel newObject, boolean update,
             Map cache, Set flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -509,7 +509,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
 
         // The new row from builder.n0() is wrapped by k(). The cache entry lets a repeat of
         // newObject in this operation reuse it.
-        q4_2 managedCopy = k(realm, builder.n0());
+        CNPUserSongModelRealmProxy managedCopy = k(realm, builder.n0());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -525,7 +525,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPUserSongModel.class);
         long tableNativePtr = table.getNativePtr();
-        q4_2.a_2 columnInfo = (q4_2.a_2) realm.O().f(CNPUserSongModel.class);
+        CNPUserSongModelRealmProxy.a_2 columnInfo = (CNPUserSongModelRealmProxy.a_2) realm.O().f(CNPUserSongModel.class);
         long rowIndex;
         String primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue == null) {
@@ -584,7 +584,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPUserSongModel.class);
         long tableNativePtr = table.getNativePtr();
-        q4_2.a_2 columnInfo = (q4_2.a_2) realm.O().f(CNPUserSongModel.class);
+        CNPUserSongModelRealmProxy.a_2 columnInfo = (CNPUserSongModelRealmProxy.a_2) realm.O().f(CNPUserSongModel.class);
         long rowIndex;
         String primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue == null) {
@@ -675,7 +675,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
     }
 
     // Writes the values of newObject into the existing row of realmObject.
-    public static CNPUserSongModel l(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel realmObject,
+    public static CNPUserSongModel l(Realm realm, CNPUserSongModelRealmProxy.a_2 columnInfo, CNPUserSongModel realmObject,
             CNPUserSongModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPUserSongModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -778,7 +778,7 @@ public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
         // Only the exact proxy class matches, so a plain CNPUserSongModel instance never equals a
         // proxy.
         if (o == null || getClass() != o.getClass()) return false;
-        q4_2 aCNPUserSongModel = (q4_2) o;
+        CNPUserSongModelRealmProxy aCNPUserSongModel = (CNPUserSongModelRealmProxy) o;
 
         BaseRealm otherRealm = aCNPUserSongModel.b.d();
         BaseRealm thisRealm = b.d();
