@@ -147,7 +147,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return clazz.cast(CNPVoiceModelRealmProxy.d(realm, (CNPVoiceModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVoiceModel.class), (CNPVoiceModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVIconModel.class)) {
-            return clazz.cast(u4_2.d(realm, (u4_2.a_2) realm.getSchema().getColumnInfo(CNPVIconModel.class), (CNPVIconModel) obj, update, cache, flags));
+            return clazz.cast(CNPVIconModelRealmProxy.d(realm, (CNPVIconModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVIconModel.class), (CNPVIconModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return clazz.cast(s4_2.d(realm, (s4_2.a_2) realm.getSchema().getColumnInfo(CNPVHarmonyModel.class), (CNPVHarmonyModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPUserSongModel.class)) {
@@ -220,7 +220,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVIconModel.class)) {
-            return u4_2.e(schemaInfo);
+            return CNPVIconModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.e(schemaInfo);
         } else if (clazz.equals(CNPUserSongModel.class)) {
@@ -298,7 +298,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return clazz.cast(CNPVoiceModelRealmProxy.f((CNPVoiceModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVIconModel.class)) {
-            return clazz.cast(u4_2.f((CNPVIconModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPVIconModelRealmProxy.f((CNPVIconModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return clazz.cast(s4_2.f((CNPVHarmonyModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPUserSongModel.class)) {
@@ -432,7 +432,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(RhythmModel.class, RhythmModelRealmProxy.h());
         infoMap.put(RegistrationModel.class, RegistrationModelRealmProxy.h());
         infoMap.put(CNPVoiceModel.class, CNPVoiceModelRealmProxy.h());
-        infoMap.put(CNPVIconModel.class, u4_2.h());
+        infoMap.put(CNPVIconModel.class, CNPVIconModelRealmProxy.h());
         infoMap.put(CNPVHarmonyModel.class, s4_2.h());
         infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
         infoMap.put(CNPStyleModel.class, o4_2.h());
@@ -607,7 +607,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.i(realm, (CNPVoiceModel) object, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
-            return u4_2.i(realm, (CNPVIconModel) object, cache);
+            return CNPVIconModelRealmProxy.i(realm, (CNPVIconModel) object, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.i(realm, (CNPVHarmonyModel) object, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
@@ -681,7 +681,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVoiceModel.class)) {
             return CNPVoiceModelRealmProxy.j(realm, (CNPVoiceModel) obj, cache);
         } else if (clazz.equals(CNPVIconModel.class)) {
-            return u4_2.j(realm, (CNPVIconModel) obj, cache);
+            return CNPVIconModelRealmProxy.j(realm, (CNPVIconModel) obj, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
             return s4_2.j(realm, (CNPVHarmonyModel) obj, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
@@ -838,7 +838,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPVoiceModel.class)) {
                 return clazz.cast(new CNPVoiceModelRealmProxy());
             } else if (clazz.equals(CNPVIconModel.class)) {
-                return clazz.cast(new u4_2());
+                return clazz.cast(new CNPVIconModelRealmProxy());
             } else if (clazz.equals(CNPVHarmonyModel.class)) {
                 return clazz.cast(new s4_2());
             } else if (clazz.equals(CNPUserSongModel.class)) {

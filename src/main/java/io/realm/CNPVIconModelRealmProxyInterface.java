@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor names match the seven columns of the CNPVIconModel schema used in u4_2.
+ * Accessor names match the seven columns of the CNPVIconModel schema used in CNPVIconModelRealmProxy.
  */
 public interface CNPVIconModelRealmProxyInterface {
     public int realmGet$id();

@@ -21,7 +21,7 @@ import java.util.Set;
  * Managed proxy for CNPVIconModel: its getters and setters work on the bound row rather than on
  * the model's fields. The static methods copy objects into and out of a realm.
  */
-public class u4_2 extends CNPVIconModel
+public class CNPVIconModelRealmProxy extends CNPVIconModel
     implements RealmObjectProxy {
 
     // Column keys of the CNPVIconModel table.
@@ -54,8 +54,8 @@ public class u4_2 extends CNPVIconModel
         @Override
         public final void b(ColumnInfo other, ColumnInfo other1) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
-            final u4_2.a_2 src = (u4_2.a_2) other;
-            final u4_2.a_2 dst = (u4_2.a_2) other1;
+            final CNPVIconModelRealmProxy.a_2 src = (CNPVIconModelRealmProxy.a_2) other;
+            final CNPVIconModelRealmProxy.a_2 dst = (CNPVIconModelRealmProxy.a_2) other1;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -66,10 +66,10 @@ public class u4_2 extends CNPVIconModel
         }
     }
 
-    public u4_2.a_2 a;
+    public CNPVIconModelRealmProxy.a_2 a;
     public t1_2 b;
 
-    public u4_2() {
+    public CNPVIconModelRealmProxy() {
         b.h();
     }
 
@@ -84,7 +84,7 @@ public class u4_2 extends CNPVIconModel
         // Reads whatever the thread's current context holds, so objectContext.g must have been
         // called before the proxy is built, as in k and d.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        a = (u4_2.a_2) context.c();
+        a = (CNPVIconModelRealmProxy.a_2) context.c();
         b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -267,8 +267,8 @@ public class u4_2 extends CNPVIconModel
         return c;
     }
 
-    public static u4_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new u4_2.a_2(schemaInfo);
+    public static CNPVIconModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPVIconModelRealmProxy.a_2(schemaInfo);
     }
 
     // Inserts the object and returns its row key; the iconID column is only written when set.
@@ -283,7 +283,7 @@ public class u4_2 extends CNPVIconModel
         }
         Table table = realm.k0(CNPVIconModel.class);
         long tableNativePtr = table.getNativePtr();
-        u4_2.a_2 columnInfo = (u4_2.a_2) realm.O().f(CNPVIconModel.class);
+        CNPVIconModelRealmProxy.a_2 columnInfo = (CNPVIconModelRealmProxy.a_2) realm.O().f(CNPVIconModel.class);
         long pkColumnIndex = columnInfo.e;
         Integer primaryKeyValue = object.realmGet$id();
         long rowIndex = -1L;
@@ -324,7 +324,7 @@ public class u4_2 extends CNPVIconModel
         }
         Table table = realm.k0(CNPVIconModel.class);
         long tableNativePtr = table.getNativePtr();
-        u4_2.a_2 columnInfo = (u4_2.a_2) realm.O().f(CNPVIconModel.class);
+        CNPVIconModelRealmProxy.a_2 columnInfo = (CNPVIconModelRealmProxy.a_2) realm.O().f(CNPVIconModel.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         if (Integer.valueOf(object.realmGet$id()) != null) {
@@ -385,7 +385,7 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Writes the values of newObject into the row of realmObject.
-    public static CNPVIconModel l(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, CNPVIconModel newObject, Map cache, Set flags) {
+    public static CNPVIconModel l(Realm realm, CNPVIconModelRealmProxy.a_2 columnInfo, CNPVIconModel realmObject, CNPVIconModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPVIconModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All seven columns, id included, are taken from newObject. realmObject is returned as the
@@ -466,7 +466,7 @@ public class u4_2 extends CNPVIconModel
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        u4_2 aCNPVIconModel = (u4_2) o;
+        CNPVIconModelRealmProxy aCNPVIconModel = (CNPVIconModelRealmProxy) o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = aCNPVIconModel.b.d();
@@ -486,7 +486,7 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Returns the managed object, updating the row with the same primary key when update is set.
-    public static CNPVIconModel d(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, boolean update, Map cache, Set flags) {
+    public static CNPVIconModel d(Realm realm, CNPVIconModelRealmProxy.a_2 columnInfo, CNPVIconModel realmObject, boolean update, Map cache, Set flags) {
         if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) realmObject;
             if (cachedRealmObject.a().d() != null) {
@@ -525,7 +525,7 @@ public class u4_2 extends CNPVIconModel
                     // The context is set only while the proxy is built, and it is cleared in
                     // finally even if construction throws.
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.emptyList());
-                    realmObj = new u4_2();
+                    realmObj = new CNPVIconModelRealmProxy();
                     cache.put(realmObject, realmObj);
                 } finally {
                     objectContext.a();
@@ -537,7 +537,7 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Creates a new managed row from the values of newObject.
-    public static CNPVIconModel c(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel newObject, boolean update, Map cache, Set flags) {
+    public static CNPVIconModel c(Realm realm, CNPVIconModelRealmProxy.a_2 columnInfo, CNPVIconModel newObject, boolean update, Map cache, Set flags) {
         // A source object already copied in this call returns its earlier managed copy.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -553,18 +553,18 @@ public class u4_2 extends CNPVIconModel
         builder.c0(columnInfo.j, newObject.realmGet$isVRM());
         builder.m0(columnInfo.k, newObject.realmGet$iconID());
         // builder.n0() yields the new row that the proxy is bound to.
-        u4_2 managedCopy = k(realm, builder.n0());
+        CNPVIconModelRealmProxy managedCopy = k(realm, builder.n0());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
     // Creates a proxy bound to the given row.
-    public static u4_2 k(BaseRealm realm, Row row) {
+    public static CNPVIconModelRealmProxy k(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The proxy constructor reads this context through b(), so it is set before new and
         // cleared right after.
         objectContext.g(realm, row, realm.O().f(CNPVIconModel.class), false, Collections.emptyList());
-        u4_2 proxy = new u4_2();
+        CNPVIconModelRealmProxy proxy = new CNPVIconModelRealmProxy();
         objectContext.a();
         return proxy;
     }
