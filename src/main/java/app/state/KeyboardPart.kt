@@ -313,28 +313,28 @@ enum class KeyboardPart {
             SongOverall to PedalFunction.Volume,
             StyleOverall to PedalFunction.Volume,
             Mic to PedalFunction.Volume -> {
-                if (spec.h2 == VolumePedalAbility.No)
+                if (spec.volumePedalAbility == VolumePedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Sustain,
             KeyboardLayer to PedalFunction.Sustain,
             KeyboardLeft to PedalFunction.Sustain -> {
-                if (spec.f2 == SustainPedalAbility.No)
+                if (spec.sustainPedalAbility == SustainPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Sostenuto,
             KeyboardLayer to PedalFunction.Sostenuto,
             KeyboardLeft to PedalFunction.Sostenuto -> {
-                if (spec.e2 == SostenutoPedalAbility.No)
+                if (spec.sostenutoPedalAbility == SostenutoPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Soft,
             KeyboardLayer to PedalFunction.Soft,
             KeyboardLeft to PedalFunction.Soft -> {
-                if (spec.d2 == SoftPedalAbility.No)
+                if (spec.softPedalAbility == SoftPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
@@ -348,14 +348,14 @@ enum class KeyboardPart {
             KeyboardMain to PedalFunction.Portamento,
             KeyboardLayer to PedalFunction.Portamento,
             KeyboardLeft to PedalFunction.Portamento -> {
-                if (spec.c2 == PortamentoPedalAbility.No)
+                if (spec.portamentoPedalAbility == PortamentoPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.PitchBend,
             KeyboardLayer to PedalFunction.PitchBend,
             KeyboardLeft to PedalFunction.PitchBend -> {
-                if (spec.b2 == PitchBendPedalAbility.No)
+                if (spec.pitchBendPedalAbility == PitchBendPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
@@ -397,14 +397,14 @@ enum class KeyboardPart {
             KeyboardMain to PedalFunction.OrganRotarySlowFast,
             KeyboardLayer to PedalFunction.OrganRotarySlowFast,
             KeyboardLeft to PedalFunction.OrganRotarySlowFast -> {
-                if (spec.a2 == OrganRotaryPedalAbility.No)
+                if (spec.organRotaryPedalAbility == OrganRotaryPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.VibeRotorOnOff,
             KeyboardLayer to PedalFunction.VibeRotorOnOff,
             KeyboardLeft to PedalFunction.VibeRotorOnOff -> {
-                if (spec.g2 == VibeRotorPedalAbility.No)
+                if (spec.vibeRotorPedalAbility == VibeRotorPedalAbility.No)
                     throw CoreError.NoSpecAbility
             }
 
@@ -418,13 +418,13 @@ enum class KeyboardPart {
             KeyboardLayer -> if (spec.controllerRangeMode == ControllerRangeMode.No) throw CoreError.NoSpecAbility
             KeyboardLeft -> if (spec.sustainRangeMode == SustainRangeMode.No) throw CoreError.NoSpecAbility
             KeyboardMain -> if (spec.controllerMaxMode == ControllerMaxMode.No) throw CoreError.NoSpecAbility
-            SongOverall -> if (spec.y2 == SongOverallPartAbility.No) throw CoreError.NoSpecAbility
+            SongOverall -> if (spec.songOverallPartAbility == SongOverallPartAbility.No) throw CoreError.NoSpecAbility
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2 == SongChannelPartAbility.No) throw CoreError.NoSpecAbility
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.songChannelPartAbility == SongChannelPartAbility.No) throw CoreError.NoSpecAbility
 
             StyleOverall -> if (spec.styleOverallPartAbility == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2 == StylePartAbility.No) throw CoreError.NoSpecAbility
-            Mic -> if (spec.w2 == MicPartAbility.No) throw CoreError.NoSpecAbility
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.stylePartAbility == StylePartAbility.No) throw CoreError.NoSpecAbility
+            Mic -> if (spec.micPartAbility == MicPartAbility.No) throw CoreError.NoSpecAbility
             else -> throw LogicErrors.createLogicError("非対応パートです")
         }
     }

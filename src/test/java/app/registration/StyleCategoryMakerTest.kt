@@ -21,7 +21,7 @@ class StyleCategoryMakerTest {
         val state = AppState().apply {
             spec.styleSpecAbility = StyleSpecAbility.Yes
             spec.connectionRequiredSetting = ConnectionRequiredSetting.Yes
-            spec.z2 = StylePartAbility.Yes
+            spec.stylePartAbility = StylePartAbility.Yes
             spec.styleOverallSpecAbility = StyleOverallSpecAbility.No
             spec.connectionPolicy = ConnectionPolicy.No
             spec.styleOverallPartAbility = StyleOverallPartAbility.No

@@ -92,7 +92,7 @@ class ChangePedalPartSoftUCTest {
         store.state().connection.currentMIDIInOut = ConnectionMaterial.create(
             "piano", Transport.Usb, MIDIInID("in", Transport.Usb), MIDIOutID("out", Transport.Usb), MIDIDevice("piano", Transport.Usb, emptyList()),
         )
-        store.state().spec.d2 = SoftPedalAbility.Yes
+        store.state().spec.softPedalAbility = SoftPedalAbility.Yes
         val useCase = ChangePedalPartSoftUC(instrument, store, ValueBackupProcess(store, localBackup))
 
         useCase.notifyChange(KeyboardPart.KeyboardMain).blockingAwait()
