@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 
 /**
  * Lets several threads call in while downstream gets one call at a time. A call that arrives
- * during an emission is queued, and z marks the stream as ended.
+ * during an emission is queued, and done marks the stream as ended.
  */
 public final class SerializedObserver implements Observer, Disposable {
     public final Observer downstream;
@@ -17,7 +17,7 @@ public final class SerializedObserver implements Observer, Disposable {
     public Disposable upstream;
     public boolean emitting;
     public io.reactivex.internal.util.AppendOnlyLinkedArrayList queue;
-    public volatile boolean z;
+    public volatile boolean done;
 
     public SerializedObserver(Observer downstream) {
         this(downstream, false);
@@ -43,24 +43,24 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void dispose() {
-        z = true;
+        done = true;
         upstream.dispose();
     }
 
     @Override
     public void onNext(Object object) {
-        // z is checked once without the lock as a fast path, and again under it.
-        if (z) {
+        // done is checked once without the lock as a fast path, and again under it.
+        if (done) {
             return;
         }
         // A null item disposes upstream and ends the stream with an error.
         if (object == null) {
             upstream.dispose();
-            g_onNullError();
+            onNullError();
             return;
         }
         synchronized (this) {
-            if (z) {
+            if (done) {
                 return;
             }
             if (emitting) {
@@ -72,33 +72,33 @@ public final class SerializedObserver implements Observer, Disposable {
                 q.add(NotificationLite.next(object));
                 return;
             }
-            // This thread now owns delivery and drains anything queued meanwhile through b(), so
+            // This thread now owns delivery and drains anything queued meanwhile through emitLoop(), so
             // order is kept.
             emitting = true;
         }
 
         downstream.onNext(object);
 
-        b();
+        emitLoop();
     }
 
-    private void g_onNullError() {
+    private void onNullError() {
         onError(new NullPointerException("onNext called with a null value."));
     }
 
     @Override
     public void onError(Throwable t) {
         boolean fail = false;
-        // After the stream has ended, errors go to io.reactivex.plugins.RxJavaPlugins.s and never downstream.
-        if (z) {
+        // After the stream has ended, errors go to io.reactivex.plugins.RxJavaPlugins.onError and never downstream.
+        if (done) {
             io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
-            if (z) {
+            if (done) {
                 fail = true;
             } else if (emitting) {
-                z = true;
+                done = true;
                 io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
@@ -113,7 +113,7 @@ public final class SerializedObserver implements Observer, Disposable {
                 }
                 return;
             } else {
-                z = true;
+                done = true;
                 emitting = true;
             }
         }
@@ -129,7 +129,7 @@ public final class SerializedObserver implements Observer, Disposable {
      * Replays queued notifications to the downstream until the queue is empty
      * or a terminal notification was delivered.
      */
-    public void b() {
+    public void emitLoop() {
         for (;;) {
             io.reactivex.internal.util.AppendOnlyLinkedArrayList q;
             synchronized (this) {
@@ -151,11 +151,11 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void onComplete() {
-        if (z) {
+        if (done) {
             return;
         }
         synchronized (this) {
-            if (z) {
+            if (done) {
                 return;
             }
             if (emitting) {
@@ -167,7 +167,7 @@ public final class SerializedObserver implements Observer, Disposable {
                 q.add(NotificationLite.complete());
                 return;
             }
-            z = true;
+            done = true;
             emitting = true;
         }
 
