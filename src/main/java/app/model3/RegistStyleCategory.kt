@@ -100,8 +100,6 @@ data class RegistStyleCategory(
          * and enum value 0. Because it is lazy, the instance is created only when first requested.
          */
         val defaultInstance: RegistStyleCategory by lazy { RegistStyleCategory() }
-        // defaultInstance under the name the style settings loader reads it by
-        fun b(): RegistStyleCategory = defaultInstance
         /**
          * Built lazily, once, and shared by every instance. The wire numbers (30001–30016, with
          * 30007 not used here) are what encoded data refers to, so an existing number must never

@@ -34,7 +34,7 @@ import io.realm.DynamicRealmObject as e0_2
 
 /**
  * Builds a RegistStyleCategory from a stored style parameter. A field is read only when the spec
- * reports its ability; otherwise the value comes from RegistStyleCategory.b() or a fixed value.
+ * reports its ability; otherwise the value comes from RegistStyleCategory.defaultInstance or a fixed value.
  */
 class StyleSettingsLoader {
 
@@ -69,7 +69,7 @@ class StyleSettingsLoader {
                 false
             }
         } else {
-            RegistStyleCategory.b().styleIdIsValid
+            RegistStyleCategory.defaultInstance.styleIdIsValid
         }
 
         val styleId = if (spec.hasStyleSelect()) {
@@ -77,10 +77,10 @@ class StyleSettingsLoader {
                 styleParam.k("styleSelect")
             } catch (e: Throwable) {
                 Preconditions.check(false, "想定外@Repository")
-                RegistStyleCategory.b().styleId
+                RegistStyleCategory.defaultInstance.styleId
             }
         } else {
-            RegistStyleCategory.b().styleId
+            RegistStyleCategory.defaultInstance.styleId
         }
 
         val chordDetectionAreaOnOff = if (spec.hasChordDetectionArea()) {
@@ -92,13 +92,13 @@ class StyleSettingsLoader {
                 true
             }
         } else {
-            RegistStyleCategory.b().chordDetectionAreaOnOff
+            RegistStyleCategory.defaultInstance.chordDetectionAreaOnOff
         }
 
         val sectionStatusValue = if (spec.hasStyleSectionSelect()) {
             loadStyleSections(styleParam)
         } else {
-            RegistStyleCategory.b().section
+            RegistStyleCategory.defaultInstance.section
         }
 
         val autoSectionChange = if (spec.hasAutoSectionChange()) {
@@ -111,7 +111,7 @@ class StyleSettingsLoader {
             }
             LongFlags.isEnabled(bool)
         } else {
-            RegistStyleCategory.b().autoSectionChangeOnOff
+            RegistStyleCategory.defaultInstance.autoSectionChangeOnOff
         }
 
         val autoSectionChangeTiming = if (spec.hasSecChangeTiming()) {
@@ -141,7 +141,7 @@ class StyleSettingsLoader {
             val s = EnumClassBitmaskReader.valueAtMinusOne(Sensitivity, num)
             LevelMapping.toTuningLevel(s)
         } else {
-            RegistStyleCategory.b().autoSectionChangeSensitivity
+            RegistStyleCategory.defaultInstance.autoSectionChangeSensitivity
         }
 
         val fingeringType = if (spec.hasFingeringType()) {
@@ -155,7 +155,7 @@ class StyleSettingsLoader {
             val external = LayerModeMapper.toLayerMode(NameLength, num)
             FullLowerMapper.toChordDetectionArea(external)
         } else {
-            RegistStyleCategory.b().chordDetectionArea
+            RegistStyleCategory.defaultInstance.chordDetectionArea
         }
 
         val dynamicsCntOnOff = if (spec.hasDynamicsCount()) {
@@ -169,7 +169,7 @@ class StyleSettingsLoader {
             val t = external.toVoiceWidth()
             t
         } else {
-            RegistStyleCategory.b().dynamicsControl
+            RegistStyleCategory.defaultInstance.dynamicsControl
         }
 
         val splitPoint = if (spec.hasSplitpointStyle()) {
@@ -183,7 +183,7 @@ class StyleSettingsLoader {
             val t = NoteMapper2.toNote(MidiNote, num)
             t.toPitch()
         } else {
-            RegistStyleCategory.b().splitpointStyle
+            RegistStyleCategory.defaultInstance.splitpointStyle
         }
 
         val waveVolumes: List<PartInt> = run {
@@ -214,7 +214,7 @@ class StyleSettingsLoader {
                 false
             }
         } else {
-            RegistStyleCategory.b().synchroStartWaiting
+            RegistStyleCategory.defaultInstance.synchroStartWaiting
         }
 
         // The local names do not match the fields: fingeringType fills chordDetectionArea, bands
