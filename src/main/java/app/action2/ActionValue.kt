@@ -71,7 +71,6 @@ class ActionValue(
     // The int64 and string payloads under the names the settings and style handlers read them by
     val value1: Long? get() = intValue
     val int: Long? get() = intValue
-    val n: Long? get() = intValue
     val string: String? get() = stringValue
     val text: String? get() = stringValue
 

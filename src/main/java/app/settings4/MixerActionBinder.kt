@@ -191,7 +191,7 @@ class MixerActionBinder(
     }
 
     /**
-     * A missing payload or n throws NullPointerException. An n outside 0 until
+     * A missing payload or intValue throws NullPointerException. An n outside 0 until
      * KeyboardPart.values().size throws ArrayIndexOutOfBoundsException. Because the index is the
      * enum position, reordering KeyboardPart changes which part a given n picks: n = 1 always
      * gives the second constant.
@@ -199,7 +199,7 @@ class MixerActionBinder(
     object PartFromActionMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
-            return KeyboardPart.values()[it.payload!!.n!!.toInt()]
+            return KeyboardPart.values()[it.payload!!.intValue!!.toInt()]
         }
     }
 
@@ -213,7 +213,7 @@ class MixerActionBinder(
     object PartMainKeyboardMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
-            return KeyboardPart.values()[it.payload!!.n!!.toInt()]
+            return KeyboardPart.values()[it.payload!!.intValue!!.toInt()]
         }
     }
 
@@ -267,7 +267,7 @@ class MixerActionBinder(
      * missing payload or n throws NullPointerException.
      */
     object DepthValueMapper: Function<SPAction, Long> {
-        override fun apply(it: SPAction): Long = it.payload!!.n!!.toLong()
+        override fun apply(it: SPAction): Long = it.payload!!.intValue!!.toLong()
     }
 
     object PanLayerKeyboardFilter: Predicate<SPAction> {
@@ -343,7 +343,7 @@ class MixerActionBinder(
     object ReverbTypeSelectMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
-            return KeyboardPart.values()[it.payload!!.n!!.toInt()]
+            return KeyboardPart.values()[it.payload!!.intValue!!.toInt()]
         }
     }
 
@@ -404,7 +404,7 @@ class MixerActionBinder(
     object VolumeSelectPartMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
-            return KeyboardPart.values()[it.payload!!.n!!.toInt()]
+            return KeyboardPart.values()[it.payload!!.intValue!!.toInt()]
         }
     }
 
