@@ -76,19 +76,19 @@ class PatternLoader(
 
                 this.store.dispatchUpdate { rw ->
                     // Set Style
-                    rw.style.W(styleLocal)
-                    rw.style.A().f(false)
+                    rw.style.style = styleLocal
+                    rw.style.synchroStartWaiting.value = false
                     // Each list setting takes its first entry. first() throws
                     // NoSuchElementException if a list is empty, which aborts the update block.
-                    rw.style.n().l(rw.style.n().g().first())
-                    rw.style.h().l(rw.style.h().g().first())
-                    rw.style.i().f(false)
-                    rw.style.u().l(rw.style.u().g().first())
-                    rw.style.j().l(rw.style.j().g().first())
-                    rw.style.d().f(false)
-                    rw.style.f().l(rw.style.f().g().first())
-                    rw.style.e().l(rw.style.e().g().first())
-                    rw.style.z().l(rw.style.z().g().first())
+                    rw.style.mainSection.setValue(rw.style.mainSection.possibleValues.first())
+                    rw.style.chordDetectionArea.setValue(rw.style.chordDetectionArea.possibleValues.first())
+                    rw.style.chordDetectionAreaOnOff.value = false
+                    rw.style.splitpointStyle.setValue(rw.style.splitpointStyle.possibleValues.first())
+                    rw.style.dynamicsControl.setValue(rw.style.dynamicsControl.possibleValues.first())
+                    rw.style.autoSectionChangeOnOff.value = false
+                    rw.style.autoSectionChangeTiming.setValue(rw.style.autoSectionChangeTiming.possibleValues.first())
+                    rw.style.autoSectionChangeSensitivity.setValue(rw.style.autoSectionChangeSensitivity.possibleValues.first())
+                    rw.style.styleTempoReset.setValue(rw.style.styleTempoReset.possibleValues.first())
 
                     // Song
                     rw.song.f4(song.d())
@@ -401,19 +401,19 @@ class PatternLoader(
 
                 this.store.dispatchUpdate { rw ->
                     // Style
-                    rw.style.W(styleLocal)
-                    rw.style.A().f(true)
+                    rw.style.style = styleLocal
+                    rw.style.synchroStartWaiting.value = true
                     // last() throws NoSuchElementException on an empty list, the same as first()
                     // in pattern 1.
-                    rw.style.n().l(rw.style.n().g().last())
-                    rw.style.h().l(rw.style.h().g().last())
-                    rw.style.i().f(true)
-                    rw.style.u().l(rw.style.u().g().last())
-                    rw.style.j().l(rw.style.j().g().last())
-                    rw.style.d().f(true)
-                    rw.style.f().l(rw.style.f().g().last())
-                    rw.style.e().l(rw.style.e().g().last())
-                    rw.style.z().l(rw.style.z().g().last())
+                    rw.style.mainSection.setValue(rw.style.mainSection.possibleValues.last())
+                    rw.style.chordDetectionArea.setValue(rw.style.chordDetectionArea.possibleValues.last())
+                    rw.style.chordDetectionAreaOnOff.value = true
+                    rw.style.splitpointStyle.setValue(rw.style.splitpointStyle.possibleValues.last())
+                    rw.style.dynamicsControl.setValue(rw.style.dynamicsControl.possibleValues.last())
+                    rw.style.autoSectionChangeOnOff.value = true
+                    rw.style.autoSectionChangeTiming.setValue(rw.style.autoSectionChangeTiming.possibleValues.last())
+                    rw.style.autoSectionChangeSensitivity.setValue(rw.style.autoSectionChangeSensitivity.possibleValues.last())
+                    rw.style.styleTempoReset.setValue(rw.style.styleTempoReset.possibleValues.last())
 
                     // Song
                     rw.song.f4(song.d())
@@ -831,19 +831,6 @@ private fun StepValue.Companion.create(possibleValues: List<Number>, value: Numb
     create(possibleValues = possibleValues, value = value, default = defaultValue)
 private fun app.model2.ReverbValue.g() = selectableValues
 private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
-
-// StyleState
-private fun app.style.StyleState.d() = autoSectionChangeOnOff
-private fun app.style.StyleState.e() = autoSectionChangeSensitivity
-private fun app.style.StyleState.f() = autoSectionChangeTiming
-private fun app.style.StyleState.h() = chordDetectionArea
-private fun app.style.StyleState.i() = chordDetectionAreaOnOff
-private fun app.style.StyleState.j() = dynamicsControl
-private fun app.style.StyleState.n() = mainSection
-private fun app.style.StyleState.u() = splitpointStyle
-private fun app.style.StyleState.z() = styleTempoReset
-private fun app.style.StyleState.A() = synchroStartWaiting
-private fun app.style.StyleState.W(value: Style?) { style = value }
 
 // SongState
 private fun app.song.SongState.f4(value: app.song.SongItem?) { song = value }
