@@ -91,38 +91,38 @@ class PatternLoader(
                     rw.style.styleTempoReset.setValue(rw.style.styleTempoReset.possibleValues.first())
 
                     // Song
-                    rw.song.f4(song.d())
+                    rw.song.song = song.toSongModel()
                     // Both patterns use PresetMIDIPlay mode, so the song chosen below is a preset
                     // MIDI song.
-                    rw.song.o4(SessionMode.PresetMIDIPlay)
-                    rw.song.U1(PedalAssignMode.Off)
+                    rw.song.songMode = SessionMode.PresetMIDIPlay
+                    rw.song.abRepeatMode = PedalAssignMode.Off
                     // Clears the range to match PedalAssignMode.Off set just above.
-                    rw.song.V1(null)
+                    rw.song.abRepeatRange = null
                     // Pattern 1 writes 0.5f here and pattern 2 writes 1.5f.
-                    rw.song.g3(0.5f)
+                    rw.song.midiRelativeTempo = 0.5f
                     // Uses the range's lower bound converted to Long. For a range of 0..127, this
                     // stores 0.
-                    rw.song.w0().o(rw.song.w0().h().start.toLong())
-                    rw.song.C0().put(SongPart.Right, false)
-                    rw.song.C0().put(SongPart.Left, false)
-                    rw.song.C0().put(SongPart.Backing, false)
-                    rw.song.L2(false)
-                    rw.song.F1().f(false)
-                    rw.song.G1().l(rw.song.G1().g().first())
-                    rw.song.R().f(false)
-                    rw.song.S().l(rw.song.S().g().first())
-                    rw.song.t0().l(rw.song.t0().g().first())
-                    rw.song.v0().f(false)
-                    rw.song.B0().f(false)
+                    rw.song.midiTranspose.setValue(rw.song.midiTranspose.range.start.toLong())
+                    rw.song.partOnMap.put(SongPart.Right, false)
+                    rw.song.partOnMap.put(SongPart.Left, false)
+                    rw.song.partOnMap.put(SongPart.Backing, false)
+                    rw.song.guideOnOff = false
+                    rw.song.streamLights.value = false
+                    rw.song.streamLightsSpeed.setValue(rw.song.streamLightsSpeed.possibleValues.first())
+                    rw.song.guideLamp.value = false
+                    rw.song.guideLampTiming.setValue(rw.song.guideLampTiming.possibleValues.first())
+                    rw.song.midiSongGuideType.setValue(rw.song.midiSongGuideType.possibleValues.first())
+                    rw.song.midiSongQuickStart.value = false
+                    rw.song.partChannelAuto.value = false
                     // The channel is written only when the spec reports LigatureFlag.Yes.
                     // Otherwise it keeps its current value. Pattern 2 uses Ch15 here.
                     if (rw.spec.ligatureFlag == LigatureFlag.Yes) {
-                        rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch01))
+                        rw.song.rightPartChannel.setValue(MidiInputChannel.FACTORY.fromMidiChannel(MIDIChannel.Ch01))
                     }
                     // Written only when the spec reports FocusFlag.Yes. Pattern 2 uses Ch16
                     // instead of Ch02.
                     if (rw.spec.focusFlag == FocusFlag.Yes) {
-                        rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch02))
+                        rw.song.leftPartChannel.setValue(MidiInputChannel.FACTORY.fromMidiChannel(MIDIChannel.Ch02))
                     }
 
                     // Metronome
@@ -416,33 +416,33 @@ class PatternLoader(
                     rw.style.styleTempoReset.setValue(rw.style.styleTempoReset.possibleValues.last())
 
                     // Song
-                    rw.song.f4(song.d())
-                    rw.song.o4(SessionMode.PresetMIDIPlay)
-                    rw.song.U1(PedalAssignMode.ABOn)
+                    rw.song.song = song.toSongModel()
+                    rw.song.songMode = SessionMode.PresetMIDIPlay
+                    rw.song.abRepeatMode = PedalAssignMode.ABOn
                     // Pattern 2 pairs PedalAssignMode.ABOn with a real range from one-based
                     // positions (1, 1.0) to (10, 1.0). Pattern 1 pairs Off with a null range.
-                    rw.song.V1(ABRepeatRange.factory.create(MusicalPosition.fromOneBased(1L, 1.0), MusicalPosition.fromOneBased(10L, 1.0)))
-                    rw.song.g3(1.5f)
+                    rw.song.abRepeatRange = ABRepeatRange.factory.create(MusicalPosition.fromOneBased(1L, 1.0), MusicalPosition.fromOneBased(10L, 1.0))
+                    rw.song.midiRelativeTempo = 1.5f
                     // Uses the range's upper bound. For 0..127, this stores 127.
-                    rw.song.w0().o(rw.song.w0().h().endInclusive.toLong())
-                    rw.song.C0().put(SongPart.Right, true)
-                    rw.song.C0().put(SongPart.Left, true)
-                    rw.song.C0().put(SongPart.Backing, true)
-                    rw.song.L2(true)
-                    rw.song.F1().f(true)
-                    rw.song.G1().l(rw.song.G1().g().last())
-                    rw.song.R().f(true)
-                    rw.song.S().l(rw.song.S().g().last())
-                    rw.song.t0().l(rw.song.t0().g().last())
-                    rw.song.v0().f(true)
-                    rw.song.B0().f(true)
+                    rw.song.midiTranspose.setValue(rw.song.midiTranspose.range.endInclusive.toLong())
+                    rw.song.partOnMap.put(SongPart.Right, true)
+                    rw.song.partOnMap.put(SongPart.Left, true)
+                    rw.song.partOnMap.put(SongPart.Backing, true)
+                    rw.song.guideOnOff = true
+                    rw.song.streamLights.value = true
+                    rw.song.streamLightsSpeed.setValue(rw.song.streamLightsSpeed.possibleValues.last())
+                    rw.song.guideLamp.value = true
+                    rw.song.guideLampTiming.setValue(rw.song.guideLampTiming.possibleValues.last())
+                    rw.song.midiSongGuideType.setValue(rw.song.midiSongGuideType.possibleValues.last())
+                    rw.song.midiSongQuickStart.value = true
+                    rw.song.partChannelAuto.value = true
                     // Same spec gate as pattern 1, but it picks Ch15.
                     if (rw.spec.ligatureFlag == LigatureFlag.Yes) {
-                        rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch15))
+                        rw.song.rightPartChannel.setValue(MidiInputChannel.FACTORY.fromMidiChannel(MIDIChannel.Ch15))
                     }
                     // Same spec gate as pattern 1, but it picks Ch16.
                     if (rw.spec.focusFlag == FocusFlag.Yes) {
-                        rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch16))
+                        rw.song.leftPartChannel.setValue(MidiInputChannel.FACTORY.fromMidiChannel(MIDIChannel.Ch16))
                     }
 
                     // Metronome
@@ -761,10 +761,10 @@ class PatternLoader(
     }
 
     private fun findLastPresetMIDI(): Single<PresetMIDISong> {
-        // The category comes from the end of the K0() list, read at build time. last() throws on
+        // The category comes from the end of the presetSongMajorCategories list, read at build time. last() throws on
         // an empty list before any query runs.
         return presetMIDIRepo
-            .findByCategory(store.state.song.K0().last())
+            .findByCategory(store.state.song.presetSongMajorCategories.last())
             .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // The region filter runs before the song is picked, so "last" means last among
@@ -779,10 +779,10 @@ class PatternLoader(
     }
 
     private fun findFirstPresetMIDI(): Single<PresetMIDISong> {
-        // The category comes from the start of the K0() list, read at build time. first() throws
+        // The category comes from the start of the presetSongMajorCategories list, read at build time. first() throws
         // on an empty list.
         return presetMIDIRepo
-            .findByCategory(store.state.song.K0().first())
+            .findByCategory(store.state.song.presetSongMajorCategories.first())
             .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // Filtering happens before FirstSongSelector, so the first song is taken from
@@ -805,8 +805,6 @@ private fun app.state.ConnectionState.r() = instrumentRegion
 private fun <T : Any, R : Any> Single<T>.y(mapper: Function<in T, out R>): Single<R> = map(mapper)
 private fun PianoRepository.find(id: Long): Single<Piano> = observeVoiceById(id).map { it!! }
 private fun PresetMIDIRepo.findByCategory(category: app.song.PresetMIDISongMajorCategory) = getByMajorCategory(category)
-private fun PresetMIDISong.d() = toSongModel()
-private fun MidiInputChannel.Factory.fromChannel(channel: MIDIChannel) = fromMidiChannel(channel)
 
 // A keyboard part takes a voice when the spec offers its voice or its voice number (as ChangePartVoice checks it).
 private fun KeyboardPart.isAvailable(spec: app.settings7.AbilitySpec): Boolean = when (this) {
@@ -831,26 +829,6 @@ private fun StepValue.Companion.create(possibleValues: List<Number>, value: Numb
     create(possibleValues = possibleValues, value = value, default = defaultValue)
 private fun app.model2.ReverbValue.g() = selectableValues
 private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
-
-// SongState
-private fun app.song.SongState.f4(value: app.song.SongItem?) { song = value }
-private fun app.song.SongState.o4(value: SessionMode) { songMode = value }
-private fun app.song.SongState.U1(value: PedalAssignMode) { abRepeatMode = value }
-private fun app.song.SongState.V1(value: ABRepeatRange?) { abRepeatRange = value }
-private fun app.song.SongState.g3(value: Float) { midiRelativeTempo = value }
-private fun app.song.SongState.w0() = midiTranspose
-private fun app.song.SongState.C0() = partOnMap
-private fun app.song.SongState.L2(value: Boolean) { guideOnOff = value }
-private fun app.song.SongState.F1() = streamLights
-private fun app.song.SongState.G1() = streamLightsSpeed
-private fun app.song.SongState.R() = guideLamp
-private fun app.song.SongState.S() = guideLampTiming
-private fun app.song.SongState.t0() = midiSongGuideType
-private fun app.song.SongState.v0() = midiSongQuickStart
-private fun app.song.SongState.B0() = partChannelAuto
-private fun app.song.SongState.R0() = rightPartChannel
-private fun app.song.SongState.h0() = leftPartChannel
-private fun app.song.SongState.K0() = presetSongMajorCategories
 
 // MetronomeState and RhythmState
 private fun app.state.MetronomeState.g() = metronomeSound
