@@ -126,10 +126,10 @@ class PatternLoader(
                     }
 
                     // Metronome
-                    rw.metronome.j().l(Beat2)
-                    rw.metronome.h().o(rw.metronome.h().h().start.toLong())
-                    rw.metronome.g().l(rw.metronome.g().g().first())
-                    rw.metronome.i().o(rw.metronome.i().h().start.toLong())
+                    rw.metronome.timeSignature.setValue(Beat2)
+                    rw.metronome.metronomeVolume.setValue(rw.metronome.metronomeVolume.range.start.toLong())
+                    rw.metronome.metronomeSound.setValue(rw.metronome.metronomeSound.possibleValues.first())
+                    rw.metronome.systemTempo.setValue(rw.metronome.systemTempo.range.start.toLong())
 
                     // Rhythm
                     rw.rhythm.x(0L)
@@ -446,10 +446,10 @@ class PatternLoader(
                     }
 
                     // Metronome
-                    rw.metronome.j().l(Beat6)
-                    rw.metronome.h().o(rw.metronome.h().h().endInclusive.toLong())
-                    rw.metronome.g().l(rw.metronome.g().g().last())
-                    rw.metronome.i().o(rw.metronome.i().h().endInclusive.toLong())
+                    rw.metronome.timeSignature.setValue(Beat6)
+                    rw.metronome.metronomeVolume.setValue(rw.metronome.metronomeVolume.range.endInclusive.toLong())
+                    rw.metronome.metronomeSound.setValue(rw.metronome.metronomeSound.possibleValues.last())
+                    rw.metronome.systemTempo.setValue(rw.metronome.systemTempo.range.endInclusive.toLong())
 
                     // Rhythm
                     rw.rhythm.x(10L)
@@ -830,11 +830,7 @@ private fun StepValue.Companion.create(possibleValues: List<Number>, value: Numb
 private fun app.model2.ReverbValue.g() = selectableValues
 private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
 
-// MetronomeState and RhythmState
-private fun app.state.MetronomeState.g() = metronomeSound
-private fun app.state.MetronomeState.h() = metronomeVolume
-private fun app.state.MetronomeState.i() = systemTempo
-private fun app.state.MetronomeState.j() = timeSignature
+// RhythmState
 private fun app.state.RhythmState.c() = metronomeRhythmVolume
 private fun app.state.RhythmState.d() = playBass
 private fun app.state.RhythmState.e() = playEndingSection
