@@ -132,13 +132,13 @@ class PatternLoader(
                     rw.metronome.systemTempo.setValue(rw.metronome.systemTempo.range.start.toLong())
 
                     // Rhythm
-                    rw.rhythm.x(0L)
-                    rw.rhythm.c().o(rw.rhythm.c().h().start.toLong())
-                    rw.rhythm.d().f(false)
-                    rw.rhythm.f().f(false)
-                    rw.rhythm.e().f(false)
-                    rw.rhythm.k().f(false)
-                    rw.rhythm.g().f(false)
+                    rw.rhythm.rhythmIndex = 0L
+                    rw.rhythm.metronomeRhythmVolume.setValue(rw.rhythm.metronomeRhythmVolume.range.start.toLong())
+                    rw.rhythm.playBass.value = false
+                    rw.rhythm.playIntroSection.value = false
+                    rw.rhythm.playEndingSection.value = false
+                    rw.rhythm.useSynchroStart.value = false
+                    rw.rhythm.recordingRhythm.value = false
 
                     // Piano
                     rw.piano.E(if (voice1Local != null) pianoLocal else null)
@@ -452,13 +452,13 @@ class PatternLoader(
                     rw.metronome.systemTempo.setValue(rw.metronome.systemTempo.range.endInclusive.toLong())
 
                     // Rhythm
-                    rw.rhythm.x(10L)
-                    rw.rhythm.c().o(rw.rhythm.c().h().endInclusive.toLong())
-                    rw.rhythm.d().f(true)
-                    rw.rhythm.f().f(true)
-                    rw.rhythm.e().f(true)
-                    rw.rhythm.k().f(true)
-                    rw.rhythm.g().f(true)
+                    rw.rhythm.rhythmIndex = 10L
+                    rw.rhythm.metronomeRhythmVolume.setValue(rw.rhythm.metronomeRhythmVolume.range.endInclusive.toLong())
+                    rw.rhythm.playBass.value = true
+                    rw.rhythm.playIntroSection.value = true
+                    rw.rhythm.playEndingSection.value = true
+                    rw.rhythm.useSynchroStart.value = true
+                    rw.rhythm.recordingRhythm.value = true
 
                     // Piano
                     rw.piano.E(null)
@@ -829,15 +829,6 @@ private fun StepValue.Companion.create(possibleValues: List<Number>, value: Numb
     create(possibleValues = possibleValues, value = value, default = defaultValue)
 private fun app.model2.ReverbValue.g() = selectableValues
 private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
-
-// RhythmState
-private fun app.state.RhythmState.c() = metronomeRhythmVolume
-private fun app.state.RhythmState.d() = playBass
-private fun app.state.RhythmState.e() = playEndingSection
-private fun app.state.RhythmState.f() = playIntroSection
-private fun app.state.RhythmState.g() = recordingRhythm
-private fun app.state.RhythmState.k() = useSynchroStart
-private fun app.state.RhythmState.x(value: Long) { rhythmIndex = value }
 
 // PianoState and its each-key setting
 private fun app.layout.PianoState.c() = aliquotResonance
