@@ -176,10 +176,10 @@ class PatternLoader(
                     }.toMutableMap())
 
                     // Voice
-                    rw.voice.p().o(rw.voice.p().h().start.toLong())
-                    rw.voice.d().k(rw.voice.d().g().first())
-                    rw.voice.k().l(rw.voice.k().g().first())
-                    rw.voice.c().o(rw.voice.c().h().start.toLong())
+                    rw.voice.vrmReverbDepth.setValue(rw.voice.vrmReverbDepth.range.start.toLong())
+                    rw.voice.reverb.value = rw.voice.reverb.selectableValues.first()
+                    rw.voice.splitpointLeft.setValue(rw.voice.splitpointLeft.possibleValues.first())
+                    rw.voice.keyboardOctave.setValue(rw.voice.keyboardOctave.range.start.toLong())
 
                     // Part
                     rw.part.F(KeyboardMain, voice1Local)
@@ -493,10 +493,10 @@ class PatternLoader(
                     }.toMutableMap())
 
                     // Voice
-                    rw.voice.p().o(rw.voice.p().h().endInclusive.toLong())
-                    rw.voice.d().k(rw.voice.d().g().last())
-                    rw.voice.k().l(rw.voice.k().g().last())
-                    rw.voice.c().o(rw.voice.c().h().endInclusive.toLong())
+                    rw.voice.vrmReverbDepth.setValue(rw.voice.vrmReverbDepth.range.endInclusive.toLong())
+                    rw.voice.reverb.value = rw.voice.reverb.selectableValues.last()
+                    rw.voice.splitpointLeft.setValue(rw.voice.splitpointLeft.possibleValues.last())
+                    rw.voice.keyboardOctave.setValue(rw.voice.keyboardOctave.range.endInclusive.toLong())
 
                     // Part
                     rw.part.F(KeyboardMain, voice1Local)
@@ -827,8 +827,6 @@ private fun StepValue.h() = getPossibleValues()
 private fun StepValue.q(value: Number) = setValue(value)
 private fun StepValue.Companion.create(possibleValues: List<Number>, value: Number, defaultValue: Number) =
     create(possibleValues = possibleValues, value = value, default = defaultValue)
-private fun app.model2.ReverbValue.g() = selectableValues
-private fun app.model2.ReverbValue.k(value: app.state.Reverb) { this.value = value }
 
 // PianoState and its each-key setting
 private fun app.layout.PianoState.c() = aliquotResonance
@@ -850,12 +848,6 @@ private fun app.layout.EachKeySetting.e() = tuneValues
 private fun app.layout.EachKeySetting.f() = volumeValues
 private fun app.layout.EachKeySetting.k(values: Map<Long, StepValue>) { tuneValues = values }
 private fun app.layout.EachKeySetting.l(values: Map<Long, StepValue>) { volumeValues = values }
-
-// VoiceState
-private fun app.entity2.VoiceState.c() = keyboardOctave
-private fun app.entity2.VoiceState.d() = reverb
-private fun app.entity2.VoiceState.k() = splitpointLeft
-private fun app.entity2.VoiceState.p() = vrmReverbDepth
 
 // PartState and the part lists it keeps each setting for
 private fun KeyboardPart.Parts.a() = octaveParts()
