@@ -20,6 +20,7 @@ import app.store.AppStore
 import app.source.SongDataSource
 import app.source.SongRepository
 import app.permission.PresetMIDIRepo
+import app.settings7.ControlChange2
 import app.settings7.FocusFlag
 import app.settings7.LigatureFlag
 import app.settings7.ToggleSetting
@@ -182,30 +183,30 @@ class PatternLoader(
                     rw.voice.keyboardOctave.setValue(rw.voice.keyboardOctave.range.start.toLong())
 
                     // Part
-                    rw.part.F(KeyboardMain, voice1Local)
-                    rw.part.F(KeyboardLayer, voice2Local)
-                    rw.part.F(KeyboardLeft, voice3Local)
+                    rw.part.putVoice(KeyboardMain, voice1Local)
+                    rw.part.putVoice(KeyboardLayer, voice2Local)
+                    rw.part.putVoice(KeyboardLeft, voice3Local)
                     // Each KeyboardPart.Parts list chooses which parts a setting applies to. Parts
                     // not in the list keep their current value.
-                    for (part in KeyboardPart.Parts.a()) {
-                        rw.part.q(part, rw.part.k(part).h().start.toLong())
+                    for (part in KeyboardPart.Parts.octaveParts()) {
+                        rw.part.setOctaveLevel(part, rw.part.getOctaveOf(part).range.start.toLong())
                     }
-                    for (part in KeyboardPart.Parts.c()) {
-                        rw.part.u(part, false)
+                    for (part in KeyboardPart.Parts.onOffParts()) {
+                        rw.part.setOnOffState(part, false)
                     }
-                    for (part in KeyboardPart.Parts.d()) {
-                        rw.part.C(part, rw.part.o(part).h().start.toLong())
+                    for (part in KeyboardPart.Parts.reverbDepthParts()) {
+                        rw.part.setReverbDepthLevel(part, rw.part.getReverbDepthOf(part).range.start.toLong())
                     }
-                    for (part in KeyboardPart.Parts.b()) {
-                        rw.part.w(part, rw.part.m(part).h().start.toLong())
+                    for (part in KeyboardPart.Parts.panParts()) {
+                        rw.part.setPanLevel(part, rw.part.getPanOf(part).range.start.toLong())
                     }
-                    for (part in KeyboardPart.Parts.h()) {
-                        rw.part.J(part, rw.part.N(part).h().start.toLong())
+                    for (part in KeyboardPart.Parts.volumeParts()) {
+                        rw.part.setVolumeLevel(part, rw.part.getVolumeOf(part).range.start.toLong())
                     }
                     // Covers every TextAlignment value, so adding an enum constant automatically
                     // includes it here.
                     for (ta in TextAlignment.values()) {
-                        rw.part.z(ta, rw.part.n(ta).g().first())
+                        rw.part.updatePedalAssign(ta, rw.part.getPedalAssignOf(ta).possibleValues.first() as ControlChange2)
                     }
 
                     // Utility
@@ -499,35 +500,35 @@ class PatternLoader(
                     rw.voice.keyboardOctave.setValue(rw.voice.keyboardOctave.range.endInclusive.toLong())
 
                     // Part
-                    rw.part.F(KeyboardMain, voice1Local)
-                    rw.part.F(KeyboardLayer, voice2Local)
-                    rw.part.F(KeyboardLeft, voice3Local)
-                    for (part in KeyboardPart.Parts.a()) {
-                        rw.part.q(part, rw.part.k(part).h().endInclusive.toLong())
+                    rw.part.putVoice(KeyboardMain, voice1Local)
+                    rw.part.putVoice(KeyboardLayer, voice2Local)
+                    rw.part.putVoice(KeyboardLeft, voice3Local)
+                    for (part in KeyboardPart.Parts.octaveParts()) {
+                        rw.part.setOctaveLevel(part, rw.part.getOctaveOf(part).range.endInclusive.toLong())
                     }
                     // Turns every listed part on. KeyboardLeft may be switched back off right
                     // after this loop.
-                    for (part in KeyboardPart.Parts.c()) {
-                        rw.part.u(part, true)
+                    for (part in KeyboardPart.Parts.onOffParts()) {
+                        rw.part.setOnOffState(part, true)
                     }
-                    // This must stay after the Parts.c() loop. The loop sets every part in that
+                    // This must stay after the Parts.onOffParts() loop. The loop sets every part in that
                     // list to true, and this step turns KeyboardLeft back to false when the spec
                     // reports ToggleSetting.Yes. Moving it above the loop would let the loop
                     // overwrite it.
                     if (rw.spec.toggleSetting == ToggleSetting.Yes) {
-                        rw.part.u(KeyboardLeft, false)
+                        rw.part.setOnOffState(KeyboardLeft, false)
                     }
-                    for (part in KeyboardPart.Parts.d()) {
-                        rw.part.C(part, rw.part.o(part).h().endInclusive.toLong())
+                    for (part in KeyboardPart.Parts.reverbDepthParts()) {
+                        rw.part.setReverbDepthLevel(part, rw.part.getReverbDepthOf(part).range.endInclusive.toLong())
                     }
-                    for (part in KeyboardPart.Parts.b()) {
-                        rw.part.w(part, rw.part.m(part).h().endInclusive.toLong())
+                    for (part in KeyboardPart.Parts.panParts()) {
+                        rw.part.setPanLevel(part, rw.part.getPanOf(part).range.endInclusive.toLong())
                     }
-                    for (part in KeyboardPart.Parts.h()) {
-                        rw.part.J(part, rw.part.N(part).h().endInclusive.toLong())
+                    for (part in KeyboardPart.Parts.volumeParts()) {
+                        rw.part.setVolumeLevel(part, rw.part.getVolumeOf(part).range.endInclusive.toLong())
                     }
                     for (ta in TextAlignment.values()) {
-                        rw.part.z(ta, rw.part.n(ta).g().last())
+                        rw.part.updatePedalAssign(ta, rw.part.getPedalAssignOf(ta).possibleValues.last() as ControlChange2)
                     }
 
                     // Utility
@@ -848,25 +849,6 @@ private fun app.layout.EachKeySetting.e() = tuneValues
 private fun app.layout.EachKeySetting.f() = volumeValues
 private fun app.layout.EachKeySetting.k(values: Map<Long, StepValue>) { tuneValues = values }
 private fun app.layout.EachKeySetting.l(values: Map<Long, StepValue>) { volumeValues = values }
-
-// PartState and the part lists it keeps each setting for
-private fun KeyboardPart.Parts.a() = octaveParts()
-private fun KeyboardPart.Parts.b() = panParts()
-private fun KeyboardPart.Parts.c() = onOffParts()
-private fun KeyboardPart.Parts.d() = reverbDepthParts()
-private fun KeyboardPart.Parts.h() = volumeParts()
-private fun app.state.PartState.k(part: KeyboardPart) = getOctaveOf(part)
-private fun app.state.PartState.m(part: KeyboardPart) = getPanOf(part)
-private fun app.state.PartState.n(part: TextAlignment) = getPedalAssignOf(part)
-private fun app.state.PartState.o(part: KeyboardPart) = getReverbDepthOf(part)
-private fun app.state.PartState.N(part: KeyboardPart) = getVolumeOf(part)
-private fun app.state.PartState.q(part: KeyboardPart, value: Long) = setOctaveLevel(part, value)
-private fun app.state.PartState.u(part: KeyboardPart, on: Boolean) = setOnOffState(part, on)
-private fun app.state.PartState.w(part: KeyboardPart, value: Long) = setPanLevel(part, value)
-private fun app.state.PartState.z(part: TextAlignment, value: Enum<*>) = updatePedalAssign(part, value as app.settings7.ControlChange2)
-private fun app.state.PartState.C(part: KeyboardPart, value: Long) = setReverbDepthLevel(part, value)
-private fun app.state.PartState.F(part: KeyboardPart, voice: Voice?) = putVoice(part, voice)
-private fun app.state.PartState.J(part: KeyboardPart, value: Long) = setVolumeLevel(part, value)
 
 // UtilityState
 private fun app.entity.UtilityState.d() = autoPowerOff
