@@ -142,39 +142,39 @@ class PatternLoader(
                     rw.rhythm.recordingRhythm.value = false
 
                     // Piano
-                    rw.piano.E(if (voice1Local != null) pianoLocal else null)
-                    rw.piano.n().l(rw.piano.n().g().first())
-                    rw.piano.r().f(false)
-                    rw.piano.q().o(rw.piano.q().h().start.toLong())
-                    rw.piano.k().q(rw.piano.k().h().first())
-                    rw.piano.d().f(false)
-                    rw.piano.f().o(rw.piano.f().h().start.toLong())
-                    rw.piano.m().l(rw.piano.m().g().first())
-                    rw.piano.l().o(rw.piano.l().h().start.toLong())
-                    rw.piano.g().f(false)
-                    rw.piano.c().o(rw.piano.c().h().start.toLong())
-                    rw.piano.e().o(rw.piano.e().h().start.toLong())
-                    rw.piano.h().o(rw.piano.h().h().start.toLong())
-                    rw.piano.i().f(false)
+                    rw.piano.setPiano(if (voice1Local != null) pianoLocal else null)
+                    rw.piano.lidPosition.setValue(rw.piano.lidPosition.possibleValues.first())
+                    rw.piano.vrm.value = false
+                    rw.piano.stringResonance.setValue(rw.piano.stringResonance.range.start.toLong())
+                    rw.piano.keyOffSampling.setValue(rw.piano.keyOffSampling.getPossibleValues().first())
+                    rw.piano.apv.value = false
+                    rw.piano.brightness.setValue(rw.piano.brightness.range.start.toLong())
+                    rw.piano.keyboardTouchCurve.setValue(rw.piano.keyboardTouchCurve.possibleValues.first())
+                    rw.piano.keyboardFixVelocity.setValue(rw.piano.keyboardFixVelocity.range.start.toLong())
+                    rw.piano.damperNoise.value = false
+                    rw.piano.aliquotResonance.setValue(rw.piano.aliquotResonance.range.start.toLong())
+                    rw.piano.bodyResonance.setValue(rw.piano.bodyResonance.range.start.toLong())
+                    rw.piano.damperResonance.setValue(rw.piano.damperResonance.range.start.toLong())
+                    rw.piano.damperResonanceOnOff.value = false
                     // Each entry is rebuilt with its value set to the first step, keeping its
                     // possible steps and default. The result goes into a new mutable map that
                     // replaces the old one. first() throws if any step list is empty.
-                    rw.piano.j().k(rw.piano.j().e().mapValues { (_, value) ->
+                    rw.piano.eachKeySetting.tuneValues = rw.piano.eachKeySetting.tuneValues.mapValues { (_, value) ->
                         StepValue.create(
-                            possibleValues = value.h(),
-                            value = value.h().first(),
-                            defaultValue = value.d()
+                            possibleValues = value.getPossibleValues(),
+                            value = value.getPossibleValues().first(),
+                            defaultValue = value.getDefault()
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
                     // Same rebuild applied to the second map: each value goes to its first step,
                     // with the default unchanged.
-                    rw.piano.j().l(rw.piano.j().f().mapValues { (_, value) ->
+                    rw.piano.eachKeySetting.volumeValues = rw.piano.eachKeySetting.volumeValues.mapValues { (_, value) ->
                         StepValue.create(
-                            possibleValues = value.h(),
-                            value = value.h().first(),
-                            defaultValue = value.d()
+                            possibleValues = value.getPossibleValues(),
+                            value = value.getPossibleValues().first(),
+                            defaultValue = value.getDefault()
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
 
                     // Voice
                     rw.voice.vrmReverbDepth.setValue(rw.voice.vrmReverbDepth.range.start.toLong())
@@ -462,36 +462,36 @@ class PatternLoader(
                     rw.rhythm.recordingRhythm.value = true
 
                     // Piano
-                    rw.piano.E(null)
-                    rw.piano.n().l(rw.piano.n().g().last())
-                    rw.piano.r().f(true)
-                    rw.piano.q().o(rw.piano.q().h().endInclusive.toLong())
-                    rw.piano.k().q(rw.piano.k().h().last())
-                    rw.piano.d().f(true)
-                    rw.piano.f().o(rw.piano.f().h().endInclusive.toLong())
-                    rw.piano.m().l(rw.piano.m().g().last())
-                    rw.piano.l().o(rw.piano.l().h().endInclusive.toLong())
-                    rw.piano.g().f(true)
-                    rw.piano.c().o(rw.piano.c().h().endInclusive.toLong())
-                    rw.piano.e().o(rw.piano.e().h().endInclusive.toLong())
-                    rw.piano.h().o(rw.piano.h().h().endInclusive.toLong())
-                    rw.piano.i().f(true)
+                    rw.piano.setPiano(null)
+                    rw.piano.lidPosition.setValue(rw.piano.lidPosition.possibleValues.last())
+                    rw.piano.vrm.value = true
+                    rw.piano.stringResonance.setValue(rw.piano.stringResonance.range.endInclusive.toLong())
+                    rw.piano.keyOffSampling.setValue(rw.piano.keyOffSampling.getPossibleValues().last())
+                    rw.piano.apv.value = true
+                    rw.piano.brightness.setValue(rw.piano.brightness.range.endInclusive.toLong())
+                    rw.piano.keyboardTouchCurve.setValue(rw.piano.keyboardTouchCurve.possibleValues.last())
+                    rw.piano.keyboardFixVelocity.setValue(rw.piano.keyboardFixVelocity.range.endInclusive.toLong())
+                    rw.piano.damperNoise.value = true
+                    rw.piano.aliquotResonance.setValue(rw.piano.aliquotResonance.range.endInclusive.toLong())
+                    rw.piano.bodyResonance.setValue(rw.piano.bodyResonance.range.endInclusive.toLong())
+                    rw.piano.damperResonance.setValue(rw.piano.damperResonance.range.endInclusive.toLong())
+                    rw.piano.damperResonanceOnOff.value = true
                     // Each entry moves to its last step, keeping possible steps and default.
                     // last() throws on an empty list.
-                    rw.piano.j().k(rw.piano.j().e().mapValues { (_, value) ->
+                    rw.piano.eachKeySetting.tuneValues = rw.piano.eachKeySetting.tuneValues.mapValues { (_, value) ->
                         StepValue.create(
-                            possibleValues = value.h(),
-                            value = value.h().last(),
-                            defaultValue = value.d()
+                            possibleValues = value.getPossibleValues(),
+                            value = value.getPossibleValues().last(),
+                            defaultValue = value.getDefault()
                         )
-                    }.toMutableMap())
-                    rw.piano.j().l(rw.piano.j().f().mapValues { (_, value) ->
+                    }.toMutableMap()
+                    rw.piano.eachKeySetting.volumeValues = rw.piano.eachKeySetting.volumeValues.mapValues { (_, value) ->
                         StepValue.create(
-                            possibleValues = value.h(),
-                            value = value.h().last(),
-                            defaultValue = value.d()
+                            possibleValues = value.getPossibleValues(),
+                            value = value.getPossibleValues().last(),
+                            defaultValue = value.getDefault()
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
 
                     // Voice
                     rw.voice.vrmReverbDepth.setValue(rw.voice.vrmReverbDepth.range.endInclusive.toLong())
@@ -823,32 +823,8 @@ private fun app.model2.BoolValue.f(value: Boolean) { this.value = value }
 private fun LongValue.d() = defaultValue
 private fun LongValue.h() = range
 private fun LongValue.o(value: Long) = setValue(value)
-private fun StepValue.d() = getDefault()
 private fun StepValue.h() = getPossibleValues()
 private fun StepValue.q(value: Number) = setValue(value)
-private fun StepValue.Companion.create(possibleValues: List<Number>, value: Number, defaultValue: Number) =
-    create(possibleValues = possibleValues, value = value, default = defaultValue)
-
-// PianoState and its each-key setting
-private fun app.layout.PianoState.c() = aliquotResonance
-private fun app.layout.PianoState.d() = apv
-private fun app.layout.PianoState.e() = bodyResonance
-private fun app.layout.PianoState.f() = brightness
-private fun app.layout.PianoState.g() = damperNoise
-private fun app.layout.PianoState.h() = damperResonance
-private fun app.layout.PianoState.i() = damperResonanceOnOff
-private fun app.layout.PianoState.j() = eachKeySetting
-private fun app.layout.PianoState.k() = keyOffSampling
-private fun app.layout.PianoState.l() = keyboardFixVelocity
-private fun app.layout.PianoState.m() = keyboardTouchCurve
-private fun app.layout.PianoState.n() = lidPosition
-private fun app.layout.PianoState.q() = stringResonance
-private fun app.layout.PianoState.r() = vrm
-private fun app.layout.PianoState.E(value: Piano?) = setPiano(value)
-private fun app.layout.EachKeySetting.e() = tuneValues
-private fun app.layout.EachKeySetting.f() = volumeValues
-private fun app.layout.EachKeySetting.k(values: Map<Long, StepValue>) { tuneValues = values }
-private fun app.layout.EachKeySetting.l(values: Map<Long, StepValue>) { volumeValues = values }
 
 // UtilityState
 private fun app.entity.UtilityState.d() = autoPowerOff
