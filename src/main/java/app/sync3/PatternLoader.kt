@@ -747,7 +747,7 @@ class PatternLoader(
             return Single.just(Optional.empty())
         }
         return this.pianoRepo.find(id)
-            .y(PianoToOptional)
+            .map(PianoToOptional)
     }
 
     private fun findVoice(id: Long, keyboardPart: KeyboardPart): Single<Optional<Voice>> {
@@ -765,35 +765,35 @@ class PatternLoader(
         // The category comes from the end of the presetSongMajorCategories list, read at build time. last() throws on
         // an empty list before any query runs.
         return presetMIDIRepo
-            .findByCategory(store.state.song.presetSongMajorCategories.last())
-            .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
+            .getByMajorCategory(store.state.song.presetSongMajorCategories.last())
+            .map(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // The region filter runs before the song is picked, so "last" means last among
                     // the songs left after filtering. The region is read from the store each time
                     // a list arrives.
                     return RegionFilter.filterByRegion(
-                        songs, this@PatternLoader.store.state.d().r()
+                        songs, this@PatternLoader.store.state.connection.instrumentRegion
                     )
                 }
             })
-            .y(LastSongSelector)
+            .map(LastSongSelector)
     }
 
     private fun findFirstPresetMIDI(): Single<PresetMIDISong> {
         // The category comes from the start of the presetSongMajorCategories list, read at build time. first() throws
         // on an empty list.
         return presetMIDIRepo
-            .findByCategory(store.state.song.presetSongMajorCategories.first())
-            .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
+            .getByMajorCategory(store.state.song.presetSongMajorCategories.first())
+            .map(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // Filtering happens before FirstSongSelector, so the first song is taken from
                     // the region-filtered list.
                     return RegionFilter.filterByRegion(
-                        songs, this@PatternLoader.store.state.d().r()
+                        songs, this@PatternLoader.store.state.connection.instrumentRegion
                     )
                 }
             })
-            .y(FirstSongSelector)
+            .map(FirstSongSelector)
     }
 }
 
@@ -801,11 +801,7 @@ class PatternLoader(
 // gave each class's methods the names a, b, c, ... z, A ... Z, a0 ... in the alphabetical order of
 // their own names (after two names of its own), so each name stands for the member below.
 
-private fun app.state.AppState.d() = connection
-private fun app.state.ConnectionState.r() = instrumentRegion
-private fun <T : Any, R : Any> Single<T>.y(mapper: Function<in T, out R>): Single<R> = map(mapper)
 private fun PianoRepository.find(id: Long): Single<Piano> = observeVoiceById(id).map { it!! }
-private fun PresetMIDIRepo.findByCategory(category: app.song.PresetMIDISongMajorCategory) = getByMajorCategory(category)
 
 // A keyboard part takes a voice when the spec offers its voice or its voice number (as ChangePartVoice checks it).
 private fun KeyboardPart.isAvailable(spec: app.settings7.AbilitySpec): Boolean = when (this) {
