@@ -210,80 +210,80 @@ class PatternLoader(
                     }
 
                     // Utility
-                    rw.utility.j().l(rw.utility.j().g().first())
-                    rw.utility.l().o(rw.utility.l().h().start.toLong())
-                    rw.utility.m().o(rw.utility.m().h().start.toLong())
-                    rw.utility.k().o(rw.utility.k().h().start.toLong())
-                    rw.utility.N().l(rw.utility.N().g().first())
-                    rw.utility.M().l(rw.utility.M().g().first())
-                    rw.utility.W().l(rw.utility.W().g().first())
-                    rw.utility.i().f(false)
-                    rw.utility.X().f(false)
-                    rw.utility.S().l(rw.utility.S().g().first())
-                    rw.utility.v().o(rw.utility.v().h().start.toLong())
-                    rw.utility.D().o(rw.utility.D().h().start.toLong())
-                    rw.utility.E().q(rw.utility.E().h().first())
+                    rw.utility.brilliance.setValue(rw.utility.brilliance.possibleValues.first())
+                    rw.utility.brillianceUserLow.setValue(rw.utility.brillianceUserLow.range.start.toLong())
+                    rw.utility.brillianceUserMid.setValue(rw.utility.brillianceUserMid.range.start.toLong())
+                    rw.utility.brillianceUserHigh.setValue(rw.utility.brillianceUserHigh.range.start.toLong())
+                    rw.utility.scaleTuneType.setValue(rw.utility.scaleTuneType.possibleValues.first())
+                    rw.utility.scaleTuneBaseNote.setValue(rw.utility.scaleTuneBaseNote.possibleValues.first())
+                    rw.utility.speakerMode.setValue(rw.utility.speakerMode.possibleValues.first())
+                    rw.utility.binauralOnOff.value = false
+                    rw.utility.stereophonicOptimizerOnOff.value = false
+                    rw.utility.soundCollectionEQ.setValue(rw.utility.soundCollectionEQ.possibleValues.first())
+                    rw.utility.keyboardTranspose.setValue(rw.utility.keyboardTranspose.range.start.toLong())
+                    rw.utility.masterTranspose.setValue(rw.utility.masterTranspose.range.start.toLong())
+                    rw.utility.masterTune.setValue(rw.utility.masterTune.getPossibleValues().first())
                     // EQ bands change only when at least one preset exists. Otherwise every band
                     // keeps its current frequency, gain and q. Inside the block, each `!!` throws
                     // if a band is missing from the map or a preset code has no matching
                     // CenterFrequency.
-                    rw.utility.y().h().firstOrNull()?.let { eqPreset ->
-                        rw.utility.y().c()[EqBand.Band1]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.e())!!
+                    rw.utility.masterEQ.selectableMEQs.firstOrNull()?.let { eqPreset ->
+                        rw.utility.masterEQ.bandValues[EqBand.Band1]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand1)!!
                         )
-                        rw.utility.y().c()[EqBand.Band2]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.f())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand2)!!
                         )
-                        rw.utility.y().c()[EqBand.Band3]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.g())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand3)!!
                         )
-                        rw.utility.y().c()[EqBand.Band4]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.h())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand4)!!
                         )
-                        rw.utility.y().c()[EqBand.Band5]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.i())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band5]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand5)!!
                         )
                         // Gains are written after all five center frequencies.
-                        rw.utility.y().c()[EqBand.Band1]!!.gain.o(eqPreset.j())
-                        rw.utility.y().c()[EqBand.Band2]!!.gain.o(eqPreset.k())
-                        rw.utility.y().c()[EqBand.Band3]!!.gain.o(eqPreset.l())
-                        rw.utility.y().c()[EqBand.Band4]!!.gain.o(eqPreset.m())
-                        rw.utility.y().c()[EqBand.Band5]!!.gain.o(eqPreset.n())
+                        rw.utility.masterEQ.bandValues[EqBand.Band1]!!.gain.setValue(eqPreset.mastereqGainBand1)
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.gain.setValue(eqPreset.mastereqGainBand2)
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.gain.setValue(eqPreset.mastereqGainBand3)
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.gain.setValue(eqPreset.mastereqGainBand4)
+                        rw.utility.masterEQ.bandValues[EqBand.Band5]!!.gain.setValue(eqPreset.mastereqGainBand5)
                         // Only Bands 2 to 4 receive a q value. Band1 and Band5 keep theirs.
-                        rw.utility.y().c()[EqBand.Band2]!!.q.o(eqPreset.o())
-                        rw.utility.y().c()[EqBand.Band3]!!.q.o(eqPreset.p())
-                        rw.utility.y().c()[EqBand.Band4]!!.q.o(eqPreset.q())
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.q.setValue(eqPreset.mastereqQBand2)
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.q.setValue(eqPreset.mastereqQBand3)
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.q.setValue(eqPreset.mastereqQBand4)
                     }
-                    rw.utility.T().q(rw.utility.T().h().first())
-                    rw.utility.U().q(rw.utility.U().h().first())
-                    rw.utility.V().q(rw.utility.V().h().first())
-                    rw.utility.e().f(false)
-                    rw.utility.Q().f(false)
-                    rw.utility.R().l(rw.utility.R().g().first())
-                    rw.utility.z().l(rw.utility.z().g().first())
-                    rw.utility.B().o(rw.utility.B().h().start.toLong())
-                    rw.utility.C().o(rw.utility.C().h().start.toLong())
-                    rw.utility.A().o(rw.utility.A().h().start.toLong())
-                    rw.utility.c0().f(false)
-                    rw.utility.f().l(rw.utility.f().g().first())
-                    rw.utility.b0().f(false)
-                    rw.utility.a0().o(rw.utility.a0().h().start.toLong())
-                    rw.utility.u().f(false)
-                    rw.utility.t().o(rw.utility.t().h().start.toLong())
-                    rw.utility.o().f(false)
-                    rw.utility.Y().o(rw.utility.Y().h().start.toLong())
-                    rw.utility.H().f(false)
+                    rw.utility.speakerEQGainBand1.setValue(rw.utility.speakerEQGainBand1.getPossibleValues().first())
+                    rw.utility.speakerEQGainBand2.setValue(rw.utility.speakerEQGainBand2.getPossibleValues().first())
+                    rw.utility.speakerEQGainBand3.setValue(rw.utility.speakerEQGainBand3.getPossibleValues().first())
+                    rw.utility.auxInNoiseGateOnOff.value = false
+                    rw.utility.soundBoostOnOff.value = false
+                    rw.utility.soundBoostType.setValue(rw.utility.soundBoostType.possibleValues.first())
+                    rw.utility.masterEQType.setValue(rw.utility.masterEQType.possibleValues.first())
+                    rw.utility.masterEQTypeUserLow.setValue(rw.utility.masterEQTypeUserLow.range.start.toLong())
+                    rw.utility.masterEQTypeUserMid.setValue(rw.utility.masterEQTypeUserMid.range.start.toLong())
+                    rw.utility.masterEQTypeUserHigh.setValue(rw.utility.masterEQTypeUserHigh.range.start.toLong())
+                    rw.utility.wallEQ.value = false
+                    rw.utility.auxOutVolumeFix.setValue(rw.utility.auxOutVolumeFix.possibleValues.first())
+                    rw.utility.volumeLimiter.value = false
+                    rw.utility.volumeLimitPoint.setValue(rw.utility.volumeLimitPoint.range.start.toLong())
+                    rw.utility.iacOnOff.value = false
+                    rw.utility.iacDepth.setValue(rw.utility.iacDepth.range.start.toLong())
+                    rw.utility.dependsOnMainVoice.value = false
+                    rw.utility.trsVolume.setValue(rw.utility.trsVolume.range.start.toLong())
+                    rw.utility.micNoiseGateOnOff.value = false
                     // If the list is empty, a default-constructed Mic is stored, so this step
                     // never fails on an empty list.
-                    rw.utility.setMic(rw.utility.O().firstOrNull() ?: Mic())
+                    rw.utility.setMic(rw.utility.selectableMics.firstOrNull() ?: Mic())
                     // Falls back to a default-constructed VocalHarmony when the list is empty.
-                    rw.utility.setVocalHarmony(rw.utility.P().firstOrNull() ?: VocalHarmony())
-                    rw.utility.J().f(false)
-                    rw.utility.I().f(false)
-                    rw.utility.x().o(rw.utility.x().h().start.toLong())
-                    rw.utility.s().o(rw.utility.s().h().start.toLong())
-                    rw.utility.g().l(rw.utility.g().g().first())
-                    rw.utility.d().l(rw.utility.d().g().first())
+                    rw.utility.setVocalHarmony(rw.utility.selectableVocalHarmonys.firstOrNull() ?: VocalHarmony())
+                    rw.utility.micVocalHarmonyOnOff.value = false
+                    rw.utility.micVocalEffectOnOff.value = false
+                    rw.utility.leadVocalVolume.setValue(rw.utility.leadVocalVolume.range.start.toLong())
+                    rw.utility.harmonyVolume.setValue(rw.utility.harmonyVolume.range.start.toLong())
+                    rw.utility.auxPedalPolarity.setValue(rw.utility.auxPedalPolarity.possibleValues.first())
+                    rw.utility.autoPowerOff.setValue(rw.utility.autoPowerOff.possibleValues.first())
                     // Pattern 1 sets every flag in this group to false, and pattern 2 mirrors each
                     // one with true. Any flag added to one pattern should also be added to the
                     // other.
@@ -532,76 +532,76 @@ class PatternLoader(
                     }
 
                     // Utility
-                    rw.utility.j().l(rw.utility.j().g().last())
-                    rw.utility.l().o(rw.utility.l().h().endInclusive.toLong())
-                    rw.utility.m().o(rw.utility.m().h().endInclusive.toLong())
-                    rw.utility.k().o(rw.utility.k().h().endInclusive.toLong())
-                    rw.utility.N().l(rw.utility.N().g().last())
-                    rw.utility.M().l(rw.utility.M().g().last())
-                    rw.utility.W().l(rw.utility.W().g().last())
-                    rw.utility.i().f(true)
-                    rw.utility.X().f(true)
-                    rw.utility.S().l(rw.utility.S().g().last())
-                    rw.utility.v().o(rw.utility.v().h().endInclusive.toLong())
-                    rw.utility.D().o(rw.utility.D().h().endInclusive.toLong())
-                    rw.utility.E().q(rw.utility.E().h().last())
+                    rw.utility.brilliance.setValue(rw.utility.brilliance.possibleValues.last())
+                    rw.utility.brillianceUserLow.setValue(rw.utility.brillianceUserLow.range.endInclusive.toLong())
+                    rw.utility.brillianceUserMid.setValue(rw.utility.brillianceUserMid.range.endInclusive.toLong())
+                    rw.utility.brillianceUserHigh.setValue(rw.utility.brillianceUserHigh.range.endInclusive.toLong())
+                    rw.utility.scaleTuneType.setValue(rw.utility.scaleTuneType.possibleValues.last())
+                    rw.utility.scaleTuneBaseNote.setValue(rw.utility.scaleTuneBaseNote.possibleValues.last())
+                    rw.utility.speakerMode.setValue(rw.utility.speakerMode.possibleValues.last())
+                    rw.utility.binauralOnOff.value = true
+                    rw.utility.stereophonicOptimizerOnOff.value = true
+                    rw.utility.soundCollectionEQ.setValue(rw.utility.soundCollectionEQ.possibleValues.last())
+                    rw.utility.keyboardTranspose.setValue(rw.utility.keyboardTranspose.range.endInclusive.toLong())
+                    rw.utility.masterTranspose.setValue(rw.utility.masterTranspose.range.endInclusive.toLong())
+                    rw.utility.masterTune.setValue(rw.utility.masterTune.getPossibleValues().last())
                     // Same EQ update as pattern 1, but using the last preset. It is skipped
                     // entirely when the preset list is empty.
-                    val eqPreset = rw.utility.y().h().lastOrNull()
+                    val eqPreset = rw.utility.masterEQ.selectableMEQs.lastOrNull()
                     if (eqPreset != null) {
-                        rw.utility.y().c()[EqBand.Band1]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.e())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band1]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand1)!!
                         )
-                        rw.utility.y().c()[EqBand.Band2]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.f())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand2)!!
                         )
-                        rw.utility.y().c()[EqBand.Band3]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.g())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand3)!!
                         )
-                        rw.utility.y().c()[EqBand.Band4]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.h())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand4)!!
                         )
-                        rw.utility.y().c()[EqBand.Band5]!!.setCenterFrequency(
-                            CenterFrequency.fromCode(eqPreset.i())!!
+                        rw.utility.masterEQ.bandValues[EqBand.Band5]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.mastereqFreqBand5)!!
                         )
-                        rw.utility.y().c()[EqBand.Band1]!!.gain.o(eqPreset.j())
-                        rw.utility.y().c()[EqBand.Band2]!!.gain.o(eqPreset.k())
-                        rw.utility.y().c()[EqBand.Band3]!!.gain.o(eqPreset.l())
-                        rw.utility.y().c()[EqBand.Band4]!!.gain.o(eqPreset.m())
-                        rw.utility.y().c()[EqBand.Band5]!!.gain.o(eqPreset.n())
+                        rw.utility.masterEQ.bandValues[EqBand.Band1]!!.gain.setValue(eqPreset.mastereqGainBand1)
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.gain.setValue(eqPreset.mastereqGainBand2)
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.gain.setValue(eqPreset.mastereqGainBand3)
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.gain.setValue(eqPreset.mastereqGainBand4)
+                        rw.utility.masterEQ.bandValues[EqBand.Band5]!!.gain.setValue(eqPreset.mastereqGainBand5)
                         // Only Bands 2 to 4 get q here as well.
-                        rw.utility.y().c()[EqBand.Band2]!!.q.o(eqPreset.o())
-                        rw.utility.y().c()[EqBand.Band3]!!.q.o(eqPreset.p())
-                        rw.utility.y().c()[EqBand.Band4]!!.q.o(eqPreset.q())
+                        rw.utility.masterEQ.bandValues[EqBand.Band2]!!.q.setValue(eqPreset.mastereqQBand2)
+                        rw.utility.masterEQ.bandValues[EqBand.Band3]!!.q.setValue(eqPreset.mastereqQBand3)
+                        rw.utility.masterEQ.bandValues[EqBand.Band4]!!.q.setValue(eqPreset.mastereqQBand4)
                     }
-                    rw.utility.T().q(rw.utility.T().h().last())
-                    rw.utility.U().q(rw.utility.U().h().last())
-                    rw.utility.V().q(rw.utility.V().h().last())
-                    rw.utility.e().f(true)
-                    rw.utility.Q().f(true)
-                    rw.utility.R().l(rw.utility.R().g().last())
-                    rw.utility.z().l(rw.utility.z().g().last())
-                    rw.utility.B().o(rw.utility.B().h().endInclusive.toLong())
-                    rw.utility.C().o(rw.utility.C().h().endInclusive.toLong())
-                    rw.utility.A().o(rw.utility.A().h().endInclusive.toLong())
-                    rw.utility.c0().f(true)
-                    rw.utility.f().l(rw.utility.f().g().last())
-                    rw.utility.b0().f(true)
-                    rw.utility.a0().o(rw.utility.a0().h().endInclusive.toLong())
-                    rw.utility.u().f(true)
-                    rw.utility.t().o(rw.utility.t().h().endInclusive.toLong())
-                    rw.utility.o().f(true)
-                    rw.utility.Y().o(rw.utility.Y().h().endInclusive.toLong())
-                    rw.utility.H().f(true)
+                    rw.utility.speakerEQGainBand1.setValue(rw.utility.speakerEQGainBand1.getPossibleValues().last())
+                    rw.utility.speakerEQGainBand2.setValue(rw.utility.speakerEQGainBand2.getPossibleValues().last())
+                    rw.utility.speakerEQGainBand3.setValue(rw.utility.speakerEQGainBand3.getPossibleValues().last())
+                    rw.utility.auxInNoiseGateOnOff.value = true
+                    rw.utility.soundBoostOnOff.value = true
+                    rw.utility.soundBoostType.setValue(rw.utility.soundBoostType.possibleValues.last())
+                    rw.utility.masterEQType.setValue(rw.utility.masterEQType.possibleValues.last())
+                    rw.utility.masterEQTypeUserLow.setValue(rw.utility.masterEQTypeUserLow.range.endInclusive.toLong())
+                    rw.utility.masterEQTypeUserMid.setValue(rw.utility.masterEQTypeUserMid.range.endInclusive.toLong())
+                    rw.utility.masterEQTypeUserHigh.setValue(rw.utility.masterEQTypeUserHigh.range.endInclusive.toLong())
+                    rw.utility.wallEQ.value = true
+                    rw.utility.auxOutVolumeFix.setValue(rw.utility.auxOutVolumeFix.possibleValues.last())
+                    rw.utility.volumeLimiter.value = true
+                    rw.utility.volumeLimitPoint.setValue(rw.utility.volumeLimitPoint.range.endInclusive.toLong())
+                    rw.utility.iacOnOff.value = true
+                    rw.utility.iacDepth.setValue(rw.utility.iacDepth.range.endInclusive.toLong())
+                    rw.utility.dependsOnMainVoice.value = true
+                    rw.utility.trsVolume.setValue(rw.utility.trsVolume.range.endInclusive.toLong())
+                    rw.utility.micNoiseGateOnOff.value = true
                     // Uses the last Mic, falling back to a default one when the list is empty.
-                    rw.utility.setMic(rw.utility.O().lastOrNull() ?: Mic())
-                    rw.utility.setVocalHarmony(rw.utility.P().lastOrNull() ?: VocalHarmony())
-                    rw.utility.J().f(true)
-                    rw.utility.I().f(true)
-                    rw.utility.x().o(rw.utility.x().h().endInclusive.toLong())
-                    rw.utility.s().o(rw.utility.s().h().endInclusive.toLong())
-                    rw.utility.g().l(rw.utility.g().g().last())
-                    rw.utility.d().l(rw.utility.d().g().last())
+                    rw.utility.setMic(rw.utility.selectableMics.lastOrNull() ?: Mic())
+                    rw.utility.setVocalHarmony(rw.utility.selectableVocalHarmonys.lastOrNull() ?: VocalHarmony())
+                    rw.utility.micVocalHarmonyOnOff.value = true
+                    rw.utility.micVocalEffectOnOff.value = true
+                    rw.utility.leadVocalVolume.setValue(rw.utility.leadVocalVolume.range.endInclusive.toLong())
+                    rw.utility.harmonyVolume.setValue(rw.utility.harmonyVolume.range.endInclusive.toLong())
+                    rw.utility.auxPedalPolarity.setValue(rw.utility.auxPedalPolarity.possibleValues.last())
+                    rw.utility.autoPowerOff.setValue(rw.utility.autoPowerOff.possibleValues.last())
                     rw.utility.L().o().f(true)
                     rw.utility.L().h().o(rw.utility.L().h().h().endInclusive.toLong())
                     rw.utility.L().g().o(rw.utility.L().g().h().endInclusive.toLong())
@@ -819,71 +819,13 @@ private fun app.model2.BoolValue.f(value: Boolean) { this.value = value }
 private fun LongValue.d() = defaultValue
 private fun LongValue.h() = range
 private fun LongValue.o(value: Long) = setValue(value)
-private fun StepValue.h() = getPossibleValues()
-private fun StepValue.q(value: Number) = setValue(value)
 
 // UtilityState
-private fun app.entity.UtilityState.d() = autoPowerOff
-private fun app.entity.UtilityState.e() = auxInNoiseGateOnOff
-private fun app.entity.UtilityState.f() = auxOutVolumeFix
-private fun app.entity.UtilityState.g() = auxPedalPolarity
-private fun app.entity.UtilityState.i() = binauralOnOff
-private fun app.entity.UtilityState.j() = brilliance
-private fun app.entity.UtilityState.k() = brillianceUserHigh
-private fun app.entity.UtilityState.l() = brillianceUserLow
-private fun app.entity.UtilityState.m() = brillianceUserMid
-private fun app.entity.UtilityState.o() = dependsOnMainVoice
-private fun app.entity.UtilityState.s() = harmonyVolume
-private fun app.entity.UtilityState.t() = iacDepth
-private fun app.entity.UtilityState.u() = iacOnOff
-private fun app.entity.UtilityState.v() = keyboardTranspose
-private fun app.entity.UtilityState.x() = leadVocalVolume
-private fun app.entity.UtilityState.y() = masterEQ
-private fun app.entity.UtilityState.z() = masterEQType
-private fun app.entity.UtilityState.A() = masterEQTypeUserHigh
-private fun app.entity.UtilityState.B() = masterEQTypeUserLow
-private fun app.entity.UtilityState.C() = masterEQTypeUserMid
-private fun app.entity.UtilityState.D() = masterTranspose
-private fun app.entity.UtilityState.E() = masterTune
-private fun app.entity.UtilityState.H() = micNoiseGateOnOff
-private fun app.entity.UtilityState.I() = micVocalEffectOnOff
-private fun app.entity.UtilityState.J() = micVocalHarmonyOnOff
 private fun app.entity.UtilityState.L() = pedalState
-private fun app.entity.UtilityState.M() = scaleTuneBaseNote
-private fun app.entity.UtilityState.N() = scaleTuneType
-private fun app.entity.UtilityState.O() = selectableMics
-private fun app.entity.UtilityState.P() = selectableVocalHarmonys
-private fun app.entity.UtilityState.Q() = soundBoostOnOff
-private fun app.entity.UtilityState.R() = soundBoostType
-private fun app.entity.UtilityState.S() = soundCollectionEQ
-private fun app.entity.UtilityState.T() = speakerEQGainBand1
-private fun app.entity.UtilityState.U() = speakerEQGainBand2
-private fun app.entity.UtilityState.V() = speakerEQGainBand3
-private fun app.entity.UtilityState.W() = speakerMode
-private fun app.entity.UtilityState.X() = stereophonicOptimizerOnOff
-private fun app.entity.UtilityState.Y() = trsVolume
-private fun app.entity.UtilityState.a0() = volumeLimitPoint
-private fun app.entity.UtilityState.b0() = volumeLimiter
-private fun app.entity.UtilityState.c0() = wallEQ
 private fun app.entity.UtilityState.setVocalHarmony(value: VocalHarmony) { vocalHarmony = value }
 
-// The master EQ: its presets, its bands and a preset's five frequencies, five gains and three Qs
-private fun app.entity.MasterEqState.c() = bandValues
-private fun app.entity.MasterEqState.h() = selectableMEQs
+// A master EQ band's center frequency
 private fun app.entity.MasterEQBandValues.setCenterFrequency(value: CenterFrequency) { centerFrequency = value }
-private fun app.entity.MEQ.e() = mastereqFreqBand1
-private fun app.entity.MEQ.f() = mastereqFreqBand2
-private fun app.entity.MEQ.g() = mastereqFreqBand3
-private fun app.entity.MEQ.h() = mastereqFreqBand4
-private fun app.entity.MEQ.i() = mastereqFreqBand5
-private fun app.entity.MEQ.j() = mastereqGainBand1
-private fun app.entity.MEQ.k() = mastereqGainBand2
-private fun app.entity.MEQ.l() = mastereqGainBand3
-private fun app.entity.MEQ.m() = mastereqGainBand4
-private fun app.entity.MEQ.n() = mastereqGainBand5
-private fun app.entity.MEQ.o() = mastereqQBand2
-private fun app.entity.MEQ.p() = mastereqQBand3
-private fun app.entity.MEQ.q() = mastereqQBand4
 
 // The pedal state and its settings
 private fun app.settings3.PedalState.c() = getArticulation1()
