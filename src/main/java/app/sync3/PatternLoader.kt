@@ -797,7 +797,7 @@ class PatternLoader(
     }
 }
 
-// The calls above name the states' members by the release build's shortened names: the shrinker
+// The calls above name the pedal settings and their values by the release build's shortened names: the shrinker
 // gave each class's methods the names a, b, c, ... z, A ... Z, a0 ... in the alphabetical order of
 // their own names (after two names of its own), so each name stands for the member below.
 
