@@ -21,7 +21,7 @@ class AnalyzeSectionSS constructor(
     sectionEstimator: () -> SectionEstimateSource = { InjectorHolder.get().sectionEstimator() },
     pcmReader: StereoPCMReaderProtocol = StereoPCMReader(),
     updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.get().updateAudioAnalysisDataRepoAndStateSS()
-) : ContextAction7 {
+) : AnalyzeSectionSSProtocol {
   // sectionEstimator is called on every run, not once at construction.
   private val analyzer: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
     Completable.defer {

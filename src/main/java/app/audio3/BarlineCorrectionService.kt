@@ -16,7 +16,7 @@ class BarlineCorrectionService(
 	private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
 	private val chordAndKeyCorrector: () -> RxChordAndKeyCorrector = { InjectorHolder.injector.rxChordAndKeyCorrector() },
 	private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.updateAudioAnalysisDataRepoAndStateSS()
-) : ContextAction3 {
+) : CorrectBarlineSSProtocol {
 	companion object {
 		/**
 		 * Throws AssertionError when the repo has no data or no inputStructure for the song. Only

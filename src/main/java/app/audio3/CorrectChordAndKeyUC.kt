@@ -20,7 +20,7 @@ class CorrectChordAndKeyUC(
     },
     updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.analysisCommands,
     store: AppStore = InjectorHolder.injector.appStore,
-) : ContextAction4
+) : CorrectChordAndKeySSProtocol
 {
     // Deferred so the analysis data and the corrector are fetched anew on every subscription.
     private val correctChordAndKeyFn = { id: AudioSongId ->

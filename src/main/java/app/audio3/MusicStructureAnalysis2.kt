@@ -39,7 +39,7 @@ class MusicStructureAnalysis2(
         InjectorHolder.injector.analysisEngineResource(),
     private val musicStructureAnalysisErrorTranslator: RxMusicErrorMapper =
         InjectorHolder.injector.musicStructureAnalysisErrorTranslator(),
-) : ContextAction2 {
+) : AnalyzeMusicStructureSSProtocol {
 
     private val analyzeFunction: (AudioSongId) -> Completable = { audioSongID ->
             Completable.defer {

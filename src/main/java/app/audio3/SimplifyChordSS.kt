@@ -20,7 +20,7 @@ class SimplifyChordSS(
         chordSimplifier: () -> ChordSimplifier = { injector.chordSimplifier() },
         updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = injector.analysisCommands(),
         sendAnalyticsSS: AnalyticsSender = injector.analyticsSender(),
-): ContextAction6 {
+): SimplifyChordSSProtocol {
     // Analytics is sent only after the chords are applied, in either branch; its chord mode is
     // read when the lambda is invoked, not at subscription.
     private val simplifyChord: (AudioSongId) -> Completable =  { audioSongID ->

@@ -727,10 +727,10 @@ class Core(
     override fun getAnalysisDataToStateSS(): app.audio3.ContextAction = audioAnalysisDataToState
     override fun getAnalysisQueueSS(): app.audio3.FlagSetter = skipCoordinator
     override fun getAnalyzeAudioSS(): app.audio3.StartStopControl = analyzeAudioSS
-    override fun getAnalyzeMusicStructureSS(): app.audio3.ContextAction2 = musicStructureAnalysis2
+    override fun getAnalyzeMusicStructureSS(): app.audio3.AnalyzeMusicStructureSSProtocol = musicStructureAnalysis2
     override fun getAnalyzeRecommendedPatternSS(): app.audio3.ContextTrigger = recommendedPatternAnalyzer
     override fun getAnalyzeSMFSS(): app.midi2.InputControl = analyzeSmfSs
-    override fun getAnalyzeSectionSS(): app.audio3.ContextAction7 = analyzeSectionSS
+    override fun getAnalyzeSectionSS(): app.audio3.AnalyzeSectionSSProtocol = analyzeSectionSS
     override fun getAnalyzeSmf(): app.midi2.InputControl = analyzeSmfSs
     override fun getAppStore(): app.store.AppStore = store
     override fun getAppVersion(): app.crypto2.AppVersion = appVersion
@@ -753,8 +753,8 @@ class Core(
     override fun getCollectAccessPointInformationUC(): app.usecase.CollectAccessPointInformationUC = accessPointInfoCollector
     override fun getCommunicator(): app.backup.Communicator = userNotifier
     override fun getControl(): actions.ActionChain = valueBackupProcess
-    override fun getCorrectBarlineSS(): app.audio3.ContextAction3 = barlineCorrectionService
-    override fun getCorrectChordAndKeySS(): app.audio3.ContextAction4 = correctChordAndKeyUC
+    override fun getCorrectBarlineSS(): app.audio3.CorrectBarlineSSProtocol = barlineCorrectionService
+    override fun getCorrectChordAndKeySS(): app.audio3.CorrectChordAndKeySSProtocol = correctChordAndKeyUC
     override fun getCurrentTime(): app.crypto2.CurrentTime = systemCurrentTime
     override fun getDecodeAudioForAnalysisSS(): app.audio3.ContextFlagAction = decodeAudioForAnalysisSS
     override fun getDemoAudioSS(): app.audio3.StartableAction = demoAudioSongsChange
@@ -822,7 +822,7 @@ class Core(
     override fun getSharedMidiOutput(): app.audio3.EnabledCheck = audioOutputController
     override fun getShowMessage(): app.message.ItemResolver = showMessageUc
     override fun getShuffleControl(): app.usecase3.ShuffleControl = toIdleModeUseCase
-    override fun getSimplifyChordSS(): app.audio3.ContextAction6 = simplifyChordSS
+    override fun getSimplifyChordSS(): app.audio3.SimplifyChordSSProtocol = simplifyChordSS
     override fun getStopRecordingWhenDisconnected(): app.usecase.StopRecordingSS = stopRecordingWhenDisconnectedSS
     override fun getStore(): app.store.AppStore = store
     override fun getStringRequester(): app.registration.StringRequester = registrationSaver

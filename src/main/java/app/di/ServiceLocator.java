@@ -21,11 +21,11 @@ public interface ServiceLocator extends RegistrationServices {
     app.audio3.ContextAction getAnalysisDataToStateSS();
     app.audio3.FlagSetter getAnalysisQueueSS();
     app.audio3.StartStopControl getAnalyzeAudioSS();
-    app.audio3.ContextAction2 getAnalyzeMusicStructureSS();
+    app.audio3.AnalyzeMusicStructureSSProtocol getAnalyzeMusicStructureSS();
     app.audio3.ContextTrigger getAnalyzeRecommendedPatternSS();
     app.audio3.ContextAction5 getAnalyzeRecommendedStyleSS();
     app.midi2.InputControl getAnalyzeSMFSS();
-    app.audio3.ContextAction7 getAnalyzeSectionSS();
+    app.audio3.AnalyzeSectionSSProtocol getAnalyzeSectionSS();
     app.midi2.InputControl getAnalyzeSmf();
     app.platform.AppStateProvider getAndroidSettingScreen();
     app.store.AppStore getAppStore();
@@ -55,8 +55,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase.ChangeMIDIEditUC getCommonScanMIDIDeviceUC();
     app.usecase.KeyOffSamplingUseCaseContract getConnectUC();
     actions.ActionChain getControl();
-    app.audio3.ContextAction3 getCorrectBarlineSS();
-    app.audio3.ContextAction4 getCorrectChordAndKeySS();
+    app.audio3.CorrectBarlineSSProtocol getCorrectBarlineSS();
+    app.audio3.CorrectChordAndKeySSProtocol getCorrectChordAndKeySS();
     app.usecase3.CurrentSong getCurrentSong();
     app.crypto2.CurrentTime getCurrentTime();
     app.audio3.ContextFlagAction getDecodeAudioForAnalysisSS();
@@ -137,7 +137,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.message.ItemResolver getShowMessage();
     app.audio3.Executable2 getShowRecommendedPatternMessageSS();
     app.usecase3.ShuffleControl getShuffleControl();
-    app.audio3.ContextAction6 getSimplifyChordSS();
+    app.audio3.SimplifyChordSSProtocol getSimplifyChordSS();
     app.source.SongDataSource getSongDataSource();
     app.playback.SongSelectPort getSongSelectPort();
     app.usecase3.Applier3 getSongStateInit();

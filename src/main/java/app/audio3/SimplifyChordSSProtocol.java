@@ -6,6 +6,6 @@ import io.reactivex.Completable;
 /**
  * Applies one operation scoped to a song id.
  */
-public interface ContextAction4 {
+public interface SimplifyChordSSProtocol {
     Completable applyContext(AudioSongID songId);
 }

@@ -6,6 +6,6 @@ import io.reactivex.Completable;
 /**
  * Applies one operation scoped to a song id.
  */
-public interface ContextAction2 {
+public interface CorrectChordAndKeySSProtocol {
     Completable applyContext(AudioSongID songId);
 }

@@ -6,6 +6,6 @@ import io.reactivex.Completable;
 /**
  * Applies one operation scoped to a song id.
  */
-public interface ContextAction6 {
+public interface CorrectBarlineSSProtocol {
     Completable applyContext(AudioSongID songId);
 }

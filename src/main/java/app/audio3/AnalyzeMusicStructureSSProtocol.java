@@ -6,6 +6,6 @@ import io.reactivex.Completable;
 /**
  * Applies one operation scoped to a song id.
  */
-public interface ContextAction3 {
+public interface AnalyzeMusicStructureSSProtocol {
     Completable applyContext(AudioSongID songId);
 }

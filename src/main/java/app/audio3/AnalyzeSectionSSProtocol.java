@@ -6,6 +6,6 @@ import io.reactivex.Completable;
 /**
  * Applies one operation scoped to a song id.
  */
-public interface ContextAction7 {
+public interface AnalyzeSectionSSProtocol {
     Completable applyContext(AudioSongID songId);
 }
