@@ -1,6 +1,6 @@
 package app.action
 
-import app.audio3.Executable5
+import app.audio3.CreateWaveformDisplayDataSSProtocol
 import app.di.InjectorHolder
 import app.error.ResultTransformer
 import app.holder.CompletableTasks
@@ -11,7 +11,7 @@ import io.reactivex.Completable
 
 class ChangeSongModeAction(
     private val store: AppStore = InjectorHolder.injector.appStore(),
-    private val createWaveformDisplayDataSS: Executable5 = InjectorHolder.injector.createWaveformDisplayDataSS(),
+    private val createWaveformDisplayDataSS: CreateWaveformDisplayDataSSProtocol = InjectorHolder.injector.createWaveformDisplayDataSS(),
     private val changeSongModeUC: PlaylistController = InjectorHolder.injector.changeSongModeUC(),
     private val enhanceErrorOutput: ResultTransformer = InjectorHolder.injector.enhanceErrorOutput()
 ) : SongSettingAudioEdit {

@@ -20,7 +20,7 @@ class AudioPlaybackChain(
   melodyCancel: AudioEffect = injector.melodyCancel(),
   mixer: MultiInput = injector.mixer(),
   chordAudition: ChordPlayer = injector.chordAudition(),
-):Executable4 {
+):SetupAudioRenderablesSSProtocol {
 
     /**
      * Deferred, so the nodes are rewired on every subscription to the Completable that execute()

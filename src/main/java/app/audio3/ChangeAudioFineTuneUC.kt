@@ -19,7 +19,7 @@ import io.reactivex.Observable
 class ChangeAudioFineTuneUC(
   private val store: AppStore = InjectorHolder.injector.appStore,
   private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.analysisCommands,
-  private val changeAudioSongPitchSS: Executable3 = InjectorHolder.injector.changeSongPitch,
+  private val changeAudioSongPitchSS: ChangeAudioSongPitchSSProtocol = InjectorHolder.injector.changeSongPitch,
   private val estimateAudioFineTuneSS: StateObserver = InjectorHolder.injector.estimateFineTune,
   private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo,
 ) : TimeControl

@@ -11,7 +11,7 @@ import kotlin.math.roundToLong
 class ChangeAudioSongPitch(
     val store: AppStore = injector.appStore(),
     val playAudioSS: PlayerControl = injector.playerControl(),
-): Executable3 {
+): ChangeAudioSongPitchSSProtocol {
     override fun execute(): Completable {
         // Deferred so the store is read when subscribed, not when execute() is called.
         return Completable

@@ -11,7 +11,7 @@ import io.reactivex.Completable
 
 class SetupAudioInOutSS(
     private val store: AppStore = InjectorHolder.injector.store(),
-    private val setupSystemAudioSS: Executable6 = InjectorHolder.injector.setupSystemAudioSS(),
+    private val setupSystemAudioSS: SetupSystemAudioSSProtocol = InjectorHolder.injector.setupSystemAudioSS(),
     private val setupGalsaZaSS: Executable = InjectorHolder.injector.setupGalsaZaSS(),
     private val sharedOut: EnabledCheck = InjectorHolder.injector.sharedOut(),
     private val sharedIn: ArgsAction = InjectorHolder.injector.sharedIn(),

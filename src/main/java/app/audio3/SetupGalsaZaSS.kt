@@ -14,7 +14,7 @@ class SetupGalsaZaSS(
     notifyScheduler: Scheduler = InjectorHolder.injector().notifyScheduler,
     sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector().sharedMIDISyncableAudioOut,
     sharedAudioIn: ArgsAction = InjectorHolder.injector().sharedAudioIn,
-    setupAudioRenderablesSS: Executable4 = InjectorHolder.injector().setupAudioRenderablesSS,
+    setupAudioRenderablesSS: SetupAudioRenderablesSSProtocol = InjectorHolder.injector().setupAudioRenderablesSS,
 ) : Executable {
     private val audioStream = Completable.defer {
         // A missing IP address here means no WiFi connection exists, and this flow treats that as

@@ -13,12 +13,12 @@ class SetupSystemAudio(
         systemAudioService: AudioRouting = injector().systemAudioService(),
         sharedMIDISyncableAudioOut: EnabledCheck = injector().sharedMIDISyncableAudioOut(),
         sharedAudioIn: ArgsAction = injector().sharedAudioIn(),
-        setupAudioRenderablesSS: Executable4 = injector().setupAudioRenderablesSS()
-) : Executable6 {
+        setupAudioRenderablesSS: SetupAudioRenderablesSSProtocol = injector().setupAudioRenderablesSS()
+) : SetupSystemAudioSSProtocol {
     companion object {
         private fun createSetupAudio(
                 systemAudioService: AudioRouting,
-                setupAudioRenderablesSS: Executable4,
+                setupAudioRenderablesSS: SetupAudioRenderablesSSProtocol,
                 sharedMIDISyncableAudioOut: EnabledCheck,
                 sharedAudioIn: ArgsAction
         ): CompletableSource {

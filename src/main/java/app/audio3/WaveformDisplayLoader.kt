@@ -17,7 +17,7 @@ import io.reactivex.Completable
 class WaveformDisplayLoader(
     private val store: AppStore = injector.appStore(),
     private val waveformDisplayDataCreator: WaveformUseCase = injector.waveformUseCase(),
-): Executable5 {
+): CreateWaveformDisplayDataSSProtocol {
     /**
      * Passed to load() as its timeout, in milliseconds.
      */

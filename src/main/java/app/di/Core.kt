@@ -643,7 +643,7 @@ class Core(
     override fun backupRestoreFileSS(): app.usecase2.PlaybackControls = backupRestoreFileSS
     override fun bleService(): app.bridge.ChannelHost = midiDevices.getUsbDiscovery()
     override fun changeAudioFineTuneUC(): app.audio3.TimeControl = changeAudioFineTuneUC
-    override fun changeAudioSongPitchSS(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun changeAudioSongPitchSS(): app.audio3.ChangeAudioSongPitchSSProtocol = changeAudioSongPitch
     override fun changeAudioSongPlayPositionUC(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
     override fun changeAudioTempoUseCase(): app.backup.ChangeAudioTempoUseCase = globalBackupState
     override fun changeMIDIABRepeatRangeSS(): app.midi2.TransportControl = changeMidiAbRepeatRange
@@ -690,7 +690,7 @@ class Core(
     override fun commonConnectUCForFetchingAP(): app.usecase.ConnectInstrumentUseCase = instrumentConnector
     override fun communicatorSS(): app.backup.Communicator = userNotifier
     override fun createScoreDrawDataSS(): app.midi2.ToggleSwitch = scoreDrawDataCreator
-    override fun createWaveformDisplayDataSS(): app.audio3.Executable5 = waveformDisplayLoader
+    override fun createWaveformDisplayDataSS(): app.audio3.CreateWaveformDisplayDataSSProtocol = waveformDisplayLoader
     override fun delayScheduler(): io.reactivex.Scheduler = delayScheduler
     override fun devDisconnectUC(): app.debug.ControlProvider = devDisconnectUseCase
     override fun deviceAudioAvailabilityChecker(): app.wifi.ItemFilter = audioEngine.songValidator
@@ -711,7 +711,7 @@ class Core(
     override fun enhanceSongRecordModeChanging(): actions.ActionFilter = songRecordModeFlagControl
     override fun enterAppModeUseCase(): app.navigation.EnableStateObservables = appModeEntryRouter
     override fun estimatorErrorTranslator(): app.ralrerix.BelsaniaPatternErrorMapper = belsaniaPatternEstimatorErrorMapper
-    override fun executable3(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun executable3(): app.audio3.ChangeAudioSongPitchSSProtocol = changeAudioSongPitch
     override fun executeSMFAnalyzeSS(): app.midi2.StopControl = executeSMFAnalyze
     override fun exitAppModeUseCase(): app.navigation.StatusObservable = navigationRouter
     override fun fetchAndUpdateMIDISongParametersSS(): app.midi2.ToggleControl = fetchAndUpdateMidiSongParameters
@@ -747,7 +747,7 @@ class Core(
     override fun getChangeMasterEqUseCase(): app.usecase2.ChangeMasterEqUseCase = changeMasterEqUseCase
     override fun getChangePartVoiceAndReversalUC(): app.mixing.ChangePartVoiceUseCase = changePartVoiceAndReversalUC
     override fun getChangeSongModeUC(): app.usecase3.PlaylistController = changeSongMode
-    override fun getChangeSongPitch(): app.audio3.Executable3 = changeAudioSongPitch
+    override fun getChangeSongPitch(): app.audio3.ChangeAudioSongPitchSSProtocol = changeAudioSongPitch
     override fun getChangeStyleStartStopUseCase(): app.backup.ChangeStyleStartStopUseCase = initializeVoiceSetSS
     override fun getChangeVoiceGroupSS(): app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 = changeVoiceGroupWithoutChangeAppModeSS2
     override fun getCollectAccessPointInformationUC(): app.usecase.CollectAccessPointInformationUC = accessPointInfoCollector
@@ -814,7 +814,7 @@ class Core(
     override fun getSendAnalytics(): app.backup.AnalyticsSender = analyticsEventUC
     override fun getSendAnalyticsSS(): app.backup.AnalyticsSender = analyticsEventUC
     override fun getSetStyleDefaultsUseCase(): app.style2.SetStyleDefaultsUseCase = setStyleDefaultsUC
-    override fun getSetupAudioRenderablesSS(): app.audio3.Executable4 = audioPlaybackChain
+    override fun getSetupAudioRenderablesSS(): app.audio3.SetupAudioRenderablesSSProtocol = audioPlaybackChain
     override fun getSetupAudioToScoreSS(): app.export.ExportFactory = audioToScoreSetup
     override fun getSharedMIDISyncableAudioOut(): app.audio3.EnabledCheck = audioOutputController
     override fun getSharedMidiIn(): app.bridge.InputAttacher = services.preferenceStore
@@ -1453,7 +1453,7 @@ class Core(
     override fun recordUC(): app.usecase3.StartStop = songRecordUC
     // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
     private val setupSystemAudio by lazy { app.audio3.SetupSystemAudio() }
-    override fun setupSystemAudioSS(): app.audio3.Executable6 = setupSystemAudio
+    override fun setupSystemAudioSS(): app.audio3.SetupSystemAudioSSProtocol = setupSystemAudio
     // The song search's end, which the song selection runs after a song is chosen
     private val endSearchSongUCImpl by lazy { app.usecase3.EndSearchSongUCImpl() }
     override fun endSearchSongUC(): app.usecase3.VisibilityControl = endSearchSongUCImpl

@@ -48,7 +48,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase2.ChangeMasterEqUseCase getChangeMasterEqUseCase();
     usecase.ChangePianoVoice getChangePianoVoice();
     app.usecase3.PlaylistController getChangeSongModeUC();
-    app.audio3.Executable3 getChangeSongPitch();
+    app.audio3.ChangeAudioSongPitchSSProtocol getChangeSongPitch();
     app.tempo.ChangeSystemTempoUseCase getChangeSystemTempo();
     app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 getChangeVoiceGroupSS();
     app.usecase.CollectAccessPointInformationUC getCollectAccessPointInformationUC();
@@ -127,7 +127,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.source.SettingsWriter getSettingsWriter();
     app.audio3.AudioInOutSetup getSetupAudioInOut();
     app.audio3.AudioInOutSetup getSetupAudioInOutSS();
-    app.audio3.Executable4 getSetupAudioRenderablesSS();
+    app.audio3.SetupAudioRenderablesSSProtocol getSetupAudioRenderablesSS();
     app.export.ExportFactory getSetupAudioToScoreSS();
     app.audio3.ArgsAction getSharedAudioIn();
     app.audio3.EnabledCheck getSharedMIDISyncableAudioOut();
@@ -236,7 +236,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.usecase3.CurrentSong changeAudioEQUC();
     app.usecase3.CurrentSong changeAudioEQUseCase();
     app.audio3.TimeControl changeAudioFineTuneUC();
-    app.audio3.Executable3 changeAudioSongPitchSS();
+    app.audio3.ChangeAudioSongPitchSSProtocol changeAudioSongPitchSS();
     app.audio3.RatioFlag changeAudioSongPlayPositionUC();
     app.usecase3.PlaylistState changeAudioTempoUC();
     default app.demo2.ChangeDemoPlayStopUC changeDemoPlayStopUC() {
@@ -307,7 +307,7 @@ public interface ServiceLocator extends RegistrationServices {
 
     app.usecase3.UriConsumer convertSMFForScoreAnalysisSS();
     app.midi2.ToggleSwitch createScoreDrawDataSS();
-    app.audio3.Executable5 createWaveformDisplayDataSS();
+    app.audio3.CreateWaveformDisplayDataSSProtocol createWaveformDisplayDataSS();
     io.reactivex.Scheduler delayScheduler();
     app.player.MediaSourceFactory demoFileDownloader();
     default app.midi.DemoMessageProvider demoMessageProvider() {
@@ -357,7 +357,7 @@ public interface ServiceLocator extends RegistrationServices {
     actions.ActionFilter enhanceSongRecordModeChanging();
     app.navigation.EnableStateObservables enterAppModeUseCase();
     app.ralrerix.BelsaniaPatternErrorMapper estimatorErrorTranslator();
-    app.audio3.Executable3 executable3();
+    app.audio3.ChangeAudioSongPitchSSProtocol executable3();
     app.midi2.StopControl executeSMFAnalyzeSS();
     app.navigation.StatusObservable exitAppModeUseCase();
     app.midi3.ExportMIDIIfPossibleSS exportMIDIIfPossibleSS();
@@ -570,7 +570,7 @@ public interface ServiceLocator extends RegistrationServices {
         return getSetupAudioInOutSS();
     }
 
-    default app.audio3.Executable4 setupAudioRenderablesSS() {
+    default app.audio3.SetupAudioRenderablesSSProtocol setupAudioRenderablesSS() {
         return getSetupAudioRenderablesSS();
     }
 
@@ -1079,7 +1079,7 @@ public interface ServiceLocator extends RegistrationServices {
     // The song's recorder (MIDI or audio by the session mode)
     app.usecase3.StartStop recordUC();
     // The system audio's setup, which the audio in/out setup runs when no Wi-Fi audio is connected
-    app.audio3.Executable6 setupSystemAudioSS();
+    app.audio3.SetupSystemAudioSSProtocol setupSystemAudioSS();
     // The build's configuration, which the demo state's initializer reads the auto start permission from
     default app.platform.BuildConfigProvider getBuildConfigProvider() {
         return new app.platform.BuildConfigProvider();

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.audio3.AnalysisCommands
-import app.audio3.Executable3
+import app.audio3.ChangeAudioSongPitchSSProtocol
 import app.audio3.PlayerControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.NoteValue
@@ -49,7 +49,7 @@ class LoadSongCategorySS(
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.component().timestampedMIDIMessageProviderForAudioPlay(),
     private val smoothPlayPositionEmitter: Seekable = InjectorHolder.component().smoothPlayPositionEmitter(),
     private val melodyCancel: AudioEffect = InjectorHolder.component().melodyCancel(),
-    private val changeAudioSongPitchSS: Executable3 = InjectorHolder.component().changeAudioSongPitchSS(),
+    private val changeAudioSongPitchSS: ChangeAudioSongPitchSSProtocol = InjectorHolder.component().changeAudioSongPitchSS(),
     private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.component().updateAudioAnalysisDataRepoAndStateSS(),
     private val registrationLoadSongIDSS: QueryHandler = InjectorHolder.component().registrationLoadSongIDSS(),
     private val updateAudioAnalysisDataSS: LongSetter = InjectorHolder.component().updateAudioAnalysisDataSS(),

@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.BackedUpValueControls
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.audio3.Executable3
+import app.audio3.ChangeAudioSongPitchSSProtocol
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logic
 import app.dialog.MidiControlSurface as InstrumentReadonly
@@ -32,7 +32,7 @@ class ChangeTransposeSongUC(
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider =
         injector.timestampedMIDIMessageProvider(),
     private val control: ActionChain = injector.actionChain(),
-    private val changeAudioSongPitchSS: Executable3 = injector.executable3(),
+    private val changeAudioSongPitchSS: ChangeAudioSongPitchSSProtocol = injector.executable3(),
 ) : ChangeTransposeSongUseCase {
     override fun change(count: Long, skipWhileSending: Boolean): Completable {
         val completable = Completable.defer { changeTranspose(count, skipWhileSending) }

@@ -5,6 +5,6 @@ import io.reactivex.Completable;
 /**
  * One parameterless operation, reported as a Completable.
  */
-public interface Executable6 {
+public interface SetupAudioRenderablesSSProtocol {
     Completable execute();
 }

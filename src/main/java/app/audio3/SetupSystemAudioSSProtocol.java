@@ -5,6 +5,6 @@ import io.reactivex.Completable;
 /**
  * One parameterless operation, reported as a Completable.
  */
-public interface Executable4 {
+public interface SetupSystemAudioSSProtocol {
     Completable execute();
 }
