@@ -8,7 +8,7 @@ import io.reactivex.Completable
 
 class ChangeUseMixedMetersUC(
     private val store: AppStore = InjectorHolder.component().store()
-) : FlagSetter2 {
+) : ChangeUseMixedMetersUCProtocol {
     /**
      * Writes the flag into song state on dispatch; the label carries the passed value.
      */

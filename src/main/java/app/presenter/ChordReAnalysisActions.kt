@@ -6,7 +6,7 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.mapping.toTimeSignature as fromMeterValue
 import app.mapping.toTempoMagnitude as fromTempoValue
-import app.audio3.FlagSetter2
+import app.audio3.ChangeUseMixedMetersUCProtocol
 import app.usecase3.CancelableAction
 import app.usecase3.TempoSetter
 import app.usecase3.TimeSignatureSetter
@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 class ChordReAnalysisActions(
     changeChordReAnalysisTempoUC: TempoSetter,
     changeChordReAnalysisMeterUC: TimeSignatureSetter,
-    changeUseMixedMetersUC: FlagSetter2,
+    changeUseMixedMetersUC: ChangeUseMixedMetersUCProtocol,
     reAnalyzeChordUC: CancelableAction
     ) : StateSource {
 

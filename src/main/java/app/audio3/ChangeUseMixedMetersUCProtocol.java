@@ -5,6 +5,6 @@ import io.reactivex.Completable;
 /**
  * Sets one boolean flag, reported as a Completable.
  */
-public interface FlagSetter2 {
+public interface ChangeUseMixedMetersUCProtocol {
     Completable setFlag(boolean enabled);
 }
