@@ -31,7 +31,7 @@ import app.audio3.DecodeAudioForAnalysisSS
 import app.audio3.DemoAudioSongsChange
 import app.audio3.DisconnectAudioStopper
 import app.audio3.GetLyrics
-import app.audio3.MusicStructureAnalysis2
+import app.audio3.AnalyzeMusicStructureSS
 import app.audio3.PlayAudioSS
 import app.audio3.RecommendedPatternAnalyzer
 import app.audio3.RecordAudioSS
@@ -527,7 +527,7 @@ class Core(
     private val midiRecordingControl by lazy { MidiRecordingControl() }
     private val musicLibrarySongIdsSS by lazy { MusicLibrarySongIdsSS() }
     private val musicLibraryUseCase by lazy { MusicLibraryUseCase() }
-    private val musicStructureAnalysis2 by lazy { MusicStructureAnalysis2() }
+    private val musicStructureAnalysis2 by lazy { AnalyzeMusicStructureSS() }
     private val navigationRouter by lazy { NavigationRouter() }
     private val osFileStorage by lazy { OsFileStorage() }
     private val partOnOffLoader by lazy { PartOnOffLoader() }

@@ -25,7 +25,7 @@ import io.reactivex.Single
  * Analyses the musical structure of the song's audio file; the id says where the result is stored
  * and labels the task.
  */
-class MusicStructureAnalysis2(
+class AnalyzeMusicStructureSS(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     audioFileURLProvider: ContextSignal =
         InjectorHolder.injector.audioFileURLProvider(),
