@@ -37,10 +37,10 @@ import app.connection2.ConnectionWizardStep71WifiAdHoc
 import app.connection2.ConnectionWizardStep71WifiWps
 import app.connection2.SelectSsidMaterialEpic
 import app.connection2.SelectWpsMaterialEpic
-import app.connection2.WizardStep16
-import app.connection2.WizardStep17
-import app.connection2.WizardStep18
-import app.connection2.WizardStep19
+import app.connection2.ConnectionWizardStep1_6Presenter
+import app.connection2.ConnectionWizardStep1_7Presenter
+import app.connection2.ConnectionWizardStep1_8Presenter
+import app.connection2.ConnectionWizardStep1_9Presenter
 import app.connection2.WizardStep63UdBt01
 import app.connection2.WizardStep641UdBt01
 import app.connection2.WizardStep642BuiltInBle
@@ -431,8 +431,8 @@ class FeatureContainer(
                { ConnectionWizardStep6_3BuiltInBlePresenter(coreFeatureContainer, store) }
   val wizardStep63UdBt01: () -> WizardStep63UdBt01 = 
                { WizardStep63UdBt01(coreFeatureContainer, store) }
-  val wizardStep16: () -> WizardStep16 =
-               { WizardStep16(coreFeatureContainer, store) }
+  val wizardStep16: () -> ConnectionWizardStep1_6Presenter =
+               { ConnectionWizardStep1_6Presenter(coreFeatureContainer, store) }
   val connectionWizardStep21: () -> ConnectionWizardStep21 =
                { ConnectionWizardStep21(coreFeatureContainer, store) }
 
@@ -488,7 +488,7 @@ class FeatureContainer(
       StateProviders.stateProvider(ConnectionWizardStep71WifiWps.stepTag, ConnectionWizardStep71WifiWpsFactory(this)),
       // the connection wizard's other steps and the SSID input, under their names as their neighbours
       StateProviders.stateProvider(app.connection2.ConnectionInputSsidPresenter.presenterName) { app.connection2.ConnectionInputSsidPresenter(coreFc, store) },
-      StateProviders.stateProvider(app.connection2.WizardStep15.stepName) { app.connection2.WizardStep15(coreFc, store) },
+      StateProviders.stateProvider(app.connection2.ConnectionWizardStep1_5Presenter.stepName) { app.connection2.ConnectionWizardStep1_5Presenter(coreFc, store) },
       StateProviders.stateProvider(app.connection2.ConnectionWizardStep1_10Presenter.stepName) { app.connection2.ConnectionWizardStep1_10Presenter(coreFc, store) },
       StateProviders.stateProvider(app.connection2.ConnectionWizardStep1_12Presenter.stepName) { app.connection2.ConnectionWizardStep1_12Presenter(coreFc, store) },
       StateProviders.stateProvider(app.connection2.ConnectionWizardStep34.stepTag) { app.connection2.ConnectionWizardStep34(coreFc, store) },
@@ -609,9 +609,9 @@ class FeatureContainer(
       StateProviders.stateProvider(VoiceSettingReverbTypeState.tag, VoiceSettingReverbTypeStateFactory(this)),
       StateProviders.stateProvider("VolumeSliderAreaPresenter", VolumeSliderAreaPresenterFactory(this)),
       StateProviders.stateProvider("PianoSettingVRMPresenter", VrmPresenterFactory(this)),
-      StateProviders.stateProvider(WizardStep17.stepName, WizardStep17Factory(this)),
-      StateProviders.stateProvider(WizardStep18.stepName, WizardStep18Factory(this)),
-      StateProviders.stateProvider(WizardStep19.stepName, WizardStep19ContextBinder(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_7Presenter.stepName, ConnectionWizardStep1_7PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_8Presenter.stepName, ConnectionWizardStep1_8PresenterFactory(this)),
+      StateProviders.stateProvider(ConnectionWizardStep1_9Presenter.stepName, ConnectionWizardStep1_9PresenterContextBinder(this)),
       StateProviders.stateProvider(WizardStep641UdBt01.stepName, WizardStep641UdBt01ContextBinder(this)),
       StateProviders.stateProvider(WizardStep642BuiltInBle.stepName, WizardStep642BuiltInBleContextBinder(this)),
       StateProviders.stateProvider(WizardStep642UdBt01.stepName, WizardStep642UdBt01ContextBinder(this)),
@@ -661,7 +661,7 @@ class FeatureContainer(
       StateProviders.stateProvider(ConnectionWizardStep6_2Presenter.stepName, connectionWizardStep6_2Presenter),
       StateProviders.stateProvider(ConnectionWizardStep6_3BuiltInBlePresenter.stepName, connectionWizardStep6_3BuiltInBlePresenter),
       StateProviders.stateProvider(WizardStep63UdBt01.stepName, wizardStep63UdBt01),
-      StateProviders.stateProvider(WizardStep16.stepName, wizardStep16),
+      StateProviders.stateProvider(ConnectionWizardStep1_6Presenter.stepName, wizardStep16),
       StateProviders.stateProvider(ConnectionWizardStep21.stepName, connectionWizardStep21),
       StateProviders.stateProvider(UtilityBrilliancePresenter.TAG, utilityBrilliancePresenter),
       StateProviders.stateProvider(UtilityMasterEQTypeUserPresenter.presenterName, utilityMasterEQTypeUserPresenter),

@@ -8,7 +8,7 @@ import app.bravalor.ConcatBravaLor
 import app.connection2.ConnectionInputSsidPresenter
 import app.connection2.ConnectionWizardStep41
 import app.connection2.ConnectionWizardStep71BuiltInBle
-import app.connection2.WizardStep15
+import app.connection2.ConnectionWizardStep1_5Presenter
 import app.di.ServiceLocator
 import app.dialog.TextFormatter
 import app.error.ResultTransformer
@@ -64,7 +64,7 @@ class FeatureContainerRegistryTest {
             app.recording2.RecordCancelPresenter.getTag() to app.recording2.RecordCancelPresenter(store, captions),
             app.recording2.RecordOverwritePresenter.tag to app.recording2.RecordOverwritePresenter(store, captions),
             ConnectionInputSsidPresenter.presenterName to ConnectionInputSsidPresenter(store, captions),
-            WizardStep15.stepName to WizardStep15(store, captions),
+            ConnectionWizardStep1_5Presenter.stepName to ConnectionWizardStep1_5Presenter(store, captions),
             ConnectionWizardStep41.tag to ConnectionWizardStep41(store, captions),
             ConnectionWizardStep71BuiltInBle.stepName to ConnectionWizardStep71BuiltInBle(store, captions),
             app.utility.UtilityTuningPresenter.TAG to app.utility.UtilityTuningPresenter(store, captions),

@@ -8,7 +8,7 @@ import app.wifi2.SetupStep
 /**
  * The state for STEP_1_8 is built once at construction and reused by getState.
  */
-class WizardStep18(store: AppStore, localize: TextFormatter) : StateHolder {
+class ConnectionWizardStep1_8Presenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state = createState(store, localize, SetupStep.STEP_1_8)
 
     companion object {
