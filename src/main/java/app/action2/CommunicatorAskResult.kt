@@ -87,7 +87,7 @@ public class CommunicatorAskResult(
     }
 
     public override fun decodeWith(u: MessageDecoder): app.action2.CommunicatorAskResult =
-        StateDecoders2.decodeStateHeader(this, u)
+        CommunicatorDecoders.decodeStateHeader(this, u)
 
     public override val descriptor: MessageDescriptor<app.action2.CommunicatorAskResult>
         get() = descriptorLazy.value

@@ -75,6 +75,6 @@ data class CommunicatorConfirmation(
         }
 
         override fun decodeWith(u: MessageDecoder): CommunicatorConfirmation =
-            StateDecoders2.decodeAddressText(this, u)
+            CommunicatorDecoders.decodeAddressText(this, u)
     }
 }

@@ -64,7 +64,7 @@ class CommunicatorNotification(
 
     override val descriptor: MessageDescriptor<CommunicatorNotification> get() = descriptorLazy.value
 
-    override fun decodeWith(u: MessageDecoder): CommunicatorNotification = StateDecoders2.decodeTripleText(Companion, u)
+    override fun decodeWith(u: MessageDecoder): CommunicatorNotification = CommunicatorDecoders.decodeTripleText(Companion, u)
   }
 
 

@@ -115,11 +115,11 @@ class CommunicatorNotificationWithCheckbox(
         }
 
         /**
-         * Decoding all four string fields is delegated to StateDecoders2.decodeQuadText, with this
+         * Decoding all four string fields is delegated to CommunicatorDecoders.decodeQuadText, with this
          * companion as the codec.
          */
         override fun decodeWith(u: MessageDecoder): CommunicatorNotificationWithCheckbox =
-            StateDecoders2.decodeQuadText(this, u)
+            CommunicatorDecoders.decodeQuadText(this, u)
 
         override val descriptor: MessageDescriptor<CommunicatorNotificationWithCheckbox> by descriptorLazy
 

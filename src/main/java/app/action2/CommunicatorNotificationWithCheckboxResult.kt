@@ -24,7 +24,7 @@ class CommunicatorNotificationWithCheckboxResult(
             }
         }
 
-        override fun decodeWith(u: MessageDecoder) = StateDecoders2.decodeFlagState(this, u)
+        override fun decodeWith(u: MessageDecoder) = CommunicatorDecoders.decodeFlagState(this, u)
     }
 
     override val protoSize: Int by lazy {

@@ -27,7 +27,7 @@ class ConnectInstrumentState(
   ) : this(heading, defaultSettings, closeButton, progressLabel, steps, items, warningScreen, emptyMap())
 
   companion object Decoder : Message.Companion<ConnectInstrumentState> {
-    override fun decodeWith(u: MessageDecoder): ConnectInstrumentState = MessageDecoder2.decode(ConnectInstrumentState, u)
+    override fun decodeWith(u: MessageDecoder): ConnectInstrumentState = ConnectInstrumentStateDecoder.decode(ConnectInstrumentState, u)
 
     /**
      * Built on first use. Every field holds its default.

@@ -133,7 +133,7 @@ class SelectDetailPresenterState (
         }
 
         override fun decodeWith(u : MessageDecoder) : SelectDetailPresenterState{
-            return MessageDecoders3.decodeSelectDetailPresenterState(SelectDetailPresenterState, u)
+            return SelectDetailDecoders.decodeSelectDetailPresenterState(SelectDetailPresenterState, u)
         }
     }
 

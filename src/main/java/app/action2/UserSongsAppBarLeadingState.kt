@@ -35,7 +35,7 @@ class UserSongsAppBarLeadingState(
             }
         }
 
-        override fun decodeWith(u: MessageDecoder) = MessageDecoders3.decodeUserSongsAppBarLeadingState(this, u)
+        override fun decodeWith(u: MessageDecoder) = SelectDetailDecoders.decodeUserSongsAppBarLeadingState(this, u)
     }
 
     override val protoSize: Int by lazy {

@@ -59,7 +59,7 @@ class UserSongsEditState(
     companion object : Message.Companion<UserSongsEditState> {
         private val defaultInstanceLazy: Lazy<UserSongsEditState> = lazy { UserSongsEditState() }
 
-        override fun decodeWith(u: MessageDecoder): UserSongsEditState = MessageDecoders3.decodeUserSongsEditState(UserSongsEditState, u)
+        override fun decodeWith(u: MessageDecoder): UserSongsEditState = SelectDetailDecoders.decodeUserSongsEditState(UserSongsEditState, u)
 
         /**
          * The [MessageDescriptor] of [UserSongsEditState], with its fields ordered by number.

@@ -2,7 +2,7 @@ package app.action2
 
 import pbandk.MessageDecoder
 
-object MessageDecoders3 {
+object SelectDetailDecoders {
     /**
      * Each entry point only forwards to its matching Fields function.
      */

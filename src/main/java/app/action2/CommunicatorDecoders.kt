@@ -6,7 +6,7 @@ import pbandk.MessageDecoder
  * Field decoders of the messages the native dialogs exchange (the Communicator* messages). A field
  * that never arrives keeps its proto default; one that arrives twice keeps the later value.
  */
-object StateDecoders2 {
+object CommunicatorDecoders {
     fun decodeStateHeader(companion: CommunicatorAskResult.Companion, u: MessageDecoder): CommunicatorAskResult {
         var result: CommunicatorConfirmationResult = CommunicatorConfirmationResult.DECODER.fromValue(0)
         val unknownFields = u.readMessage(companion) { fieldNumber, value ->

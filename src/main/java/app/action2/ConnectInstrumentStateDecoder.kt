@@ -3,7 +3,7 @@ package app.action2
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 
-object MessageDecoder2 {
+object ConnectInstrumentStateDecoder {
     fun decode(decoder: ConnectInstrumentState.Decoder, source: MessageDecoder): ConnectInstrumentState = decodeFields(decoder, source)
     
     /**
