@@ -8,7 +8,7 @@ import pbandk.UnknownField
 
 /**
  * How far a firmware download or update has got: a ratio while it runs, or whether it is
- * completed (the progress oneof). The field numbers are those its decoder (DecodersKt3's
+ * completed (the progress oneof). The field numbers are those its decoder (FirmwareUpdateDecoders'
  * decodeFirst) reads.
  */
 data class FirmTransferProgressState(

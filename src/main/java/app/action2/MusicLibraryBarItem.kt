@@ -77,7 +77,7 @@ data class MusicLibraryBarItem(
         }
 
         /**
-         * Decoding is handed to ProtoDecoders2 rather than built from the descriptor here.
+         * Decoding is handed to MusicLibraryStateDecoders rather than built from the descriptor here.
          */
         override fun decodeWith(u: MessageDecoder): MusicLibraryBarItem =
             decodeSaveState(CODEC, u)

@@ -90,7 +90,7 @@ class PianoEachKeySettingPresenterState(
 
   companion object : Message.Companion<PianoEachKeySettingPresenterState> {
     /**
-     * Decoding is handed to MessageDecoders5.decodeSettings, with this companion passed as the
+     * Decoding is handed to EachKeySettingDecoders' decodeSettings, with this companion passed as the
      * message type.
      */
     override fun decodeWith(u: MessageDecoder): PianoEachKeySettingPresenterState = this.decodeSettings(u)

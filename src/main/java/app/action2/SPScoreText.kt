@@ -8,7 +8,7 @@ import pbandk.UnknownField
 
 /**
  * A text drawn on the score: where it starts, what it says and its font size. The field numbers
- * are those its decoder (FieldDecoders3's readTitledPage) reads.
+ * are those its decoder (ScoreDrawDecoders' readTitledPage) reads.
  */
 data class SPScoreText(
     val startPoint: SPPoint? = null,

@@ -9,7 +9,7 @@ import pbandk.UnknownField
 /**
  * The score position the front end scrolls the score to ("ScorePositionPresenterState"): whether
  * it applies and the song's score position. The field numbers are those its decoder
- * (FieldDecoders3's readToggle) reads.
+ * (ScoreDrawDecoders' readToggle) reads.
  */
 data class ScorePositionState(
     val isEnabled: Boolean = false,
