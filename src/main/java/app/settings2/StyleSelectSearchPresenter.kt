@@ -2,7 +2,7 @@ package app.settings2
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.action2.ParseResult2 as SearchViewState
+import app.action2.SearchViewState
 import app.action2.TextButtonState
 import app.action2.TextFieldState
 import app.autofire.StateHolder

@@ -3,23 +3,23 @@ package app.action2
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.ListWithSize
 
-object MessageDecoder4 {
+object SearchViewStateDecoder {
     /**
      * @return the struct parsed from [group].
      */
     fun parse(
-        options: ParseResult2.ParseOptions,
+        options: SearchViewState.ParseOptions,
         group: GroupingSource
-    ): ParseResult2 =
+    ): SearchViewState =
         parseAll(options = options, group = group)
 
     /**
      * @return the struct parsed from [group], together with the map collected while grouping its fields.
      */
     fun parseAll(
-        options: ParseResult2.ParseOptions,
+        options: SearchViewState.ParseOptions,
         group: GroupingSource
-    ): ParseResult2 {
+    ): SearchViewState {
         // Declare wire struct fields for the message
         var action: SPAction? = null
         var textFieldState: TextFieldState? = null
@@ -59,7 +59,7 @@ object MessageDecoder4 {
             )
 
         // Initialize and return the decoder result
-        return ParseResult2(
+        return SearchViewState(
             closeAction = action,
             textFieldState = textFieldState,
             doneButton = doneButton,

@@ -6,7 +6,7 @@ import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
-class ParseResult2(
+class SearchViewState(
     val closeAction: SPAction? = null,
     val textFieldState: TextFieldState? = null,
     val doneButton: TextButtonState? = null,
@@ -17,19 +17,19 @@ class ParseResult2(
     val playerState: SongSelectPlayerBarState? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    companion object ParseOptions : Message.Companion<ParseResult2> {
+    companion object ParseOptions : Message.Companion<SearchViewState> {
         /**
          * The default instance has every field at its constructor default: null messages, an empty
          * list, 0L, an empty key and no unknown fields.
          */
-        private val defaultLazy: Lazy<ParseResult2> = lazy {
-            app.action2.ParseResult2()
+        private val defaultLazy: Lazy<SearchViewState> = lazy {
+            app.action2.SearchViewState()
         }
 
-        private val descriptorLazy: Lazy<MessageDescriptor<ParseResult2>> = lazy {
+        private val descriptorLazy: Lazy<MessageDescriptor<SearchViewState>> = lazy {
             // The capacity of 8 matches the eight fields added below, which go in ascending
             // field-number order.
-            val fields = ArrayList<FieldDescriptor<ParseResult2, *>>(8)
+            val fields = ArrayList<FieldDescriptor<SearchViewState, *>>(8)
 
             // Each field passes ParseOptions::descriptor as a property reference, not its value.
             // This avoids reading descriptorLazy while it is still being initialised.
@@ -37,42 +37,42 @@ class ParseResult2(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "text_field_state", number = 141843,
                 type = FieldDescriptor.Type.Message(messageCompanion = TextFieldState),
-                value = app.action2.ParseResult2::textFieldState, jsonName = "textFieldState"
+                value = app.action2.SearchViewState::textFieldState, jsonName = "textFieldState"
             )
 
             fields += FieldDescriptor(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "done_button", number = 178432,
                 type = FieldDescriptor.Type.Message(messageCompanion = app.action2.TextButtonState),
-                value = app.action2.ParseResult2::doneButton, jsonName = "doneButton"
+                value = app.action2.SearchViewState::doneButton, jsonName = "doneButton"
             )
 
             fields += FieldDescriptor(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "list_view_is_visible", number = 626311,
                 type = FieldDescriptor.Type.Primitive.Bool(),
-                value = app.action2.ParseResult2::listViewIsVisible, jsonName = "listViewIsVisible"
+                value = app.action2.SearchViewState::listViewIsVisible, jsonName = "listViewIsVisible"
             )
 
             fields += FieldDescriptor(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "key", number = 642664,
                 type = FieldDescriptor.Type.Primitive.String(),
-                value = app.action2.ParseResult2::key, jsonName = "key"
+                value = app.action2.SearchViewState::key, jsonName = "key"
             )
 
             fields += FieldDescriptor(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "selected_list_index", number = 731532,
                 type = FieldDescriptor.Type.Primitive.Int64(),
-                value = app.action2.ParseResult2::selectedListIndex, jsonName = "selectedListIndex"
+                value = app.action2.SearchViewState::selectedListIndex, jsonName = "selectedListIndex"
             )
 
             fields += FieldDescriptor(
                 messageDescriptor = ParseOptions::descriptor,
                 name = "close_action", number = 826655,
                 type = FieldDescriptor.Type.Message(messageCompanion = SPAction),
-                value = app.action2.ParseResult2::closeAction, jsonName = "closeAction"
+                value = app.action2.SearchViewState::closeAction, jsonName = "closeAction"
             )
 
             // The tiles are a repeated message field. An absent field decodes as an empty list.
@@ -82,7 +82,7 @@ class ParseResult2(
                 type = FieldDescriptor.Type.Repeated<
                         app.action2.SelectDetailTileState
                         >(valueType = FieldDescriptor.Type.Message(messageCompanion = app.action2.SelectDetailTileState)),
-                value = app.action2.ParseResult2::listTiles, jsonName = "listTiles"
+                value = app.action2.SearchViewState::listTiles, jsonName = "listTiles"
             )
 
             fields += FieldDescriptor(
@@ -91,14 +91,14 @@ class ParseResult2(
                 type = FieldDescriptor.Type.Message(
                         messageCompanion = app.action2.SongSelectPlayerBarState
                         ),
-                value = app.action2.ParseResult2::playerState, jsonName = "playerState"
+                value = app.action2.SearchViewState::playerState, jsonName = "playerState"
             )
 
-            // The protobuf full name is "SearchViewState", not the Kotlin class name. JSON and
+            // The protobuf full name is "SearchViewState". JSON and
             // type lookups go by this name, so it must stay in step with the schema and with
             // toString.
             MessageDescriptor(
-                fullName = "SearchViewState", messageClass = ParseResult2::class,
+                fullName = "SearchViewState", messageClass = SearchViewState::class,
                 messageCompanion = this, fields = fields
             )
         }
@@ -107,9 +107,9 @@ class ParseResult2(
          * The descriptor is built once, on first access, and shared by every instance through the
          * override below.
          */
-        override val descriptor: MessageDescriptor<ParseResult2> get() = descriptorLazy.value
+        override val descriptor: MessageDescriptor<SearchViewState> get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): ParseResult2 = MessageDecoder4.parse(this, u)
+        override fun decodeWith(u: MessageDecoder): SearchViewState = SearchViewStateDecoder.parse(this, u)
     }
 
     // Encoded size is computed once and cached.
@@ -117,14 +117,14 @@ class ParseResult2(
 
     override val protoSize: Int get() = protoSizeLazy.value
 
-    override val descriptor: MessageDescriptor<ParseResult2> get() = ParseOptions.descriptor
+    override val descriptor: MessageDescriptor<SearchViewState> get() = ParseOptions.descriptor
 
     /**
      * unknownFields takes part in equality, so two messages that differ only in unrecognised
      * fields are not equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is app.action2.ParseResult2
+        other is app.action2.SearchViewState
             && closeAction == other.closeAction
             && textFieldState == other.textFieldState
             && doneButton == other.doneButton
