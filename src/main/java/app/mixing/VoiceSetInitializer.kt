@@ -5,16 +5,16 @@ import app.di.InjectorHolder
 import app.entity2.VoiceSetValues
 import app.rx.enhanceCompletable
 import app.settings7.AbilitySpec
-import app.settings7.ChangeUserSongEditUC
-import app.settings7.DecodingUtil
+import app.settings7.PartOctaveMainSetting
+import app.settings7.PartOctaveLayerSetting
 import app.settings7.LayerToggle
 import app.settings7.MaxCountMode
 import app.settings7.MapTypeMode
-import app.settings7.MessageDecoder4
-import app.settings7.PDFScoreLocationDecoder
-import app.settings7.ParseResult2
+import app.settings7.ReverbDepthMainSetting
+import app.settings7.PartOctaveLeftSetting
+import app.settings7.ReverbDepthLeftSetting
 import app.settings7.PresetToggleA
-import app.settings7.ScorePositionPresenterState
+import app.settings7.ReverbDepthLayerSetting
 import app.settings7.ToggleSettingDC
 import app.settings7.ToggleSettingF8
 import app.settings7.TriStateLeftOn
@@ -57,12 +57,12 @@ class VoiceSetInitializer(
             return when (this) {
                 ReverbType -> (part == main || part == layer) && spec.toggleSettingF8 == ToggleSettingF8.Yes
                 BrightnessMain -> part == main && spec.presetToggleA == PresetToggleA.Yes
-                ReverbDepthMain -> (part == main || part == layer) && spec.reverbDepthMainSetting != MessageDecoder4.No
-                ReverbDepthLayer -> (part == main || part == layer) && spec.reverbDepthLayerSetting != ScorePositionPresenterState.No
-                ReverbDepthLeft -> part == left && spec.reverbDepthLeftSetting != ParseResult2.No
-                PartOctaveMain -> (part == main || part == layer) && spec.partOctaveMainSetting != ChangeUserSongEditUC.No
-                PartOctaveLayer -> (part == main || part == layer) && spec.partOctaveLayerSetting != DecodingUtil.No
-                PartOctaveLeft -> part == left && spec.partOctaveLeftSetting != PDFScoreLocationDecoder.No
+                ReverbDepthMain -> (part == main || part == layer) && spec.reverbDepthMainSetting != ReverbDepthMainSetting.No
+                ReverbDepthLayer -> (part == main || part == layer) && spec.reverbDepthLayerSetting != ReverbDepthLayerSetting.No
+                ReverbDepthLeft -> part == left && spec.reverbDepthLeftSetting != ReverbDepthLeftSetting.No
+                PartOctaveMain -> (part == main || part == layer) && spec.partOctaveMainSetting != PartOctaveMainSetting.No
+                PartOctaveLayer -> (part == main || part == layer) && spec.partOctaveLayerSetting != PartOctaveLayerSetting.No
+                PartOctaveLeft -> part == left && spec.partOctaveLeftSetting != PartOctaveLeftSetting.No
                 VolumeMain -> (part == main || part == layer || part == left) && spec.toggleSettingDC == ToggleSettingDC.Yes
                 VolumeLayer -> (part == main || part == layer || part == left) && spec.layerToggle.let {
                     it == LayerToggle.Yes || it == LayerToggle.YesWhenLayerOn

@@ -14,7 +14,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.filter.SpeedRate;
 import app.settings7.HoldFlag;
-import app.settings7.ScoreImageKey;
+import app.settings7.RelativeTempoDisplaySupport;
 import app.song.PlaybackState2;
 import app.song.SessionMode;
 import app.state.AppState;
@@ -147,9 +147,9 @@ return leftOriginSlider;
 }
 
 public static final boolean isTempoDisplayEnabled(AppState appState){
-        ScoreImageKey rule=appState.getSpec().getRelativeTempoDisplaySupport();
+        RelativeTempoDisplaySupport rule=appState.getSpec().getRelativeTempoDisplaySupport();
 
-  if(rule == ScoreImageKey.Yes){
+  if(rule == RelativeTempoDisplaySupport.Yes){
 
       return true;
     }

@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class ParseResult2 {
+enum class ReverbDepthMainSetting {
     No, Yes
 }

@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class ScoreImageKey {
+enum class PartOctaveLayerSetting {
     No, Yes
 }

@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class DecodingUtil {
+enum class PartOctaveLeftSetting {
     No, Yes
 }

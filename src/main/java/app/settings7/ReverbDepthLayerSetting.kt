@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class PDFScoreLocationDecoder {
+enum class ReverbDepthLayerSetting {
     No, Yes
 }

@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class ChangeUserSongEditUC {
+enum class PartOctaveMainSetting {
     No, Yes
 }

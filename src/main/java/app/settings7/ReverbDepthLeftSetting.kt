@@ -1,5 +1,5 @@
 package app.settings7
 
-enum class MessageDecoder4 {
+enum class ReverbDepthLeftSetting {
     No, Yes
 }

@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class RelativeTempoDisplaySupport {
+    No, Yes
+}

@@ -1,5 +1,0 @@
-package app.settings7
-
-enum class ScorePositionPresenterState {
-    No, Yes
-}
