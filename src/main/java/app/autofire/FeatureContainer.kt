@@ -720,11 +720,11 @@ class FeatureContainer(
       app.connection2.ChangeWizardStepsPresenter(connectionWizardSteps),
       app.connection2.ChangeConnectionWizardStepsEpic(connectionWizardSteps),
       ChangeInputNetworkPresenter(app.usecase.ChangePasswordUC()),
-      ChangePasswordPresenter(app.usecase.ChangePasswordUseCase2()),
+      ChangePasswordPresenter(app.usecase.ChangePasswordUseCaseImpl()),
       SelectSsidMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
       SelectWpsMaterialEpic(coreFc, app.usecase.SelectConnectionMaterialUC()),
       // the SSID and host name inputs' text and OK, the Wi-Fi channel list
-      app.connection2.ChangeSsidPresenter(app.usecase.ChangeSsidUseCase2()),
+      app.connection2.ChangeSsidPresenter(app.usecase.ChangeSsidUseCaseImpl()),
       app.connection2.HostNameEpic(app.usecase.ChangeHostNameUC()),
       app.connection2.ChangeWifiChannelPresenter(app.usecase.ChangeWifiChannelUCImpl()),
       // the sync-reconnect confirmation's OK (ActionTypeSyncReconnectOk): connect again to the material the failed sync kept
@@ -785,7 +785,7 @@ class FeatureContainer(
       ReverbTypeController(app.mixing.ChangeVoiceReverbTypeUseCase()),
       VoiceActionBinder(core.changeSplitpointUC(), core.changePartOnOffUC(), app.mixing.ChangePartAndAppModeUC()),
       VoiceActionBinder2(app.mixing.ChangeVoiceGroupWithChangeAppModeUC(), core.changeMainCategoryVoiceSubCategoryUC(), core.changePartVoiceAndReversalUC(), app.mixing.ChangeVoiceIsFavorite2(), app.mixing.ChangePartVoiceWithModeUseCaseImpl(), core.changeVoiceListInSearchInputTextUC(), core.endSearchVoiceUC()),
-      VoiceOctaveActions(app.mixing.ChangeVoiceOctaveUseCase2()),
+      VoiceOctaveActions(app.mixing.ChangeVoiceOctaveUseCaseImpl()),
       // the voice setting's reverb depth; the piano screen's reverb type arrows and depth, its touch curve and fixed velocity, and the piano settings' sliders and switches
       app.settings4.VoiceReverbActions(usecase.ChangeReverbDepthUC()),
       piano.settings.ReverbPresenter(usecase.ChangeReverbType(), usecase.ChangeReverbDepthUC()),
@@ -796,7 +796,7 @@ class FeatureContainer(
       piano.settings.BodyResonanceEffects(usecase.ChangeBodyResonance()),
       piano.settings.DamperResonanceEffects(usecase.ChangeDamperResonanceUseCaseImpl()),
       piano.settings.DamperResonancePresenter2(usecase.ChangeDamperResonanceUC()),
-      piano.settings.DamperNoiseEffects(usecase.DamperNoiseUseCase2()),
+      piano.settings.DamperNoiseEffects(usecase.DamperNoiseUseCaseImpl()),
       piano.settings.ApvToggleActions(usecase.ApvUseCaseImpl()),
       piano.settings.VrmEffects(usecase.ChangeVrmUC()),
       piano.settings.EachKeySettingPresenter2(core.changeEachKeySettingUC()),

@@ -136,7 +136,7 @@ import app.platform.MusicLibraryAuthorization
 import app.platform.NotificationBridge
 import app.platform.PdfDriverChannel
 import app.platform.PdfScoreDriver
-import app.platform.PermissionRequester2
+import app.platform.PermissionRequesterImpl
 import app.platform.VideoPlayerChannel
 import app.playback.PresetMidiCacheLoader
 import app.playback.SongSelectSender
@@ -179,7 +179,7 @@ import app.style2.ChangeMainCategoryUC
 import app.style2.ChangeStyleGroupWithoutChangeAppModeSS
 import app.style2.ChangeStyleSectionSelectUC
 import app.style2.ChangeStyleSelectUC
-import app.style2.ChangeStyleStartStopUC2
+import app.style2.ChangeStyleStartStopUCImpl
 import app.style2.ChangeStyleSynchroStartOnOff
 import app.style2.ChangeSubCategoryStyleUC
 import app.style2.EndSearchStyleUC
@@ -193,7 +193,7 @@ import app.tempo.ChangeSystemTempoUC
 import app.uri.FirmwareUpdateService
 import app.uri.SongExportService
 import app.usecase.AccessPointInfoCollector
-import app.usecase.AddOnDisconnectedErrorSS2
+import app.usecase.AddOnDisconnectedErrorSSImpl
 import app.usecase.AutomaticConnectionUC
 import app.usecase.ChangeAppModeWhenDisconnectedSS
 import app.usecase.ConnectInstrumentUseCaseImpl
@@ -391,7 +391,7 @@ class Core(
         FirebaseEventLogger(FlagPairChecker(language), context)
     }
 
-    val permissionRequester2 by lazy { PermissionRequester2(activity, notifyScheduler) }
+    val permissionRequester2 by lazy { PermissionRequesterImpl(activity, notifyScheduler) }
     val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
     private val storageFilePicker by lazy { StorageFilePicker(activity, notifyScheduler) }
     private val pdfScoreDriver by lazy { PdfScoreDriver(messenger, notifyScheduler) }
@@ -412,7 +412,7 @@ class Core(
     private val timeSignatureLocator by lazy { TimeSignatureLocator(store) }
     private val updateTimer by lazy { UpdateTimer(100L, TimeUnit.MILLISECONDS) }
     private val accessPointInfoCollector by lazy { AccessPointInfoCollector() }
-    private val addOnDisconnectedErrorSS2 by lazy { AddOnDisconnectedErrorSS2() }
+    private val addOnDisconnectedErrorSS2 by lazy { AddOnDisconnectedErrorSSImpl() }
     private val analysisDbDownloadNotifier by lazy { AnalysisDbDownloadNotifier() }
     private val analysisEngineResource by lazy { AnalysisEngineResource() }
     private val analyticsEventUC by lazy { AnalyticsEventUC() }
@@ -473,7 +473,7 @@ class Core(
     private val changeStyleGroupWithoutChangeAppModeSS by lazy { ChangeStyleGroupWithoutChangeAppModeSS() }
     private val changeStyleSectionSelectUC by lazy { ChangeStyleSectionSelectUC() }
     private val changeStyleSelectUC by lazy { ChangeStyleSelectUC() }
-    private val changeStyleStartStopUC2 by lazy { ChangeStyleStartStopUC2() }
+    private val changeStyleStartStopUC2 by lazy { ChangeStyleStartStopUCImpl() }
     private val changeStyleSynchroStartOnOff by lazy { ChangeStyleSynchroStartOnOff() }
     private val changeSubCategoryStyleUC by lazy { ChangeSubCategoryStyleUC() }
     private val changeTrimmingFileName by lazy { ChangeTrimmingFileName() }

@@ -54,7 +54,7 @@ class MusicLibraryAuthorization(
     }
 
     /**
-     * Called from PermissionRequester2.onRequestPermissionsResult. The status goes to the pending
+     * Called from PermissionRequesterImpl.onRequestPermissionsResult. The status goes to the pending
      * observer at most once, then the slot is cleared so a repeated result is dropped.
      */
     fun dispatchStatus(status: PermissionState) {

@@ -43,7 +43,7 @@ class SelectConnectionMaterialUC(
     private val disconnectUC: DisconnectUseCase = InjectorHolder.injector.disconnectUC(),
     private val syncerSS: SetQuery = InjectorHolder.injector.syncerSS(),
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
-    private val connectProcessSS: ConnectProcessSS = ConnectProcessSS2(),
+    private val connectProcessSS: ConnectProcessSS = ConnectProcessSSImpl(),
     private val showMessageUC: ItemResolver = InjectorHolder.injector.showMessageUC(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
     private val localize: () -> TextFormatter = { InjectorHolder.injector.localize() },

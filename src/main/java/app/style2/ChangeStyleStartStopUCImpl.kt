@@ -9,7 +9,7 @@ import io.reactivex.Completable
  * Non-direct calls pass withPartTune = false and direct ones pass true. The string given to
  * enhanceCompletable names each operation.
  */
-class ChangeStyleStartStopUC2(
+class ChangeStyleStartStopUCImpl(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val startStopStyleSS: HarmonyVolumeUseCaseApi = InjectorHolder.injector().startStopStyleSS(),
 ) : ChangeStyleStartStopUC {

@@ -11,7 +11,7 @@ import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
 import io.reactivex.Completable
 
-class ChangePasswordUseCase2 (
+class ChangePasswordUseCaseImpl (
     private val store: AppStore = injector.store(),
     private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
     private val selectAccessPointInformationUC: VoiceList = injector.selectAccessPointInformationUC(),

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
  * The password step sends the hand-entered access point with the typed password, marks the network
  * secure and goes on to the wizard's next step.
  */
-class ChangePasswordUseCase2Test {
+class ChangePasswordUseCaseImplTest {
     @Test
     fun theTypedPasswordGoesOutWithTheEnteredAccessPoint() {
         val store: AppStore = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
@@ -30,7 +30,7 @@ class ChangePasswordUseCase2Test {
             if (m.name == "observeAdded") modes += args[0]
             Completable.complete()
         } as ItemObservables
-        val useCase = ChangePasswordUseCase2(store, appMode, VoiceList { sent += it; Completable.complete() })
+        val useCase = ChangePasswordUseCaseImpl(store, appMode, VoiceList { sent += it; Completable.complete() })
 
         useCase.changePassword("secret").andThen(useCase.completeAndConnect()).blockingAwait()
 

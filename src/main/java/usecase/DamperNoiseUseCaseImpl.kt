@@ -18,7 +18,7 @@ import io.reactivex.CompletableSource
  * Turns damper noise on or off. It is gated by the spec's damperNoiseAbility and by the current
  * piano's isVRM flag.
  */
-class DamperNoiseUseCase2(
+class DamperNoiseUseCaseImpl(
         val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
         val store: AppStore = InjectorHolder.injector.appStore,
         val control: ActionChain = InjectorHolder.injector.actionChain,

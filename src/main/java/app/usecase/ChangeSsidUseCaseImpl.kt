@@ -9,7 +9,7 @@ import app.state.AppState
 import app.store.AppStore
 import io.reactivex.Completable
 
-class ChangeSsidUseCase2 constructor(
+class ChangeSsidUseCaseImpl constructor(
     private val store: AppStore = injector.store(),
     private val changeAppModeUC: ItemObservables = injector.changeAppModeUC()
 ) : ChangeSsidUseCase {

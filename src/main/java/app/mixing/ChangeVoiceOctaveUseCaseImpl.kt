@@ -19,7 +19,7 @@ import com.dalratix.sp_front.core.error.LogicError
 /**
  * **ChangeVoiceOctaveUC**
  */
-class ChangeVoiceOctaveUseCase2(
+class ChangeVoiceOctaveUseCaseImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.store(),
     private val control: ActionChain = InjectorHolder.injector.control(),

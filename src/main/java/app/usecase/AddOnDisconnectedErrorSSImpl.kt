@@ -12,7 +12,7 @@ import app.store.updateCompletable
 import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 
-class AddOnDisconnectedErrorSS2(
+class AddOnDisconnectedErrorSSImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
 ) : AddOnDisconnectedErrorSS {
     override fun execute(): Completable = addErrorIfNeeded()

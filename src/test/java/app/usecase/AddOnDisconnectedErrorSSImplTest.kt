@@ -7,12 +7,12 @@ import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AddOnDisconnectedErrorSS2Test {
+class AddOnDisconnectedErrorSSImplTest {
     private fun errorsAfterDisconnect(byInstrument: Boolean): Set<CoreError> {
         val store = ThrottledStateStore(AppState(), throttleScheduler = TestScheduler())
         // What SpcModeDisconnectService marks when the instrument leaves SPC mode
         store.state().connection.disconnectedByInstrument = byInstrument
-        AddOnDisconnectedErrorSS2(store).execute().blockingAwait()
+        AddOnDisconnectedErrorSSImpl(store).execute().blockingAwait()
         return store.state().errors
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.Scheduler
 
 /// パーミッションのリクエスト
-class PermissionRequester2(
+class PermissionRequesterImpl(
     private val mainActivity: MainActivity,
     private val notifyScheduler : Scheduler,
 ) : PermissionRequester {

@@ -14,7 +14,7 @@ import io.reactivex.Completable
 /**
  * 接続時や接続直後の準備処理を行う
  */
-class ConnectProcessSS2(
+class ConnectProcessSSImpl(
     private val store: AppStore = InjectorHolder.injector.store,
     private val connectUC: KeyOffSamplingUseCaseContract = InjectorHolder.injector.connectUC,
     private val scanUC: ScanUseCase = InjectorHolder.injector.scanUC,
