@@ -15,7 +15,7 @@ import io.reactivex.Completable
 class PartOnOffSongPartSync(
     private val store: AppStore = injector.appStore(),
     private val instrument : MidiControlSurface = injector.midiControlSurface()
-) : MessageDecoder4 {
+) : PartOnOffSongPartSyncPort {
 
     override fun fetch(categories: Set<PartKind>): Completable
         = Completable.defer { buildPartOnOffSongPart(categories) }

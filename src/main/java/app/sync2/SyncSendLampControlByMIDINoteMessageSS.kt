@@ -12,7 +12,7 @@ import io.reactivex.Completable
 class SyncSendLampControlByMIDINoteMessageSS(
     private val store: AppStore = injector.appStore,
     private val instrument: MidiControlSurface = injector.midiControlSurface,
-) : PDFScoreLocationDecoder {
+) : LampControlByMIDINoteMessageSyncPort {
 
     override fun sync(): Completable {
         return Completable.defer { buildLampControlMessages() }.enhanceCompletable("SyncSendLampControlByMIDINoteMessageSS")

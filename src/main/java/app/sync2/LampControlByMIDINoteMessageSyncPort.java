@@ -2,7 +2,7 @@ package app.sync2;
 
 import io.reactivex.Completable;
 
-public interface PDFScoreLocationDecoder {
+public interface LampControlByMIDINoteMessageSyncPort {
 
   Completable sync();
 
