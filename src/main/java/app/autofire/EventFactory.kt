@@ -499,7 +499,7 @@ fun SPAction.Companion.favoriteButtonAction(song: app.audio.SongRef): SPAction =
 // The OK button of an error dialog confirms that error: ConfirmErrorActions reads the error's ordinal.
 fun errorEvent(decoder: SPAction.Decoder, error: CoreError): SPAction = intAction(ActionType.ConfirmError, error.ordinal.toLong())
 // The piano, voice and style settings screens: a Done or Reset button opens its mode, the OK of the
-// each-key reset dialog resets the settings (EachKeySettingPresenter2), a tap on a split point
+// each-key reset dialog resets the settings (EachKeySettingEffects), a tap on a split point
 // dialog closes it (SplitpointPresenter), and the on/off segments carry 1 for on, as their
 // effects read them.
 fun SPAction.Companion.buttonTapped(mode: AppMode): SPAction = changeAppMode(mode)

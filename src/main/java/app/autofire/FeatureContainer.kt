@@ -250,7 +250,7 @@ import io.reactivex.Observable
 import piano.settings.AliquotResonancePresenter
 import piano.settings.BodyResonancePresenter
 import piano.settings.DamperNoisePresenter
-import piano.settings.DamperResonancePresenter3
+import piano.settings.DamperResonanceOnOffPresenter
 import piano.settings.EachKeyResetConfirmPresenter
 import piano.settings.EachKeySettingPresenter
 import piano.settings.MenuPresenter
@@ -502,7 +502,7 @@ class FeatureContainer(
       StateProviders.stateProvider(app.connection2.ConnectionWizardStep71WifiSsid.stepTag) { app.connection2.ConnectionWizardStep71WifiSsid(coreFc, store) },
       StateProviders.stateProvider(ControlCenterSettingPresenter.TAG, ControlCenterSettingPresenterContextBinder(this)),
       StateProviders.stateProvider(DamperNoisePresenter.presenterName, DamperNoisePresenterFactory(this)),
-      StateProviders.stateProvider(DamperResonancePresenter3.presenterName, DamperResonancePresenter3Factory(this)),
+      StateProviders.stateProvider(DamperResonanceOnOffPresenter.presenterName, DamperResonanceOnOffPresenterFactory(this)),
       StateProviders.stateProvider("PianoSettingDamperResonancePresenter", DamperResonancePresenterFactory(this)),
       StateProviders.stateProvider(DemoPlayerPresenter.TAG, DemoPlayerPresenterFactory(this)),
       StateProviders.stateProvider(DemoSettingAutoStartPresenter.TAG, DemoSettingAutoStartPresenterFactory(this)),
@@ -795,11 +795,11 @@ class FeatureContainer(
       piano.settings.StringResonanceActions(usecase.ChangeStringResonanceUc()),
       piano.settings.BodyResonanceEffects(usecase.ChangeBodyResonance()),
       piano.settings.DamperResonanceEffects(usecase.ChangeDamperResonanceUseCaseImpl()),
-      piano.settings.DamperResonancePresenter2(usecase.ChangeDamperResonanceUC()),
+      piano.settings.DamperResonanceOnOffEffects(usecase.ChangeDamperResonanceUC()),
       piano.settings.DamperNoiseEffects(usecase.DamperNoiseUseCaseImpl()),
       piano.settings.ApvToggleActions(usecase.ApvUseCaseImpl()),
       piano.settings.VrmEffects(usecase.ChangeVrmUC()),
-      piano.settings.EachKeySettingPresenter2(core.changeEachKeySettingUC()),
+      piano.settings.EachKeySettingEffects(core.changeEachKeySettingUC()),
       AuxPedalPolarityPresenter(app.usecase2.ChangeAuxPedalPolarityUC()),
       BrillianceActionEffects(app.usecase2.ChangeBrillianceUCImpl()),
       ChangeSoundCollectionActionHandler(app.usecase2.SoundCollectionChangeImpl()),

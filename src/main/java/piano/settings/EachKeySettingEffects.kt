@@ -10,7 +10,7 @@ import app.action2.SPAction
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 
-class EachKeySettingPresenter2(
+class EachKeySettingEffects(
     changeEachKeySettingUC: ChangeEachKeySettingUC
 ): StateSource {
 

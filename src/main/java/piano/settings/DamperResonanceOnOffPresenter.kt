@@ -12,7 +12,7 @@ import app.state.AppState
 import app.store.AppStore
 import io.reactivex.functions.Function
 
-class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : StateHolder {
+class DamperResonanceOnOffPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state = store.stream.map(StateMapper(localize))
             .distinctUntilChanged(HashMapper)
     companion object {

@@ -10,7 +10,7 @@ import app.action2.SPAction
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 
-class DamperResonancePresenter2(
+class DamperResonanceOnOffEffects(
     changeDamperResonanceOnOffUC: ChangeDamperResonanceOnOffUseCase
 ): StateSource {
 
