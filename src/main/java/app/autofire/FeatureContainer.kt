@@ -196,7 +196,7 @@ import app.utility.MicInformationPresenter
 import app.utility.MicPresenter
 import app.utility.MicSettingInformationPresenter
 import app.utility.MicSettingPresenter
-import app.utility.MicSettingPresenter2
+import app.utility.UtilityMicSettingPresenter
 import app.utility.MicVolumeController
 import app.utility.PartOnOffActionHandler
 import app.utility.PedalAssignAuxInfoPresenter
@@ -521,7 +521,7 @@ class FeatureContainer(
       StateProviders.stateProvider(MicInformationPresenter.presenterName, MicInformationPresenterFactory(this)),
       StateProviders.stateProvider(MicPresenter.tag, MicPresenterFactory(this)),
       StateProviders.stateProvider(MicSettingInformationPresenter.presenterName, MicSettingInformationPresenterContextBinder(this)),
-      StateProviders.stateProvider(MicSettingPresenter2.presenterName, MicSettingPresenter2ContextBinder(this)),
+      StateProviders.stateProvider(UtilityMicSettingPresenter.presenterName, UtilityMicSettingPresenterContextBinder(this)),
       StateProviders.stateProvider(MidiEditConfirmPresenter.tag, MidiEditConfirmPresenterFactory(this)),
       StateProviders.stateProvider(MigrationTestPresenter.TAG, MigrationTestPresenterFactory(this)),
       StateProviders.stateProvider("MixerPresenter", MixerPresenterContextBinder(this)),

@@ -2,17 +2,17 @@ package app.utility
 
 import app.autofire.StateHolder
 
-class MicSettingPresenter2(store : app.store.AppStore, localize : app.dialog.TextFormatter) : StateHolder {
+class UtilityMicSettingPresenter(store : app.store.AppStore, localize : app.dialog.TextFormatter) : StateHolder {
 
     /**
      * Each AppState becomes a DetailSideListState via Companion2, reduced to its hashCode by
      * MicSettingHashMapper.
      */
     override val state = store.stream.map(
-        MicSettingPresenter2.Companion2(
+        UtilityMicSettingPresenter.Companion2(
             localize
         )
-    ).distinctUntilChanged(MicSettingPresenter2.MicSettingHashMapper)
+    ).distinctUntilChanged(UtilityMicSettingPresenter.MicSettingHashMapper)
 
 
     companion object {
