@@ -26,9 +26,9 @@ class SyncCoordinator(
     val syncFetchOrSendReverbDepthStyleOverallSS: SyncFetchOrSendReverbDepthStyleOverall =
         SyncFetchOrSendReverbDepthStyleOverall(),
     val syncFetchOrSendReverbDepthStylePartSS: ReverbDepthStyleSyncAction = ReverbDepthStyleSyncAction(),
-    val syncFetchOrSendStyleSelectSS: StyleOverallSync = StyleOverallSync(),
+    val syncFetchOrSendStyleSelectSS: StyleSelectSync = StyleSelectSync(),
     val syncFetchOrSendVoicePartOnOffSS: SyncFetchOrSendVoice = SyncFetchOrSendVoice(),
-    val syncFetchOrSendVolumeStyleOverallSS: StyleOverallSync2 = StyleOverallSync2(),
+    val syncFetchOrSendVolumeStyleOverallSS: VolumeStyleOverallSync = VolumeStyleOverallSync(),
     val syncFetchOrSendVolumeStylePartSS: VolumeStylePartSync = VolumeStylePartSync(),
     val syncFetchRegionSS: SyncFetchRegion = SyncFetchRegion(),
     val syncFetchSongPartNumberSS: SongPartNumberSyncAction = SongPartNumberSyncAction(),

@@ -11,7 +11,7 @@ import app.store.dispatchUpdate
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
-class StyleOverallSync2(
+class VolumeStyleOverallSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),
     val instrument: MidiControlSurface = InjectorHolder.injector.getMidiControlSurface(),
 ) : ChangeStyleSectionSelectUseCase {
@@ -24,7 +24,7 @@ class StyleOverallSync2(
     }
 
     companion object {
-        fun fetchStyleOverall(categories: Set<PartKind>, sync: StyleOverallSync2): CompletableSource {
+        fun fetchStyleOverall(categories: Set<PartKind>, sync: VolumeStyleOverallSync): CompletableSource {
             // Only the Style category is handled here; any other request completes at once.
             if (!categories.contains(PartKind.Style)) {
                 return Completable.complete()
@@ -44,7 +44,7 @@ class StyleOverallSync2(
         }
 
         // Stores the volume reported by the instrument in the app state.
-        private fun syncToRemote(sync: StyleOverallSync2, volume: Long): CompletableSource {
+        private fun syncToRemote(sync: VolumeStyleOverallSync, volume: Long): CompletableSource {
             return sync.store.dispatchUpdate { it.part.setVolumeLevel(KeyboardPart.StyleOverall, volume) }
         }
     }

@@ -14,7 +14,7 @@ import io.reactivex.Completable
  * Pushes the current style to the instrument, or pulls it from the instrument, according to the
  * style-overall policy. Work is only done when the Style category is requested.
  */
-class StyleOverallSync(
+class StyleSelectSync(
     private val store: AppStore = injector.appStore(),
     private val instrument : MidiControlSurface = injector.midiControlSurface(),
     private val styleRepo : SongRepository = injector.songRepository()
