@@ -18,7 +18,7 @@ class StyleSelectSync(
     private val store: AppStore = injector.appStore(),
     private val instrument : MidiControlSurface = injector.midiControlSurface(),
     private val styleRepo : SongRepository = injector.songRepository()
-) : ChangeAudioTempoUseCase {
+) : StyleSelectSyncPort {
 
     /**
      * Deferred, so the store is read when subscribed rather than when fetch is called.

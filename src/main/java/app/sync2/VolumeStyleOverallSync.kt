@@ -14,7 +14,7 @@ import io.reactivex.CompletableSource
 class VolumeStyleOverallSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),
     val instrument: MidiControlSurface = InjectorHolder.injector.getMidiControlSurface(),
-) : ChangeStyleSectionSelectUseCase {
+) : VolumeStyleOverallSyncPort {
 
     override fun createSyncTask(categories: Set<PartKind>): Completable {
         // Deferred so the store and spec are read when the task is subscribed, not when it is

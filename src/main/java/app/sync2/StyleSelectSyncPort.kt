@@ -3,6 +3,6 @@ package app.sync2
 import app.state.PartKind
 import io.reactivex.Completable
 
-interface ChangeAudioTempoUseCase {
+interface StyleSelectSyncPort {
     fun fetch(categories: Set<PartKind>): Completable
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import io.reactivex.Completable;
 
-public interface ChangeStyleSectionSelectUseCase {
+public interface VolumeStyleOverallSyncPort {
 
   Completable createSyncTask(Set<PartKind> categories);
 
