@@ -25,7 +25,7 @@ import io.reactivex.CompletableSource
 internal class AppLaunchUC(
     val appMigrationSS: AppMigration = InjectorHolder.injector.appMigrationSS(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
-    val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
+    val globalBackupStateSS: GlobalBackupStateSS = InjectorHolder.injector.globalBackupStateSS(),
     val localBackupStateSS: LocalBackupStateService = InjectorHolder.injector.localBackupStateSS(),
     val databaseChanger: DatabaseChanger = InjectorHolder.injector.databaseChanger(),
     val initializeStateUC: InitializeStateUseCase = InjectorHolder.injector.initializeStateUC(),

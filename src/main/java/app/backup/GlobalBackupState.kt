@@ -19,7 +19,7 @@ internal class GlobalBackupState(
         private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
         private val appStateStore: AppStore = InjectorHolder.injector.appStore(),
         private val deviceLanguageCode: LocaleProvider = InjectorHolder.injector.localeProvider()
-) : ChangeAudioTempoUseCase {
+) : GlobalBackupStateSS {
 
     /**
      * Every stored value that comes back null falls back to a fixed default, so each restored

@@ -18,7 +18,7 @@ class InstrumentStateProvider(
     databaseChanger: DatabaseChanger = InjectorHolder.injector.databaseChanger(),
     initializeStateUC: InitializeStateUseCase = InjectorHolder.injector.initializeStateUseCase(),
     globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
-    globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.changeAudioTempoUseCase(),
+    globalBackupStateSS: GlobalBackupStateSS = InjectorHolder.injector.changeAudioTempoUseCase(),
     localBackupStateSS: LocalBackupStateService = InjectorHolder.injector.localBackupStateService(),
     changeAppModeUC: ItemObservables = InjectorHolder.injector.itemObservables(),
     scanUserSongSS: Playable = InjectorHolder.injector.playable(),

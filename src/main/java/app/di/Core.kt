@@ -645,7 +645,7 @@ class Core(
     override fun changeAudioFineTuneUC(): app.audio3.TimeControl = changeAudioFineTuneUC
     override fun changeAudioSongPitchSS(): app.audio3.ChangeAudioSongPitchSSProtocol = changeAudioSongPitch
     override fun changeAudioSongPlayPositionUC(): app.audio3.RatioFlag = changeAudioSongPlayPositionUC
-    override fun changeAudioTempoUseCase(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun changeAudioTempoUseCase(): app.backup.GlobalBackupStateSS = globalBackupState
     override fun changeMIDIABRepeatRangeSS(): app.midi2.TransportControl = changeMidiAbRepeatRange
     override fun changeMIDIEditMixUC(): app.usecase3.ChannelSetter = changeMIDIEditMixUC
     override fun changeMIDIPartChannelAutoUC(): app.usecase3.StateToggle = changeMIDIPartChannelAutoUseCase
@@ -768,7 +768,7 @@ class Core(
     override fun getFileNameMaker(): app.di.FileNameMaker = timestampFormatter
     override fun getFileSystem(): app.crypto2.FileSystem = osFileStorage
     override fun getFirmFileExportUC(): app.uri.UriLoader = firmwareUpdateService
-    override fun getGlobalBackupStateService(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun getGlobalBackupStateService(): app.backup.GlobalBackupStateSS = globalBackupState
     override fun getIdentityReply(): app.bridge.ExecutorA = services.midiConfig
     override fun getInitializeStateUseCase(): app.backup.InitializeStateUseCase = initializeStateUC
     override fun getInitializeVoiceSetSS(): app.backup.ChangeStyleStartStopUseCase = initializeVoiceSetSS
@@ -844,7 +844,7 @@ class Core(
     override fun getUuidMaker(): app.di.UuidMaker = uuidGenerator
     override fun getVoiceSetForMultipleSS(): app.mixing.VoiceSetForMultipleSS = voiceSetInitializer
     override fun getVoiceSetForSingleSS(): app.mixing.VoiceSetForSingleSS = initializeVoiceSetForSingle
-    override fun globalBackupStateSS(): app.backup.ChangeAudioTempoUseCase = globalBackupState
+    override fun globalBackupStateSS(): app.backup.GlobalBackupStateSS = globalBackupState
     override fun initializeLocalBackupStateSS(): app.backup.SectionStatus = initLocalBackup
     override fun initializeStateUC(): app.backup.InitializeStateUseCase = initializeStateUC
     override fun instrumentSettingControl(): actions.ActionChain = valueBackupProcess

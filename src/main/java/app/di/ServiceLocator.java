@@ -720,7 +720,7 @@ public interface ServiceLocator extends RegistrationServices {
     app.permission.UserAudioRepo getAudioRepository();
     app.permission.AuthorizationProvider authorization();
     app.dialog.BusyStateSource callObserver();
-    app.backup.ChangeAudioTempoUseCase changeAudioTempoUseCase();
+    app.backup.GlobalBackupStateSS changeAudioTempoUseCase();
     app.recording.ChangeMIDIRecordingUC changeMIDIRecordingUC();
     app.style2.ChangeMainCategoryUseCase changeMainCategoryStyleSubCategoryUC();
     app.mixing.ChangeMainCategoryVoiceSubCategoryUC getChangeMainCategoryVoiceSubCategoryUC();
@@ -781,8 +781,8 @@ public interface ServiceLocator extends RegistrationServices {
     app.style2.EndSearchUseCase getEndSearchStyleUC();
     app.mixing.EndSearchVoiceUC endSearchVoiceUC();
     app.action.FirmwareUpdateDocument firmwareUpdateDocument();
-    app.backup.ChangeAudioTempoUseCase globalBackupStateSS();
-    app.backup.ChangeAudioTempoUseCase getGlobalBackupStateService();
+    app.backup.GlobalBackupStateSS globalBackupStateSS();
+    app.backup.GlobalBackupStateSS getGlobalBackupStateService();
     app.backup.SectionStatus initializeLocalBackupStateSS();
     app.backup.InitializeStateUseCase initializeStateUC();
     app.backup.InitializeStateUseCase getInitializeStateUseCase();

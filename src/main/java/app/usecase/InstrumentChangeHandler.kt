@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.backup.ChangeAudioTempoUseCase
+import app.backup.GlobalBackupStateSS
 import app.backup.InitializeStateUseCase
 import app.backup.LocalBackupStateService
 import app.di.injector
@@ -22,7 +22,7 @@ class InstrumentChangeHandler(
     store: AppStore = injector.store,
     databaseChanger: DatabaseChanger = injector.databaseChanger,
     initializeStateUC: InitializeStateUseCase = injector.initializeStateUseCase,
-    globalBackupStateSS: ChangeAudioTempoUseCase = injector.globalBackupStateService,
+    globalBackupStateSS: GlobalBackupStateSS = injector.globalBackupStateService,
     localBackupStateSS: LocalBackupStateService = injector.localBackupStateService,
     changeAppModeUC: ItemObservables = injector.changeAppModeUC,
     scanUserSongSS: Playable = injector.scanUserSongService,
@@ -50,7 +50,7 @@ class InstrumentChangeHandler(
     // Rebuilds all instrument-dependent state when the current instrument differs from the previous one.
     private class ChangeSequence(
             private val store: AppStore,
-            private val globalBackupStateSS: ChangeAudioTempoUseCase,
+            private val globalBackupStateSS: GlobalBackupStateSS,
             private val localBackupStateSS: LocalBackupStateService,
             private val resetLampTransposeSS: ResetLampTransposeService,
             private val scanUserSongSS: Playable,

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.backup.ChangeAudioTempoUseCase
+import app.backup.GlobalBackupStateSS
 import app.usecase2.ResetLampTransposeService as LampTransposeReset
 import app.backup.InitializeStateUseCase
 import app.backup.SectionStatus
@@ -37,7 +37,7 @@ class FactoryResetUC(
         private val showMessageUC: ItemResolver = InjectorHolder.injector.showMessageUC(),
         private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
         private val resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectoryURL(),
-        private val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
+        private val globalBackupStateSS: GlobalBackupStateSS = InjectorHolder.injector.globalBackupStateSS(),
         private val resetLampTransposeSS: LampTransposeReset = InjectorHolder.injector.resetLampTransposeSS()
 ) : ResetControl {
 
@@ -148,4 +148,4 @@ private fun Progress.Companion.syncing(): Progress = processing
 private fun app.state.AppState.playback(): app.song.SongState = song
 private fun app.song.SongState.playState(): PlaybackState2 = playbackState
 private fun ResourceDirectory.nodeDirectory(): android.net.Uri = temporaryDirectory()
-private fun ChangeAudioTempoUseCase.clear(): Completable = backup()
+private fun GlobalBackupStateSS.clear(): Completable = backup()

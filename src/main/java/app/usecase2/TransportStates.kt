@@ -2,7 +2,7 @@ package app.usecase2
 
 import android.net.Uri
 import androidx.core.net.toFile
-import app.backup.ChangeAudioTempoUseCase
+import app.backup.GlobalBackupStateSS
 import app.usecase2.ResetLampTransposeService as ResetLampTransposeControl
 import app.backup.InitializeStateUseCase
 import app.backup.LocalBackupStateService
@@ -105,7 +105,7 @@ class TransportStates(
     /**
      * Service that restores the global backup state.
      */
-    private val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
+    private val globalBackupStateSS: GlobalBackupStateSS = InjectorHolder.injector.globalBackupStateSS(),
 
     /**
      * Service that restores the local backup state.

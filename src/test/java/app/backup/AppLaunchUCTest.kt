@@ -55,7 +55,7 @@ class AppLaunchUCTest {
         val launch = AppLaunchUC(
             appMigrationSS = object : AppMigration { override fun migrate() = step("migrate") },
             globalBackupStore = settings,
-            globalBackupStateSS = object : ChangeAudioTempoUseCase {
+            globalBackupStateSS = object : GlobalBackupStateSS {
                 override fun restore() = step("global backup")
                 override fun backup() = step("backup")
             },
@@ -119,7 +119,7 @@ class AppLaunchUCTest {
         val launch = AppLaunchUC(
             appMigrationSS = object : AppMigration { override fun migrate() = step("migrate") },
             globalBackupStore = settings,
-            globalBackupStateSS = object : ChangeAudioTempoUseCase {
+            globalBackupStateSS = object : GlobalBackupStateSS {
                 // the user had opted out: the restore puts it back in the state
                 override fun restore() = Completable.fromAction { store.update { it.utility.optOut.value = true } }
                 override fun backup() = step("backup")

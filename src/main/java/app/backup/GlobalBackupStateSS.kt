@@ -3,7 +3,7 @@ package app.backup
 import io.reactivex.Completable
 
 /** Restores the global backup into the state, or saves the state into it. */
-interface ChangeAudioTempoUseCase {
+interface GlobalBackupStateSS {
     fun restore(): Completable
 
     fun backup(): Completable
