@@ -199,7 +199,7 @@ import app.usecase.ChangeAppModeWhenDisconnectedSS
 import app.usecase.ConnectInstrumentUseCaseImpl
 import app.usecase.DisconnectSSForFetchingAP
 import app.usecase.DisconnectUC
-import app.usecase.DisconnectUseCaseImpl
+import app.usecase.AfterDisconnectedSSImpl
 import app.usecase.InstrumentConnector
 import app.usecase.MaterialConnector
 import app.usecase.RtpDisconnectedSignals
@@ -492,7 +492,7 @@ class Core(
     private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
     private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
     private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP(disconnectUCForFetchingAP = app.usecase.DisconnectUCForFetchingAP()) }
-    private val disconnectUseCaseImpl by lazy { DisconnectUseCaseImpl() }
+    private val disconnectUseCaseImpl by lazy { AfterDisconnectedSSImpl() }
     private val endSearchStyleUC by lazy { EndSearchStyleUC() }
     private val endSearchVoiceUCImpl by lazy { EndSearchVoiceUCImpl() }
     private val enhanceSongPlayModeChangingFlagControl by lazy { EnhanceSongPlayModeChangingFlagControl() }
@@ -697,13 +697,13 @@ class Core(
     override fun deviceVolumeController(): app.wifi.RatioControl = audioEngine.systemVolume
     override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
     override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
-    override fun disconnectUseCase2(): app.usecase.DisconnectUseCase2 = disconnectUseCaseImpl
+    override fun disconnectUseCase2(): app.usecase.AfterDisconnectedSS = disconnectUseCaseImpl
     // The USB and BLE disconnect signals, which DisconnectCoordinator merges with the RTP and developer ones
     private val usbDisconnectedSignals by lazy { app.usecase.UsbDisconnectEventsImpl() }
     private val bleDisconnectedSignals by lazy { app.usecase.BleDisconnectedSignals() }
     override fun onUSBDisconnected(): app.usecase.RealmConfigMaker = usbDisconnectedSignals
     override fun onBLEDisconnected(): app.usecase.RealmConfigMaker = bleDisconnectedSignals
-    override fun afterDisconnectedSS(): app.usecase.DisconnectUseCaseImpl = disconnectUseCaseImpl
+    override fun afterDisconnectedSS(): app.usecase.AfterDisconnectedSSImpl = disconnectUseCaseImpl
     override fun usbService(): app.bridge.SessionHost = midiDevices.getDiscoveryService()
     override fun endSearchVoiceUC(): app.mixing.EndSearchVoiceUC = endSearchVoiceUCImpl
     override fun enhanceErrorOutput(): app.error.ResultTransformer = errorOutput

@@ -330,11 +330,11 @@ public interface ServiceLocator extends RegistrationServices {
         return getDisconnectUC();
     }
 
-    app.usecase.DisconnectUseCase2 disconnectUseCase2();
+    app.usecase.AfterDisconnectedSS disconnectUseCase2();
     /** The disconnect signals of the USB and BLE transports and the after-disconnect steps they run. */
     app.usecase.RealmConfigMaker onUSBDisconnected();
     app.usecase.RealmConfigMaker onBLEDisconnected();
-    app.usecase.DisconnectUseCaseImpl afterDisconnectedSS();
+    app.usecase.AfterDisconnectedSSImpl afterDisconnectedSS();
     app.bridge.SessionHost usbService();
     /** The transport disconnects under the names the access point fetch's disconnect takes them by. */
     default app.usecase.RtpMaterialConnect yamahaRTPDisconnect() {

@@ -18,7 +18,7 @@ class DisconnectCoordinator (
         onRTPDisconnected: RealmObjectUtils = injector.onRTPDisconnected(),
         onUSBDisconnected: RealmConfigMaker = injector.onUSBDisconnected(),
         onBLEDisconnected: RealmConfigMaker = injector.onBLEDisconnected(),
-        afterDisconnectedSS: DisconnectUseCaseImpl = injector.afterDisconnectedSS(),
+        afterDisconnectedSS: AfterDisconnectedSSImpl = injector.afterDisconnectedSS(),
         bravaLor: BravaLor = injector.bravaLor()
 ) : DisconnectService {
 

@@ -11,14 +11,14 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 /**
- * afterDisconnectedSS is a lambda, so InjectorHolder is asked for the DisconnectUseCase2 on each
+ * afterDisconnectedSS is a lambda, so InjectorHolder is asked for the AfterDisconnectedSS on each
  * after-disconnect step, not at construction.
  */
 class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get().appStore(),
                                private val yamahaRTPDisconnect: RtpDisconnectUseCase = InjectorHolder.get().rtpDisconnectUseCase(),
                                private val usbDisconnect: UsbDisconnectUseCase = InjectorHolder.get().usbDisconnectUseCase(),
                                private val bleDisconnect: PedalOnSpeedHelper = InjectorHolder.get().pedalOnSpeedHelper(),
-                               private val afterDisconnectedSS: () -> DisconnectUseCase2 = {InjectorHolder.get().disconnectUseCase2()}
+                               private val afterDisconnectedSS: () -> AfterDisconnectedSS = {InjectorHolder.get().disconnectUseCase2()}
 ) : DisconnectUseCase {
 
     // disconnectSteps lists three steps in this order: clear the current material in the store,

@@ -59,7 +59,7 @@ class DisconnectCoordinatorTest {
             override val disconnectedMaterials = Observable.never<Unit>()
             override val disconnectedSources = Observable.never<Unit>()
         }
-        val afterDisconnect = DisconnectUseCaseImpl(step<Resettable>(), step<StopRecordingSS>(), step<CancelSaveRecordedSongSS>(), step<ChangeAppModeSS>(),
+        val afterDisconnect = AfterDisconnectedSSImpl(step<Resettable>(), step<StopRecordingSS>(), step<CancelSaveRecordedSongSS>(), step<ChangeAppModeSS>(),
             step<AddOnDisconnectedErrorSS>(), step<ScanUseCase>(), step<PlayerControl>(), step<AudioInOutSetup>(), step<ResetHandler>(), step<ActionDispatcher>())
         DisconnectCoordinator(DevDisconnectUseCase(store), RealmObjectUtils { Observable.never() }, UsbDisconnectEventsImpl(usbService, store), ble,
             afterDisconnect, ObservableBravaLorAdapter(ConcatBravaLor()))

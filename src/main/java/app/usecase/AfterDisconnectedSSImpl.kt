@@ -13,7 +13,7 @@ import io.reactivex.Completable
  * Every afterDisconnect call returns the same chain, and each step's completable is created once,
  * when this class is constructed.
  */
-class DisconnectUseCaseImpl(
+class AfterDisconnectedSSImpl(
     resetConnectionWhenDisconnectedSS: Resettable = InjectorHolder.injector.resetConnectionWhenDisconnected,
     stopRecordingWhenDisconnectedSS: StopRecordingSS = InjectorHolder.injector.stopRecordingWhenDisconnected,
     cancelSaveRecordedSongWhenDisconnectedSS: CancelSaveRecordedSongSS = InjectorHolder.injector.cancelSaveRecordedSongWhenDisconnected,
@@ -24,7 +24,7 @@ class DisconnectUseCaseImpl(
     setupAudioInOutSS: AudioInOutSetup = InjectorHolder.injector.setupAudioInOut,
     resetSongStateOnDisconnectedSS: ResetHandler = InjectorHolder.injector.resetSongStateOnDisconnected,
     pdfScoreDriver: ActionDispatcher = InjectorHolder.injector.pdfScoreDriver
-) : DisconnectUseCase2 {
+) : AfterDisconnectedSS {
 
     // Runs all cleanup steps in order; on any error the scan is still restarted.
     private val disconnectChain = Completable.concat(

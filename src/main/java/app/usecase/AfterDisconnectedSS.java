@@ -2,7 +2,7 @@ package app.usecase;
 
 import io.reactivex.Completable;
 
-public interface DisconnectUseCase2 {
+public interface AfterDisconnectedSS {
 
   /**
    * Unrelated to DisconnectUseCase and offers only the no-argument execute.
