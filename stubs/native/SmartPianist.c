@@ -521,7 +521,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_interfaceandroid_midiint
 }
 
 /*
- * ---- the port connected last, kept across starts (issue 32: the automatic connection at the next start) ----
+ * ---- the port connected last, kept across starts (the automatic connection at the next start) ----
  * The native library remembers the network port it connected last and connects it again when the app turns its
  * automatic connection on (connectLastConnectedNetworkPortJNI: at the start, as the app comes to the foreground).
  * With -Dnative.standin.instrument.lastport=FILE (instrument.lastport= in the file) that memory outlives the
@@ -962,7 +962,7 @@ JNIEXPORT void JNICALL Java_jp_co_dalratix_smartpianist_media_audiomanager_andro
     st_setl(0, "Playing", 1);
     audio_play_start(env);
     call_static_void(env, AUDIO, "startPlayingCallback", "(I)V", 500);
-    /* Demos (issue 39): the sound comes out once playing starts, which the song output callback tells */
+    /* Demos: the sound comes out once playing starts, which the song output callback tells */
     call_static_void(env, AUDIO, "songOutputSoundCallback", "(I)V", 0);
 }
 
@@ -1210,7 +1210,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
 /* ---- jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl_AndroidWrapper ---- */
 
 /*
- * The audio analysis (issue 36) runs on a thread of its own, as the engine's does. It finds no tempo and no chords:
+ * The audio analysis runs on a thread of its own, as the engine's does. It finds no tempo and no chords:
  * it lays a beat grid of 120 beats a minute over the audio's length (a WAV file's data chunk; other files have no
  * length here, so no beats) and goes through it a beat at a time, 100 ms a beat, telling its progress after each.
  * Each beat gets its chord data, "no chord" (root C, type CC 0x22, no on-bass 0x7f), kept per song ("chords:ID").
@@ -1328,7 +1328,7 @@ JNIEXPORT jboolean JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_chord_a
 }
 
 /*
- * The analysed data stored (issue 48), as saveAudioJaldeToFileWithFullPath writes it to the file the app names
+ * The analysed data stored, as saveAudioJaldeToFileWithFullPath writes it to the file the app names
  * (filesDir/analyzeAudio/ID.json): the song's beats, each beat's chord data (its chord as set, as analysed and
  * as the engine found it) and its crowd chord song and record entity; loadAudioJaldeToFileWithSongID reads it back
  * as the current analysed data (FileOpError 6 when there is none).
@@ -2064,7 +2064,7 @@ JNIEXPORT jobjectArray JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_cho
 /* ---- jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCSongModel ---- */
 
 /*
- * The crowd chord fingerprint (issue 48): the fingerprint of a WAV file is a digest of its samples (64-bit FNV-1a over
+ * The crowd chord fingerprint: the fingerprint of a WAV file is a digest of its samples (64-bit FNV-1a over
  * the data chunk, in hex; the web stand-in only compares it), its duration the samples' length in seconds, and the
  * part fingerprinted is all of it (start 0, end 1). A file that is no WAV, or has no samples, gives no valid result.
  */
@@ -2329,7 +2329,7 @@ JNIEXPORT jint JNICALL Java_jp_co_dalratix_smartpianist_scorecreator_score_andro
 }
 
 /*
- * ---- MIDI edit (issue 35): the edits of an SMF data object ----
+ * ---- MIDI edit: the edits of an SMF data object ----
  * An SMF data object keeps its file's path ("Path"); an edit reads the file (or the object's edited bytes,
  * "Smf"), changes its channel events and keeps the result as "Smf", which the file made from the object
  * (exeCreateSmfFil) and a copy of the object take. Channels are 1 to 16. Delete drops a channel's events;
@@ -3034,7 +3034,7 @@ static void song_control(JNIEnv *env, jlong id, jint value) {
 }
 
 /*
- * ---- a MIDI song's lyric lines (issue 36: the lyric screen) ----
+ * ---- a MIDI song's lyric lines (the lyric screen) ----
  * The MIDI analysis reads the song file's lyric events (meta FF 05) into lines: a lyric ending in CR or LF ends its
  * line. Each line keeps its lyrics with their ticks; it ends where the next line's first lyric starts (the last line
  * at the song's last event). The file's ticks per quarter note are the analysed data's resolution, and its time
@@ -3148,7 +3148,7 @@ static jlong lyric_word(jlong p, jint index) {
 }
 
 /*
- * ---- a MIDI song's beats and chords (issue 48: the chord view of a MIDI song) ----
+ * ---- a MIDI song's beats and chords (the chord view of a MIDI song) ----
  * The MIDI analysis lays the song's beats over the file (its resolution and time signature, read with the lyrics, up
  * to its last event) and gives each beat the chord of the notes sounding in it (all channels but the drums'), where
  * they make one of the chords the instrument tells of keys played (major, minor, seventh, major and minor seventh,

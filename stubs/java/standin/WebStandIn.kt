@@ -2,7 +2,7 @@
 // service (scorecreator/crowdchord, host api.service.example: the user sign-up, the record entity look-up
 // and the chord info upload) and the download host of the analysis models (downloads.example: the files of
 // a local folder). It keeps what the app posts, in memory, and answers the look-ups from that.
-// Demos (issue 39): the vendor's web site (www.vendor.example), whose homepage the app checks before it fetches
+// Demos: the vendor's web site (www.vendor.example), whose homepage the app checks before it fetches
 // a demo's files: the pages of a folder (-Dweb.standin.vendor=DIR, else stubs/web/vendor), "/" being index.html.
 // Started before the app when the run names its port: -Dweb.standin.port=443 (the folder served as the
 // download host: -Dweb.standin.files=DIR). The run points the hosts at this machine and trusts the stand-in's
@@ -110,7 +110,7 @@ object WebStandIn {
         exchange.responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
     }
 
-    // Demos (issue 39): the vendor's web site, a page that the folder holds (GET, or HEAD as the homepage check asks).
+    // Demos: the vendor's web site, a page that the folder holds (GET, or HEAD as the homepage check asks).
     private fun vendorPage(exchange: HttpExchange, path: String) {
         val folder = File(System.getProperty("web.standin.vendor") ?: "stubs/web/vendor").absoluteFile
         val file = File(folder, URLDecoder.decode(path, "UTF-8")).normalize().let { if (it.isDirectory) File(it, "index.html") else it }

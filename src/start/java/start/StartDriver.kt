@@ -125,7 +125,7 @@ class StartDriver {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
-        // The device's media player (demos, issue 39): it opens a movie file and takes its length from the file's header
+        // The device's media player (demos): it opens a movie file and takes its length from the file's header
         ShadowMediaPlayer.setMediaInfoProvider { source -> movieLength(source)?.let { ShadowMediaPlayer.MediaInfo(it, 0) } }
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it) }
         name = steps?.nameWithoutExtension ?: "start"
@@ -620,7 +620,7 @@ class StartDriver {
 }
 
 /**
- * The device's media metadata reader (issue 37: an audio song's length when it is selected, as a recorded WAV): a WAV
+ * The device's media metadata reader (an audio song's length when it is selected, as a recorded WAV): a WAV
  * file's length in ms from its header (the fmt chunk's byte rate, the data chunk's size); anything else as Robolectric's.
  */
 @Implements(MediaMetadataRetriever::class)
