@@ -220,8 +220,7 @@ class ScoreCreateSeqCtr {
             }
             ScoreCreateSeqCtrSts.completed -> {
                 notifyProgress(4, progressListener)
-                val res = synchronized(this) { prepareOutputFiles() }
-                finish(res)
+                finish(synchronized(this) { prepareOutputFiles() })
             }
             ScoreCreateSeqCtrSts.complete -> {}
         }
