@@ -1,5 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song.songselect.importexport
 
+import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.model.global.extensions.pathExtension
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
@@ -24,7 +25,7 @@ class BatchImportTask(private val indexPaths: List<IndexPath>, private val fragm
             } else if (MediaFileManager.sharedInstance.isUserSongTitleTaken(info.songType, info.name.removeSuffix(".$ext"), ext)) {
                 val closure = ImportProcessCallback(fragment, info, notifyCompletion)
                 with(Localize) {
-                    AlertWindowPresenter.showAlert(getMessage(2131821228), getString(2131820622), true,
+                    AlertWindowPresenter.showAlert(getMessage(2131821228), getString(R.string.confirmTitle), true,
                             getMessage(2131821594), getMessage(2131821076), { closure(true) }, { closure(false) })
                 }
             } else {

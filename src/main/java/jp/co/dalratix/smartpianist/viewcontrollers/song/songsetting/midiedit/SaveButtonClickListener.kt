@@ -5,6 +5,7 @@ import android.view.View
 
 import java.lang.ref.WeakReference
 
+import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.media.songfilemanage.MediaFileManager
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
@@ -33,7 +34,7 @@ internal class SaveButtonClickListener(
         val saved = SaveButtonTappedHandler(reference, name)
         if (MediaFileManager.isUserSongTitleTaken(SongType2.userMIDI, name, null)) {
             val application = SmartPianistApplication.getInstance()
-            MediaSessionCompat.Q4(activity, application.getLangString(2131820622), application.getLangString(2131821594),
+            MediaSessionCompat.Q4(activity, application.getLangString(R.string.confirmTitle), application.getLangString(2131821594),
                 Localize.getMessage(2131821076), AskOverwritingYes(saved), AskOverwritingNo(saved))
         } else {
             saved(true)
