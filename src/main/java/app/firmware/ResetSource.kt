@@ -12,7 +12,7 @@ import app.data.ResponseParser
 import app.data.UpdateResultMatchResult
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
-import io.reactivex.subjects.BehaviorSubject as ResultSubject
+import io.reactivex.subjects.BehaviorSubject
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
@@ -64,7 +64,7 @@ class ResetSource(
     /**
      * 現在の転送の結果を通知する subject。
      */
-    private var transferSubject: ResultSubject<Double>? = null
+    private var transferSubject: BehaviorSubject<Double>? = null
 
     /**
      * MIDI 受信の購読。
@@ -115,7 +115,7 @@ class ResetSource(
         // MIDI listening and the file info only start on subscribe, so the listener is active
         // before the device can reply. doFinally resets the transfer if it is still busy when the
         // subscriber completes, fails or disposes.
-        ResultSubject.createDefault(0.0)
+        BehaviorSubject.createDefault(0.0)
             .also { transferSubject = it }
             .doOnSubscribe {
                 // subscribe 時に MIDI 受信を開始し、ファイル名を送信する。

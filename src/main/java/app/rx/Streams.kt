@@ -4,7 +4,6 @@ import app.action2.SPAction
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /** A presenter's state stream, as its screen reads it. */
@@ -18,9 +17,6 @@ typealias ActionInput<T> = Observer<T>
 
 /** The input side of an action handler, as the action router sends to it. */
 typealias ActionStream = Observer<SPAction>
-
-/** A subject that holds the latest result (a transfer's progress, a flag) and replays it. */
-typealias ResultSubject<T> = BehaviorSubject<T>
 
 /** The use-case helpers in the form the decompiled callers name them. */
 object Actions {
