@@ -12,9 +12,6 @@ typealias Selector<T> = Observable<T>
 /** The subject a handler receives its actions on. */
 typealias ActionSubject<T> = PublishSubject<T>
 
-/** The input side a handler hands out for its actions. */
-typealias ActionInput<T> = Observer<T>
-
 /** The input side of an action handler, as the action router sends to it. */
 typealias ActionStream = Observer<SPAction>
 

@@ -8,7 +8,7 @@ import app.autofire.process
 import app.autofire.throttle
 import io.reactivex.disposables.CompositeDisposable
 import app.rhythm.RatioControl
-import app.rx.ActionInput
+import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.rx.function.ThrowingFunction
@@ -29,7 +29,7 @@ class BalanceActionHandler(
     /**
      * Exposes the subject as the input side, so every action sent here reaches all four filters.
      */
-    override fun currentState(): ActionInput<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     private val actionSubject = ActionSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
