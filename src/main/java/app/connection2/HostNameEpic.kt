@@ -7,7 +7,7 @@ import app.autofire.process
 import app.autofire.throttle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import app.rx.ActionStream
+import io.reactivex.Observer
 import app.rx.ActionSubject
 import app.usecase.ChangeHostNameUC
 
@@ -18,7 +18,7 @@ import app.usecase.ChangeHostNameUC
 class HostNameEpic(changeHostNameUC: ChangeHostNameUC) : StateSource {
     private val actionSubject = ActionSubject.create<SPAction>()
 
-    override fun currentState(): ActionStream = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     private val disposables = CompositeDisposable()
 

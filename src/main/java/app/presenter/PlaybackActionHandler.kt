@@ -10,7 +10,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.lyric.ScrollLyricUseCase
 import app.lyric.TerminalSettings as SeekPlayPositionFromLyricUseCase
-import app.rx.ActionStream
 import app.rx.ActionSubject
 import app.usecase3.Applier
 import app.usecase3.PlayStopControl

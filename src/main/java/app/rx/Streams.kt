@@ -1,9 +1,7 @@
 package app.rx
 
-import app.action2.SPAction
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 
 /** A presenter's state stream, as its screen reads it. */
@@ -11,9 +9,6 @@ typealias Selector<T> = Observable<T>
 
 /** The subject a handler receives its actions on. */
 typealias ActionSubject<T> = PublishSubject<T>
-
-/** The input side of an action handler, as the action router sends to it. */
-typealias ActionStream = Observer<SPAction>
 
 /** The use-case helpers in the form the decompiled callers name them. */
 object Actions {

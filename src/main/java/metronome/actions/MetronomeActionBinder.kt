@@ -21,7 +21,7 @@ import app.rhythm.ToggleControl
 import app.rhythm.ToggleItem
 import app.rhythm.ToggleOne
 import app.rhythm.ToggleSwitch
-import app.rx.ActionStream
+import io.reactivex.Observer
 import app.rx.ActionSubject
 import app.schedulers.Schedulers
 import com.dalratix.kotlinutilitylib.Ratio
@@ -218,7 +218,7 @@ class MetronomeActionBinder(
       .subscribe().addTo(disposables)
   }
 
-  override fun currentState(): ActionStream {
+  override fun currentState(): Observer<SPAction> {
     return actionSubject
   }
 }

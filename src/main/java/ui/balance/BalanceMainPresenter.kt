@@ -29,7 +29,6 @@ import app.mapping.iconFromName as pdfIconFromName
 import app.mapping.toAudioFormatType
 import app.mapping.toTuning
 import pbandk.ByteArr
-import app.rx.ActionStream
 import app.rx.function.ThrowingFunction
 import app.settings7.YesNoSetting
 import app.song.PresetMIDISongMinorCategory
