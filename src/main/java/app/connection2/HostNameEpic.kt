@@ -8,7 +8,7 @@ import app.autofire.throttle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Observer
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.usecase.ChangeHostNameUC
 
 /**
@@ -16,7 +16,7 @@ import app.usecase.ChangeHostNameUC
  * subscriptions live in disposables.
  */
 class HostNameEpic(changeHostNameUC: ChangeHostNameUC) : StateSource {
-    private val actionSubject = ActionSubject.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     override fun currentState(): Observer<SPAction> = actionSubject
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.lyric.ScrollLyricUseCase
 import app.lyric.TerminalSettings as SeekPlayPositionFromLyricUseCase
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.usecase3.Applier
 import app.usecase3.PlayStopControl
 
@@ -25,7 +25,7 @@ class PlaybackActionHandler(
         changeSongDisplayAreaSizeUC: Applier):
     StateSource {
 
-    val actionSubject = ActionSubject.create<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     /**
      * Observers get the subject itself, the same stream that the pipelines in init read from.

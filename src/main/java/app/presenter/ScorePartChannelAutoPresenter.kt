@@ -7,7 +7,7 @@ import app.autofire.process
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.Single
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.usecase3.BooleanToggle
 
 class ScorePartChannelAutoPresenter(
@@ -29,7 +29,7 @@ class ScorePartChannelAutoPresenter(
     }
   }
 
-  private val actionSubject = ActionSubject.create<SPAction>()
+  private val actionSubject = PublishSubject.create<SPAction>()
 
   private val disposables = CompositeDisposable()
 

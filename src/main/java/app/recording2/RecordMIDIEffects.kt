@@ -5,7 +5,7 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.recording.ChangeMIDIRecordingUC
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.state.KeyboardPart2
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class RecordMIDIEffects(
     changeMIDIRecordingUC: ChangeMIDIRecordingUC,
 ) : StateSource {
-    private val actionSubject: ActionSubject<SPAction> = ActionSubject.create()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
     override fun currentState(): Observer<SPAction> {
         return actionSubject
     }

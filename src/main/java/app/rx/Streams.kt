@@ -2,13 +2,9 @@ package app.rx
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
 
 /** A presenter's state stream, as its screen reads it. */
 typealias Selector<T> = Observable<T>
-
-/** The subject a handler receives its actions on. */
-typealias ActionSubject<T> = PublishSubject<T>
 
 /** The use-case helpers in the form the decompiled callers name them. */
 object Actions {

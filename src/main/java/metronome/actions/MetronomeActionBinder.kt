@@ -22,7 +22,7 @@ import app.rhythm.ToggleItem
 import app.rhythm.ToggleOne
 import app.rhythm.ToggleSwitch
 import io.reactivex.Observer
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.schedulers.Schedulers
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,7 @@ class MetronomeActionBinder(
   /**
    * Single entry point for every action handled here; each chain below filters it by action type.
    */
-  private val actionSubject: ActionSubject<SPAction> = ActionSubject.create<SPAction>()
+  private val actionSubject: PublishSubject<SPAction> = PublishSubject.create<SPAction>()
   /**
    * Holds every subscription made in init, so disposing it stops all handlers together.
    */

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import app.rx.function.ThrowingFunction
 import app.rx.function.ThrowingPredicate
-import app.rx.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import app.state.KeyboardPart
 import app.mixing.ChangeVolumeUC
 import com.dalratix.kotlinutilitylib.Ratio
@@ -31,7 +31,7 @@ class BalanceActionHandler(
      */
     override fun currentState(): Observer<SPAction> = actionSubject
 
-    private val actionSubject = ActionSubject.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**
