@@ -4,14 +4,14 @@ import app.action2.TextInputState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
-import app.rx.Selector
+import io.reactivex.Observable
 
 /**
  * Host-name edit dialog: the title is localized here, and field and buttons come from
  * HostNameScreens.
  */
 class ConnectionDetailHostNamePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: Selector<TextInputState> = store.stream
+    override val state: Observable<TextInputState> = store.stream
         .map { state ->
             TextInputState(
                 title = localize.formatCaption("LSKey_UI_EditName", state),

@@ -3,7 +3,7 @@ package app.connection2
 import app.action2.ConnectionDetailState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
-import app.rx.Selector
+import io.reactivex.Observable
 import app.store.AppStore
 import app.state.ConnectionType
 
@@ -12,7 +12,7 @@ import app.state.ConnectionType
  * update.
  */
 class ConnectionDetailPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: Selector<ConnectionDetailState> = store.stream
+    override val state: Observable<ConnectionDetailState> = store.stream
         .map { state ->
             val connection = state.connection
             // A null host name is shown as empty text.

@@ -4,7 +4,7 @@ import app.action2.TextInputState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
-import app.rx.Selector
+import io.reactivex.Observable
 
 /**
  * Access-point password dialog: the title is localized here, and field and buttons come from
@@ -12,7 +12,7 @@ import app.rx.Selector
  */
 class ConnectionInputAccessPointPasswordPresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {
-    override val state: Selector<TextInputState> = store.stream
+    override val state: Observable<TextInputState> = store.stream
         .map { state ->
             TextInputState(
                 title = localize.formatCaption("LSKey_Msg_InputPassword", state),

@@ -8,7 +8,7 @@ import app.autofire.StateHolder
 import app.autofire.eventFor
 import app.dialog.TextFormatter
 import app.model3.AppMode
-import app.rx.Selector
+import io.reactivex.Observable
 import app.store.AppStore
 
 /**
@@ -21,7 +21,7 @@ class ConnectionWizardStep1_1Presenter(store: AppStore, localize: TextFormatter)
      * when nothing shown changed. The header caption receives the same key list used by the header
      * title and the next button.
      */
-    override val state: Selector<ConnectionWizardUserGuideState> = store.stream
+    override val state: Observable<ConnectionWizardUserGuideState> = store.stream
         .map { state ->
             ConnectionWizardUserGuideState(
                 title = localize.formatCaption("LSKey_UI_Connection", state),

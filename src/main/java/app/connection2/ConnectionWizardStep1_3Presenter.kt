@@ -4,14 +4,14 @@ import app.action2.ConnectionWizardBasicState as ConnectionWizardScreenState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
-import app.rx.Selector
+import io.reactivex.Observable
 import app.wifi2.SetupStep
 
 /**
  * Screen state for SetupStep.STEP_1_3, built by the shared createState like other wizard steps.
  */
 class ConnectionWizardStep1_3Presenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: Selector<ConnectionWizardScreenState> =
+    override val state: Observable<ConnectionWizardScreenState> =
         createState(store, localize, SetupStep.STEP_1_3)
 
     companion object {

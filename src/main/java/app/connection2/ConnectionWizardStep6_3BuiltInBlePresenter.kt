@@ -4,7 +4,7 @@ import app.action2.ConnectionWizardBasicState as ConnectionWizardScreenState
 import app.dialog.TextFormatter
 import app.store.AppStore
 import app.autofire.StateHolder
-import app.rx.Selector
+import io.reactivex.Observable
 import app.wifi2.SetupStep
 
 /**
@@ -13,7 +13,7 @@ import app.wifi2.SetupStep
  */
 class ConnectionWizardStep6_3BuiltInBlePresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {
-    override val state: Selector<ConnectionWizardScreenState> =
+    override val state: Observable<ConnectionWizardScreenState> =
         createState(store, localize, SetupStep.STEP_6_3_BUILT_IN_BLE)
 
     companion object {

@@ -3,9 +3,6 @@ package app.rx
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-/** A presenter's state stream, as its screen reads it. */
-typealias Selector<T> = Observable<T>
-
 /** The use-case helpers in the form the decompiled callers name them. */
 object Actions {
     fun enhanceCompletable(completable: Completable, name: String): Completable = completable.enhanceCompletable(name)
