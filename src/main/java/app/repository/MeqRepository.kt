@@ -6,7 +6,7 @@ import app.holder.CompletableTasks
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
-import io.realm.Realm as w1_2
+import io.realm.Realm
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -86,7 +86,7 @@ class MeqRepository(
             }
     }
 
-    private fun deleteMeq(mutableList: MutableList<CNPMEQModel>, realm: RealmStore, transaction: w1_2) {
+    private fun deleteMeq(mutableList: MutableList<CNPMEQModel>, realm: RealmStore, transaction: Realm) {
         for (meq in mutableList) {
             realm.deleteObject(meq)
         }

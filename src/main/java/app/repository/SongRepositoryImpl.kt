@@ -13,7 +13,7 @@ import app.util.appendPath2
 import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import io.realm.Realm as w1_2
+import io.realm.Realm
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -171,7 +171,7 @@ class SongRepositoryImpl(
     private fun insertModel(
         realm: RealmInstance,
         model: CNPUserSongModel,
-        transactionRealm: w1_2
+        transactionRealm: Realm
     ) {
         realm.removeObject(model)
     }

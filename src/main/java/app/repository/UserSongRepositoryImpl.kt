@@ -13,7 +13,7 @@ import app.util.appendPath2
 import app.util.getDecodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import io.realm.Realm as w1_2
+import io.realm.Realm
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -167,7 +167,7 @@ class UserSongRepositoryImpl(
             })
     }
 
-    private fun saveModel(realm: RealmStore, model: CNPUserSongModel, transaction: w1_2) {
+    private fun saveModel(realm: RealmStore, model: CNPUserSongModel, transaction: Realm) {
         realm.removeObject(model)
     }
 
