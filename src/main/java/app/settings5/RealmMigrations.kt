@@ -6,18 +6,18 @@ import app.model3.InstrumentType
 import app.util.Preconditions
 import io.realm.DynamicRealmObject
 import io.realm.RealmObjectSchema
-import io.realm.DynamicRealm as c0_2
+import io.realm.DynamicRealm
 
 class RealmMigrations {
     /**
      * The steps in migrateInstrument run in a fixed order, and the P223-only title step comes
      * last.
      */
-    fun migrate(migration: c0_2, instrumentType: InstrumentType) {
+    fun migrate(migration: DynamicRealm, instrumentType: InstrumentType) {
         migrateInstrument(migration, instrumentType)
     }
 
-    private fun migrateInstrument(realmMigration: c0_2, instrumentType: InstrumentType) {
+    private fun migrateInstrument(realmMigration: DynamicRealm, instrumentType: InstrumentType) {
         // Only P225 and P223 touch any schema; other instrument types leave stored data as it is.
         if (instrumentType == InstrumentType.P225 || instrumentType == InstrumentType.P223) {
             //p225, p223

@@ -3,13 +3,13 @@ package app.settings5
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSystemParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
-import io.realm.DynamicRealm as c0_2
+import io.realm.DynamicRealm
 
 class SettingsMigration {
     /**
      * Realmのバージョンアップを実行する。
      */
-    fun migrate(migration: c0_2) {
+    fun migrate(migration: DynamicRealm) {
         migration.O().apply {
             // The simple class name is the lookup key, so renaming a model class changes the
             // lookup; a null result skips the block.

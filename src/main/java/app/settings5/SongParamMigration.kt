@@ -5,7 +5,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSongParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPStyleParamModel
 import io.realm.DynamicRealmObject
-import io.realm.DynamicRealm as c0_2
+import io.realm.DynamicRealm
 
 /**
  * Realm マイグレーション（SongParamMigration 部分）
@@ -16,7 +16,7 @@ internal class SongParamMigration {
      * The temp-field conversion runs first, then the chordDetectionAreaSoundOnOff and md5 steps.
      * Each class step is skipped when its lookup yields null.
      */
-    infix fun migrate(migration: c0_2) {
+    infix fun migrate(migration: DynamicRealm) {
         migrateTempFields(migration)
 
         // CNPStyleParamModel の chordDetectionAreaSoundOnOff 追加
@@ -41,7 +41,7 @@ internal class SongParamMigration {
     }
 
     /** boolean フィールドを Int フィールドに変換する migration */
-    private fun migrateTempFields(migration: c0_2) {
+    private fun migrateTempFields(migration: DynamicRealm) {
         // These CNPStyleParamModel Boolean fields become Int fields with the same name, going
         // through a temporary "<name>_tmp" field.
         val fieldCircles = listOf(

@@ -3,7 +3,7 @@ package app.settings5
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
-import io.realm.DynamicRealm as c0_2
+import io.realm.DynamicRealm
 
 internal class VoiceModelMigration {
 
@@ -11,7 +11,7 @@ internal class VoiceModelMigration {
      * The steps run in this order. Within each step every class is looked up separately and
      * skipped on its own when its lookup yields null.
      */
-    infix fun migrate(migration: c0_2) {
+    infix fun migrate(migration: DynamicRealm) {
 
         addDamperNoiseField(migration)
 
@@ -23,7 +23,7 @@ internal class VoiceModelMigration {
     /**
      * CNPPianoVoiceModel に grandExpressionModelingEnabled プロパティ追加
      */
-    private fun addGrandExpressionField(migration: c0_2) {
+    private fun addGrandExpressionField(migration: DynamicRealm) {
         // Unlike the two steps before it, this field goes only to CNPPianoVoiceModel.
         migration.O()
             .andThen(CNPPianoVoiceModel::class.simpleName!!)
@@ -33,7 +33,7 @@ internal class VoiceModelMigration {
     /**
      * ダンパーノイズオン/オフ の追加
      */
-    private fun addDamperNoiseField(migration: c0_2) {
+    private fun addDamperNoiseField(migration: DynamicRealm) {
         // The same field name and Boolean type go to CNPVoiceParamModel, CNPPianoVoiceModel and
         // CNPPianoVoiceDefaults. apvOnOff below repeats this for the same three classes.
         migration.O()
@@ -53,7 +53,7 @@ internal class VoiceModelMigration {
     /**
      * APVオン/オフ の追加
      */
-    private fun addApvField(migration: c0_2) {
+    private fun addApvField(migration: DynamicRealm) {
         migration.O()
             .andThen(CNPVoiceParamModel::class.simpleName!!)
             ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)

@@ -4,7 +4,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSongParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSystemParamModel
 import io.realm.DynamicRealmObject
-import io.realm.DynamicRealm as c0_2
+import io.realm.DynamicRealm
 
 /**
  * Realm マイグレーション（VoiceParamMigration 部分）
@@ -15,7 +15,7 @@ internal class VoiceParamMigration {
      * The four schema steps run in this fixed order, and each is skipped when its class lookup
      * yields null.
      */
-    fun migrate(migration: c0_2, oldVersion: Long) {
+    fun migrate(migration: DynamicRealm, oldVersion: Long) {
 
         addGrandStaffField(migration)
 
@@ -29,7 +29,7 @@ internal class VoiceParamMigration {
     /**
      * descriptKey プロパティ対応 migration
      */
-    private fun migrateDescriptKey(migration: c0_2) {
+    private fun migrateDescriptKey(migration: DynamicRealm) {
         migration.O()
             .andThen(CNPMEQModel::class.simpleName!!)
             ?.apply {
@@ -47,7 +47,7 @@ internal class VoiceParamMigration {
     /**
      * CNPSongParamModel の isGrandStaff 追加
      */
-    private fun addGrandStaffField(migration: c0_2) {
+    private fun addGrandStaffField(migration: DynamicRealm) {
         migration.O()
             .andThen(CNPSongParamModel::class.simpleName!!)
             ?.apply {
@@ -58,7 +58,7 @@ internal class VoiceParamMigration {
     /**
      * CNPSystemParamModel の instModelType 削除
      */
-    private fun removeInstModelType(migration: c0_2) {
+    private fun removeInstModelType(migration: DynamicRealm) {
         migration.O()
             .andThen(CNPSystemParamModel::class.simpleName!!)
             ?.apply {
@@ -69,7 +69,7 @@ internal class VoiceParamMigration {
     /**
      * oldVersion が 1 より大きい場合、pedalTuneScore を pedalTurnScore にリネーム
      */
-    private fun renamePedalTuneScore(migration: c0_2, oldVersion: Long) {
+    private fun renamePedalTuneScore(migration: DynamicRealm, oldVersion: Long) {
         // oldVersion 0 or 1 returns here, e.g. 1 keeps pedalTuneScore, while 2 goes on to the
         // rename.
         if (oldVersion <= 1) return
