@@ -30,7 +30,7 @@ import app.settings7.WidthMode
 import app.state.KeyboardPart
 import app.state.NameLength
 import app.util.Preconditions
-import io.realm.DynamicRealmObject as e0_2
+import io.realm.DynamicRealmObject
 
 /**
  * Builds a RegistStyleCategory from a stored style parameter. A field is read only when the spec
@@ -55,7 +55,7 @@ class StyleSettingsLoader {
         KeyboardPart.StylePhrase2
     )
 
-    fun load(styleParam: e0_2, spec: AbilitySpec): RegistStyleCategory {
+    fun load(styleParam: DynamicRealmObject, spec: AbilitySpec): RegistStyleCategory {
         // This is true only if reading styleSelect does not throw. The value itself is read again
         // below from the same key.
         val styleIdIsValid = if (spec.hasStyleSelect()) {
@@ -241,7 +241,7 @@ class StyleSettingsLoader {
     /**
      * A null value and a failed read both fall back to "8,1", which splits into ["8", "1"].
      */
-    fun loadStyleSections(styleParam: e0_2): SectionStatusValue {
+    fun loadStyleSections(styleParam: DynamicRealmObject): SectionStatusValue {
         var styleSectionSelect = try {
             styleParam.s("styleSectionSelect") ?: run {
                 Preconditions.check(false, "想定外@Repository")
