@@ -2,7 +2,6 @@ package app.layout
 
 import app.model2.LongValue
 import app.model2.StepValue
-import kotlin.Long as Language
 
 /**
  * Built only through create, as the constructor is private. Defaults are Tuning, isCompare false,
@@ -15,9 +14,9 @@ data class EachKeySetting private constructor(
 
     private var _selectedKey: LongValue,
 
-    private var _tuneValues: MutableMap<Language, StepValue>,
+    private var _tuneValues: MutableMap<Long, StepValue>,
 
-    private var _volumeValues: MutableMap<Language, StepValue>,
+    private var _volumeValues: MutableMap<Long, StepValue>,
 ) {
     /**
      * Stores a copy of the given key.
@@ -31,7 +30,7 @@ data class EachKeySetting private constructor(
     /**
      * Stores a copy of every given value.
      */
-    var tuneValues: Map<Language, StepValue>
+    var tuneValues: Map<Long, StepValue>
         get() = _tuneValues
         set(value) {
             // Keys are kept as given; each value goes through copy() into a new mutable map, so
@@ -42,7 +41,7 @@ data class EachKeySetting private constructor(
     /**
      * Stores a copy of every given value.
      */
-    var volumeValues: Map<Language, StepValue>
+    var volumeValues: Map<Long, StepValue>
         get() = _volumeValues
         set(value) {
             _volumeValues = value.mapValues { (_, stepValue) -> stepValue.copy() }.toMutableMap()
@@ -63,8 +62,8 @@ data class EachKeySetting private constructor(
             settingMode: SettingMode = SettingMode.Tuning,
             isCompare: Boolean = false,
             selectedKey: LongValue = LongValue.empty,
-            tuneValues: Map<Language, StepValue> = emptyMap(),
-            volumeValues: Map<Language, StepValue> = emptyMap(),
+            tuneValues: Map<Long, StepValue> = emptyMap(),
+            volumeValues: Map<Long, StepValue> = emptyMap(),
         ): EachKeySetting {
             // Only the maps are converted here; init then copies the key and every map value
             // again.
@@ -79,6 +78,6 @@ data class EachKeySetting private constructor(
     }
 
     // The tune and volume values under the names the each-key sync sends them by
-    val primaryVoices: Map<Language, StepValue> get() = tuneValues
-    val secondaryVoices: Map<Language, StepValue> get() = volumeValues
+    val primaryVoices: Map<Long, StepValue> get() = tuneValues
+    val secondaryVoices: Map<Long, StepValue> get() = volumeValues
 }
