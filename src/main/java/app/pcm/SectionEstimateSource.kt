@@ -4,7 +4,7 @@ import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinsectionestimatorlib.KotlinSectionEstimatorProtocol
 import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import io.reactivex.Notification as EstimateResult
+import io.reactivex.Notification
 import io.reactivex.SingleEmitter
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -78,17 +78,17 @@ class SectionEstimateSource(
         }
     }
 
-    private fun analyzeSections(pcmReader: StereoPCMReaderProtocol): EstimateResult<List<SectionWithRange>>? {
+    private fun analyzeSections(pcmReader: StereoPCMReaderProtocol): Notification<List<SectionWithRange>>? {
         return try {
             val result = sectionEstimator.analyze(pcmReader, null)
             when (result) {
-                is CancellableResult.Succeeded -> EstimateResult.createOnNext(result.rawValue)
+                is CancellableResult.Succeeded -> Notification.createOnNext(result.rawValue)
                 is CancellableResult.Canceled -> null
             }
         } catch (e: Throwable) {
             // Any Throwable from analyze is turned into a result here instead of escaping the
             // scheduled task.
-            EstimateResult.createOnError(e)
+            Notification.createOnError(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.score
 
 import app.di.InjectorHolder
-import io.reactivex.rxkotlin.addTo as disposableBy
+import io.reactivex.rxkotlin.addTo
 import app.holder.CompletableTasks
 import app.song.SongState
 import app.store.AppStore
@@ -32,7 +32,7 @@ class ScorePlaybackController(
                 }
                 else -> throw AssertionError()
             }
-        }.disposableBy(disposables)
+        }.addTo(disposables)
     }
 
     override fun moveToPosition(position: MusicalPosition): io.reactivex.Completable {

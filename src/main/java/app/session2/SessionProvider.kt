@@ -1,6 +1,6 @@
 package app.session2
 
-import io.reactivex.Completable as Completion
+import io.reactivex.Completable
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.model3.AppModePath
@@ -13,7 +13,7 @@ class SessionProvider(
     val store: AppStore = InjectorHolder.injector.appStore()
 ) : SessionFactory {
     // Picks the start path from the spec's ShadowFlag and clears all other paths.
-    override fun createSession(): Completion =
+    override fun createSession(): Completable =
         store.dispatchUpdate { state ->
             state.appMode.setMainPath(
                 when (state.spec.shadowFlag) {

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.di.InjectorHolder
 import app.rx.enhanceObservable
-import io.reactivex.functions.Consumer as ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.state.PartKind as Category
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
@@ -395,7 +395,7 @@ class SyncCoordinator(
     // Reacts to exactly one error: CoreError.InstrumentContentsIsBroken, which marks the sync as
     // completed just as the block in buildSyncChain does. Every other CoreError, and every
     // Throwable that is not a CoreError, gets no reaction here.
-    private class SyncErrorHandler(private val coordinator: SyncCoordinator) : ThrowingConsumer<Throwable> {
+    private class SyncErrorHandler(private val coordinator: SyncCoordinator) : Consumer<Throwable> {
         /**
          * Delegates straight to handleError, so that method alone decides what each error does.
          */

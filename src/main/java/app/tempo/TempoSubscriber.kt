@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.rx.enhanceCompletable
-import io.reactivex.functions.Function as ThrowingFunction
+import io.reactivex.functions.Function
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
@@ -32,7 +32,7 @@ class TempoSubscriber @JvmOverloads constructor(instrument: MidiControlSurface =
     }
 
     private class TempoMapper(private val store: AppStore, private val bravaLor: BravaLor)
-        : ThrowingFunction<Long, Single<Unit>> {
+        : Function<Long, Single<Unit>> {
 
         /**
          * Each tempo is applied as a store update that is put through applyBravaLor before

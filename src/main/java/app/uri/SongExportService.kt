@@ -6,7 +6,7 @@ import app.connection3.Transport
 import app.di.InjectorHolder
 import app.holder.MaterializeUtils
 import app.rx.enhanceObservable
-import io.reactivex.functions.Consumer as ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.rx.function.ThrowingFunction
 import app.state.AppState
 import app.store.AppStore
@@ -49,7 +49,7 @@ class SongExportService(
      */
     private class ErrorConsumer(
             private val service: SongExportService
-    ) : ThrowingConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             val error = t as? CoreError ?: return
             service.handleError(error)

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import io.reactivex.disposables.Disposables as Disposable
+import io.reactivex.disposables.Disposables
 import android.net.Uri
 import storage.IZipCompressor as ServiceResponse
 import app.di.InjectorHolder
@@ -31,7 +31,7 @@ class ZipArchiveUC(private val zipFile: ServiceResponse = InjectorHolder.Injecto
                 // throwable is not passed on.
                 observer.onError(CoreError.FailedToArchive)
             }
-            Disposable.empty()
+            Disposables.empty()
         }
         return enhanceObservable(o, "ZipFileSS.zip")
     }
