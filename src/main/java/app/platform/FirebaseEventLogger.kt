@@ -2,10 +2,10 @@ package app.platform
 
 import android.content.Context
 import android.os.Bundle
-import androidx.core.os.bundleOf as bundle
+import androidx.core.os.bundleOf
 import app.dialog.AnalyticsLogger
 import app.dialog.Condition2
-import com.google.firebase.FirebaseApp as FirebaseAppAccess
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseEventLogger(private val ppEulaChecker: Condition2, private val context: Context) :
@@ -14,9 +14,9 @@ class FirebaseEventLogger(private val ppEulaChecker: Condition2, private val con
         // getInstance throws IllegalStateException when no default app exists yet. Only in that
         // case is the app initialized here.
         try {
-            FirebaseAppAccess.getInstance()
+            FirebaseApp.getInstance()
         } catch (ex: IllegalStateException) {
-            FirebaseAppAccess.initializeApp(context)
+            FirebaseApp.initializeApp(context)
         }
     }
 
@@ -37,6 +37,6 @@ class FirebaseEventLogger(private val ppEulaChecker: Condition2, private val con
 
     override fun logAssertion(message: String) {
         // Assertions go through logEvent, so the same check applies to them.
-        logEvent("Assertion", bundle("label" to message))
+        logEvent("Assertion", bundleOf("label" to message))
     }
 }

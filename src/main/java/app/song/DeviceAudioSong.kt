@@ -8,7 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import app.util.div
-import androidx.documentfile.provider.DocumentFile as UriDocument
+import androidx.documentfile.provider.DocumentFile
 import app.assets.AssetCopier
 
 /**
@@ -87,7 +87,7 @@ data class DeviceAudioSong private constructor(
                     it.deleteRecursively()
                 }
 
-            val fileDocument = UriDocument.fromSingleUri(application.applicationContext, _fileURL)
+            val fileDocument = DocumentFile.fromSingleUri(application.applicationContext, _fileURL)
             // A folder or an unresolvable Uri ends in the catch below.
             if (fileDocument == null || !fileDocument.isFile()) {
                 throw AssertionError("ファイルではありません。")
