@@ -22,8 +22,8 @@ import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.fromMahaKeyType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
-import pbandk.decodeFromByteArray as decodeFromBytes
-import pbandk.encodeToByteArray as encodeToBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import java.io.Closeable
 import java.io.File
 
@@ -46,7 +46,7 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
             InitializeMessage(
                 configJsonData = configJSON,
                 resourceRootPath = dnnModelsURL.path!!
-            ).encodeToBytes()
+            ).encodeToByteArray()
         )
     }
 
@@ -72,8 +72,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
         )
         // A null reply from native is treated as impossible and raises AssertionError rather than
         // a ChordAndKeyCorrectorError.
-        val result_before = analyzeBarlineJNI(message.encodeToBytes())
-        val result_after = result_before?.let{ BridgeAnalyzeBarlineResult.decodeFromBytes(it) }
+        val result_before = analyzeBarlineJNI(message.encodeToByteArray())
+        val result_after = result_before?.let{ BridgeAnalyzeBarlineResult.decodeFromByteArray(it) }
         if ( result_after != null ) {
 
             // Any nonzero code aborts the whole call; no partial result is built.
@@ -109,8 +109,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
             featureSeries = featuresForChord.map { Features(it) },
             chordSeries = labels.map { Labels(it) }
         )
-        val result_before = correctJNI(message.encodeToBytes())
-        val result_after = result_before?.let { BridgeResult.decodeFromBytes(it) }
+        val result_before = correctJNI(message.encodeToByteArray())
+        val result_after = result_before?.let { BridgeResult.decodeFromByteArray(it) }
         if ( result_after != null ) {
             if ( result_after.errorCode != 0L ) {
                 // error occured
@@ -157,8 +157,8 @@ class KotlinAccel(dnnModelsURL: Uri, configJsonURL: Uri): ChordAndKeyCorrector, 
             featureSeries = features.map { Features(it) },
             chordSeries = labels.map { Labels(it) }
         )
-        val result_before = oneShotJNI(message.encodeToBytes())
-        val result_after = result_before?.let { BridgeResult.decodeFromBytes(it) }
+        val result_before = oneShotJNI(message.encodeToByteArray())
+        val result_after = result_before?.let { BridgeResult.decodeFromByteArray(it) }
         if (result_after != null) {
             val result = mutableListOf<ChordWithProbability>()
             // Only the first candidate list is read; an empty chordCandidateLists throws

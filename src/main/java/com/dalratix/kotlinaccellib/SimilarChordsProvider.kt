@@ -6,7 +6,7 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordWithProbability
 import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
-import pbandk.decodeFromByteArray as decodeFromBytes
+import pbandk.decodeFromByteArray
 
 class SimilarChordsProvider {
 
@@ -21,7 +21,7 @@ class SimilarChordsProvider {
         // Only the chord type is sent, so the similar chords returned do not depend on the root or
         // bass.
         val result_before = similarChordsJNI(input.type.toMahaChordType().toInt())
-        val result_after = result_before?.let { SimilarChordList.decodeFromBytes(it) }
+        val result_after = result_before?.let { SimilarChordList.decodeFromByteArray(it) }
         if (result_after != null) {
             val result = result_after.similarChords.indices.map { i -> result_after.similarChords[i] }
                 .map {
