@@ -2,7 +2,7 @@ package app.action2
 
 import app.action2.ControlCenterTileState.Content
 import pbandk.MessageDecoder as GroupingSource
-import pbandk.ListWithSize.Builder as ItemList
+import pbandk.ListWithSize
 import images.ImageKey
 
 /**
@@ -208,19 +208,19 @@ fun parseControlCenterSettingState(
     source: GroupingSource
 ): ControlCenterSettingState {
     var title = ""
-    var items: ItemList<ControlCenterSettingItemState>? = null
+    var items: ListWithSize.Builder<ControlCenterSettingItemState>? = null
     val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             148638 -> title = fieldValue as String
             // repeated field: entries are collected across occurrences
-            148639 -> items = (items ?: ItemList()).apply { addAll(fieldValue as Sequence<ControlCenterSettingItemState>) }
+            148639 -> items = (items ?: ListWithSize.Builder()).apply { addAll(fieldValue as Sequence<ControlCenterSettingItemState>) }
         }
     }
-    // items stays null when field 148639 never appears, so ItemList.build receives null rather
+    // items stays null when field 148639 never appears, so ListWithSize.Builder.fixed receives null rather
     // than an empty list.
     return ControlCenterSettingState(
         title = title,
-        items = ItemList.fixed(items),
+        items = ListWithSize.Builder.fixed(items),
         unknownFields = unknownFields
     )
 }
@@ -229,17 +229,17 @@ fun parseControlCenterState(
     companion: ControlCenterState.Companion,
     source: GroupingSource
 ): ControlCenterState {
-    var tiles: ItemList<ControlCenterTileState>? = null
+    var tiles: ListWithSize.Builder<ControlCenterTileState>? = null
     val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
         when (fieldNumber) {
             // repeated field: entries are collected across occurrences
-            788730 -> tiles = (tiles ?: ItemList()).apply { addAll(fieldValue as Sequence<ControlCenterTileState>) }
+            788730 -> tiles = (tiles ?: ListWithSize.Builder()).apply { addAll(fieldValue as Sequence<ControlCenterTileState>) }
         }
     }
-    // tiles stays null when field 788730 never appears, so ItemList.build receives null rather
+    // tiles stays null when field 788730 never appears, so ListWithSize.Builder.fixed receives null rather
     // than an empty list.
     return ControlCenterState(
-        tiles = ItemList.fixed(tiles),
+        tiles = ListWithSize.Builder.fixed(tiles),
         unknownFields = unknownFields
     )
 }

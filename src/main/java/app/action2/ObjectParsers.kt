@@ -320,7 +320,7 @@ object ObjectParsers {
                 }
             }
         }
-        // join from ItemList's companion is applied to both accumulated lists, and also when they
+        // fixed from ListWithSize.Builder's companion is applied to both accumulated lists, and also when they
         // are still null because their field never arrived.
         val itemListCompanion = ListWithSize.Builder
         return PlayerScreen(

@@ -100,7 +100,7 @@ object RecordReaders2 {
         913472 -> lyric = value as String
       }
     }
-    // FragmentJoin.join runs once, after every chunk is read. The list it receives holds the items
+    // ListWithSize.Builder.fixed runs once, after every chunk is read. The list it receives holds the items
     // in arrival order, and it is still null if 821013 never appeared.
     return ChordBarState(
       beatCount = beatCount,

@@ -157,7 +157,7 @@ internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: Gro
         }
     }
 
-    // A list that never received an occurrence is still null when passed to ItemList.build.
+    // A list that never received an occurrence is still null when passed to ListWithSize.Builder.fixed.
     return ScoreDrawDataState(
         maxStaffSize = field1,
         numberOfScoreStaffsInPage = field2,

@@ -1,7 +1,7 @@
 package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
-import pbandk.ListWithSize as SizedList
+import pbandk.ListWithSize
 import app.action2.MIDILyricDrawState as MidiLyricDrawState
 import app.action2.AudioLyricDrawState.Companion as AudioLyricDrawStateDecoder
 import app.action2.ChordState.Companion as ChordStateCompanion
@@ -111,7 +111,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
 private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSource): MidiLyricDrawState {
   // text stays null until field 1 is first read, so build receives null when the list never
   // appears.
-  var text: SizedList.Builder<LyricDrawDataState>? = null
+  var text: ListWithSize.Builder<LyricDrawDataState>? = null
   var addToLyric: Boolean = false
   var swipeToLeft: SPAction? = null
   var swipeToRight: SPAction? = null
@@ -121,7 +121,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       // repeated field: every read chunk is appended to the same builder
-      1 -> text = (text ?: SizedList.Builder()).apply {
+      1 -> text = (text ?: ListWithSize.Builder()).apply {
         @Suppress("UNCHECKED_CAST")
         addAll(fieldValue as Sequence<LyricDrawDataState>)
       }
@@ -136,7 +136,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   }
 
   return MidiLyricDrawState(
-    lyric = SizedList.Builder.fixed(text),
+    lyric = ListWithSize.Builder.fixed(text),
     showChord = addToLyric,
     swipeStartAction = swipeToLeft,
     swipeEndAction = tap,

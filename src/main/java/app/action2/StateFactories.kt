@@ -1,7 +1,7 @@
 package app.action2
 
 import pbandk.MessageDecoder as GroupingSource
-import pbandk.ListWithSize.Builder as ItemList
+import pbandk.ListWithSize
 
 fun readSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
 fun readProfile(companion: AudioEditState.Companion, source: GroupingSource): AudioEditState = buildProfile(companion, source)
@@ -53,15 +53,15 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
 
 // Entries of the repeated field may arrive in several chunks, so they are accumulated.
 fun buildItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState {
-    var items: ItemList<SPPoint>? = null
+    var items: ListWithSize.Builder<SPPoint>? = null
     val unknown = source.readMessage(companion) { tag, value ->
         if (tag == 789545) {
             // The list is created only when the tag first appears, so items stays null if it never
             // does; later chunks are appended, not replaced.
-            val collected = items ?: ItemList()
+            val collected = items ?: ListWithSize.Builder()
             collected.addAll(value as Sequence<SPPoint>)
             items = collected
         }
     }
-    return AudioEditWaveformState(ItemList.fixed(items), unknown)
+    return AudioEditWaveformState(ListWithSize.Builder.fixed(items), unknown)
 }

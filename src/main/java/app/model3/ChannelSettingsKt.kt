@@ -1,7 +1,7 @@
 package app.model3
 
 import pbandk.MessageDecoder as GroupingSource
-import pbandk.ListWithSize.Builder as ItemList
+import pbandk.ListWithSize
 
 fun createRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: GroupingSource): RegistStyleCategory {
     return buildRegistStyleCategory(companion, grouping)
@@ -26,10 +26,10 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
     var dynamicsControl = DynamicsControlValue
         .fromValue(0)
     var splitpointStyle = Pitch.fromValue(0)
-    var volumes: ItemList<PartInt>? = null
-    var partOnOffs: ItemList<PartBool>? = null
-    var pans: ItemList<PartInt>? = null
-    var reverbDepths: ItemList<PartInt>? = null
+    var volumes: ListWithSize.Builder<PartInt>? = null
+    var partOnOffs: ListWithSize.Builder<PartBool>? = null
+    var pans: ListWithSize.Builder<PartInt>? = null
+    var reverbDepths: ListWithSize.Builder<PartInt>? = null
     var dynamicsControlOnOff = false
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
@@ -44,24 +44,24 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
             30010 -> splitpointStyle = fieldValue as Pitch
             // These list fields accumulate across repeated occurrences of the same number instead
             // of replacing earlier items. An absent field leaves its variable null before
-            // ItemList.build.
+            // ListWithSize.Builder.fixed.
             30011 -> {
-                val items = volumes ?: ItemList()
+                val items = volumes ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 volumes = items
             }
             30012 -> {
-                val items = partOnOffs ?: ItemList()
+                val items = partOnOffs ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 partOnOffs = items
             }
             30013 -> {
-                val items = pans ?: ItemList()
+                val items = pans ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 pans = items
             }
             30014 -> {
-                val items = reverbDepths ?: ItemList()
+                val items = reverbDepths ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 reverbDepths = items
             }
@@ -82,10 +82,10 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
         chordDetectionArea,
         dynamicsControl,
         splitpointStyle,
-        ItemList.fixed(volumes),
-        ItemList.fixed(partOnOffs),
-        ItemList.fixed(pans),
-        ItemList.fixed(reverbDepths),
+        ListWithSize.Builder.fixed(volumes),
+        ListWithSize.Builder.fixed(partOnOffs),
+        ListWithSize.Builder.fixed(pans),
+        ListWithSize.Builder.fixed(reverbDepths),
         dynamicsControlOnOff,
         unknownFields
     )

@@ -4,7 +4,7 @@ package app.model3
 
 import app.model3.PBABRepeatRange as PbabRepeatRange
 import pbandk.MessageDecoder as GroupingSource
-import pbandk.ListWithSize.Builder as ItemList
+import pbandk.ListWithSize
 
 /**
  * Each create function only delegates to the build function with the same companion and source.
@@ -66,7 +66,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         .fromValue(0)
     var abRepeatRangeIsValid = false
     var abRepeatRange: PbabRepeatRange? = null
-    var partOnOffs: ItemList<SongPartBool>? = null
+    var partOnOffs: ListWithSize.Builder<SongPartBool>? = null
     var rightPartChannel = MidiChannelWithOff
         .fromValue(0)
     var leftPartChannel = MidiChannelWithOff
@@ -78,10 +78,10 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
     // consistent.
     var midiRelativeTempoRaw = 0L
     var midiTranspose = 0L
-    var volumes: ItemList<PartInt>? = null
-    var expressions: ItemList<PartBool>? = null
-    var pans: ItemList<PartInt>? = null
-    var reverbDepths: ItemList<PartInt>? = null
+    var volumes: ListWithSize.Builder<PartInt>? = null
+    var expressions: ListWithSize.Builder<PartBool>? = null
+    var pans: ListWithSize.Builder<PartInt>? = null
+    var reverbDepths: ListWithSize.Builder<PartInt>? = null
     var audioTranspose = 0L
     var audioTempo = 0F
     var arrangePatternId = 0L
@@ -110,7 +110,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
             // occurrence appends to it. Items split across several entries therefore join in
             // arrival order.
             20004 -> {
-                val items = partOnOffs ?: ItemList()
+                val items = partOnOffs ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 partOnOffs = items
             }
@@ -124,23 +124,23 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
             20013 -> midiRelativeTempo = fieldValue as Float
             20014 -> midiRelativeTempoRaw = fieldValue as Long
             20015 -> {
-                val items = volumes ?: ItemList()
+                val items = volumes ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 volumes = items
             }
             20016 -> {
-                val items = expressions ?: ItemList()
+                val items = expressions ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 expressions = items
             }
             20017 -> {
-                val items = pans ?: ItemList()
+                val items = pans ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 pans = items
             }
             // This uses the same number, 30014, as reverbDepths in RegistStyleCategory.
             30014 -> {
-                val items = reverbDepths ?: ItemList()
+                val items = reverbDepths ?: ListWithSize.Builder()
                 items += fieldValue as Sequence<Nothing>
                 reverbDepths = items
             }
@@ -168,7 +168,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         abRepeatMode,
         abRepeatRangeIsValid,
         abRepeatRange,
-        ItemList.fixed(partOnOffs),
+        ListWithSize.Builder.fixed(partOnOffs),
         rightPartChannel,
         leftPartChannel,
         partChannelAuto,
@@ -176,10 +176,10 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         midiRelativeTempo,
         midiRelativeTempoRaw,
         midiTranspose,
-        ItemList.fixed(volumes),
-        ItemList.fixed(expressions),
-        ItemList.fixed(pans),
-        ItemList.fixed(reverbDepths),
+        ListWithSize.Builder.fixed(volumes),
+        ListWithSize.Builder.fixed(expressions),
+        ListWithSize.Builder.fixed(pans),
+        ListWithSize.Builder.fixed(reverbDepths),
         audioTranspose,
         audioTempo,
         arrangePatternId,

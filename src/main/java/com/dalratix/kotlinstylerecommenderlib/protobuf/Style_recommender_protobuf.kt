@@ -2,8 +2,7 @@ package com.dalratix.kotlinstylerecommenderlib.protobuf
 
 import pbandk.MessageDecoder as GroupingSource
 import pbandk.Message
-import pbandk.ListWithSize.Builder as ItemList
-import pbandk.ListWithSize.Builder.Companion as FragmentJoin
+import pbandk.ListWithSize
 
 // Scalar fields come from the merged-in message; repeated and unknown fields are concatenated.
 @Suppress("UNCHECKED_CAST")
@@ -76,24 +75,24 @@ internal fun AnalysisSourceMessage.protoMergeImpl(plus: Message?): AnalysisSourc
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
 internal fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: GroupingSource): AnalysisSourceMessage {
     var configJsonData: String = ""
-    // Stays null when field 2 never appears; FragmentJoin.orDefault then decides the stored value.
-    var sectionLabels: ItemList<SectionLabel>? = null
-    var beatLabels: ItemList<Float>? = null
+    // Stays null when field 2 never appears; ListWithSize.Builder.fixed then decides the stored value.
+    var sectionLabels: ListWithSize.Builder<SectionLabel>? = null
+    var beatLabels: ListWithSize.Builder<Float>? = null
     val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) configJsonData = _fieldValue as String
         // The list is created on the first field 2 entry and appended to on every later one, so
         // entries split across several occurrences keep their wire order.
-        if (_fieldNumber == 2) sectionLabels = (sectionLabels ?: ItemList<SectionLabel>()).apply {
+        if (_fieldNumber == 2) sectionLabels = (sectionLabels ?: ListWithSize.Builder<SectionLabel>()).apply {
             addAll(_fieldValue as Sequence<com.dalratix.kotlinstylerecommenderlib.protobuf.SectionLabel>)
         }
-        if (_fieldNumber == 3) beatLabels = (beatLabels ?: ItemList<Float>()).apply {
+        if (_fieldNumber == 3) beatLabels = (beatLabels ?: ListWithSize.Builder<Float>()).apply {
             addAll(_fieldValue as Sequence<Float>)
         }
     }
     return AnalysisSourceMessage(
         configJsonData,
-        FragmentJoin.fixed(sectionLabels),
-        FragmentJoin.fixed(beatLabels),
+        ListWithSize.Builder.fixed(sectionLabels),
+        ListWithSize.Builder.fixed(beatLabels),
         unknownFields
     )
 }
@@ -135,16 +134,16 @@ internal fun BridgeRecommenderResult.protoMergeImpl(plus: Message?): BridgeRecom
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
 internal fun BridgeRecommenderResult.Companion.decodeWithImpl(decoder: GroupingSource): BridgeRecommenderResult {
-    var styleSims: ItemList<StyleSim>? = null
+    var styleSims: ListWithSize.Builder<StyleSim>? = null
     // Enum value 0 is used when field 2 is absent.
     var returnCode: ReturnCode = ReturnCode.fromValue(0)
     val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
-        if (_fieldNumber == 1) styleSims = (styleSims ?: ItemList<StyleSim>()).apply {
+        if (_fieldNumber == 1) styleSims = (styleSims ?: ListWithSize.Builder<StyleSim>()).apply {
             addAll(_fieldValue as Sequence<com.dalratix.kotlinstylerecommenderlib.protobuf.StyleSim>)
         }
         if (_fieldNumber == 2) returnCode = _fieldValue as ReturnCode
     }
-    return BridgeRecommenderResult(FragmentJoin.fixed(styleSims), returnCode, unknownFields)
+    return BridgeRecommenderResult(ListWithSize.Builder.fixed(styleSims), returnCode, unknownFields)
 }
 
 public fun BridgeRecommenderResult?.orDefault(): BridgeRecommenderResult = this ?:
