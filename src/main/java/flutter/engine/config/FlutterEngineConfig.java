@@ -1,7 +1,7 @@
 package flutter.engine.config;
 
-import flutter.engine.PlatformDispatcher;
-import flutter.platform.PlatformConfig;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.deferredcomponents.DeferredComponentManager;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadFactory;
 
 public final class FlutterEngineConfig {
 	public ExecutorService executor;
-	public PlatformDispatcher dispatcher;
+	public FlutterLoader dispatcher;
 	public FlutterJNI.Factory loader;
 
 	public static boolean initialized = false;
@@ -28,13 +28,13 @@ public final class FlutterEngineConfig {
 		return instance;
 	}
 
-	public FlutterEngineConfig(PlatformDispatcher dispatcher, PlatformConfig config, FlutterJNI.Factory loader, ExecutorService executor) {
+	public FlutterEngineConfig(FlutterLoader dispatcher, DeferredComponentManager config, FlutterJNI.Factory loader, ExecutorService executor) {
 		this.dispatcher = dispatcher;
 		this.loader = loader;
 		this.executor = executor;
 	}
 
-	public PlatformConfig getPlatformConfig() {
+	public DeferredComponentManager getPlatformConfig() {
 		return null;
 	}
 
@@ -42,7 +42,7 @@ public final class FlutterEngineConfig {
 		return executor;
 	}
 
-	public PlatformDispatcher getDispatcher() {
+	public FlutterLoader getDispatcher() {
 		return dispatcher;
 	}
 
@@ -54,7 +54,7 @@ public final class FlutterEngineConfig {
 	 * Any field left null is filled by fillDefaults when build runs.
 	 */
 	public static final class Builder {
-		public PlatformDispatcher dispatcher;
+		public FlutterLoader dispatcher;
 		public FlutterJNI.Factory loader;
 		public ExecutorService executor;
 
@@ -76,7 +76,7 @@ public final class FlutterEngineConfig {
 			if (loader == null) loader = new FlutterJNI.Factory();
 			// The cached pool creates threads on demand and names each with WorkerThreadFactory.
 			if (executor == null) executor = Executors.newCachedThreadPool(new WorkerThreadFactory());
-			if (dispatcher == null) dispatcher = new PlatformDispatcher(loader.provideFlutterJNI(), executor);
+			if (dispatcher == null) dispatcher = new FlutterLoader(loader.provideFlutterJNI(), executor);
 		}
 
 		/**
