@@ -3,7 +3,7 @@ package app.action2
 import pbandk.FieldDescriptor.Type.Primitive.Bool as BoolFieldType
 import pbandk.FieldDescriptor.Type.Primitive.Bytes as BytesFieldType
 import pbandk.FieldDescriptor
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
@@ -47,6 +47,6 @@ data class BalanceIconState(
             )
         ) }
 
-        override fun decodeWith(u: GroupingSource): BalanceIconState = this.decodeSongSection(u)
+        override fun decodeWith(u: MessageDecoder): BalanceIconState = this.decodeSongSection(u)
     }
 }

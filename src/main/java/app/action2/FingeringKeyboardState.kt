@@ -1,7 +1,7 @@
 package app.action2
 
 import pbandk.FieldDescriptor
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.MessageDescriptor
 
@@ -104,7 +104,7 @@ data class FingeringKeyboardState(
     val defaultState: FingeringKeyboardState
     by lazy { FingeringKeyboardState() }
 
-    override fun decodeWith(u: GroupingSource): FingeringKeyboardState = decode(this, u)}
+    override fun decodeWith(u: MessageDecoder): FingeringKeyboardState = decode(this, u)}
 
   /**
    * Size is computed on first use and then reused. This holds because every property is a val, and

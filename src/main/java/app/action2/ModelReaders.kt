@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import kotlin.sequences.Sequence
 import images.ImageKey
@@ -9,29 +9,29 @@ import images.ImageKey
  * Model readers: each read function passes through to the matching decode function.
  */
 
-fun readScalarSetting(decoder: TrailingConnectionState.Companion, groupingSource: GroupingSource): TrailingConnectionState = decodeScalarSetting(decoder, groupingSource)
+fun readScalarSetting(decoder: TrailingConnectionState.Companion, groupingSource: MessageDecoder): TrailingConnectionState = decodeScalarSetting(decoder, groupingSource)
 
-fun readTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileStateDecoder, groupingSource: GroupingSource): TransitionBrowserTileState = decodeTextSetting(decoder, groupingSource)
+fun readTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileStateDecoder, groupingSource: MessageDecoder): TransitionBrowserTileState = decodeTextSetting(decoder, groupingSource)
 
-fun readTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource: GroupingSource): TransposeKeyboardState = decodeTimingConfig(decoder, groupingSource)
+fun readTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource: MessageDecoder): TransposeKeyboardState = decodeTimingConfig(decoder, groupingSource)
 
-fun readModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSource: GroupingSource): ValueSelectEntranceTileState = decodeModeConfig(decoder, groupingSource)
+fun readModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSource: MessageDecoder): ValueSelectEntranceTileState = decodeModeConfig(decoder, groupingSource)
 
-fun readListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSource: GroupingSource): ValueSelectListTileState = decodeListenerConfig(decoder, groupingSource)
+fun readListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSource: MessageDecoder): ValueSelectListTileState = decodeListenerConfig(decoder, groupingSource)
 
-fun readViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: GroupingSource): ValueSelectListWithScorePatternTileState = decodeViewConfig(decoder, groupingSource)
+fun readViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: MessageDecoder): ValueSelectListWithScorePatternTileState = decodeViewConfig(decoder, groupingSource)
 
-fun readCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: GroupingSource): ValueSelectPreviousNextTileState = decodeCredentials(decoder, groupingSource)
+fun readCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: MessageDecoder): ValueSelectPreviousNextTileState = decodeCredentials(decoder, groupingSource)
 
-fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
+fun readMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: MessageDecoder): VerticalSliderWithIncDecTileState = decodeMediaConfig(decoder, groupingSource)
 
-fun readTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState = decodeTagList(decoder, groupingSource)
+fun readTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: MessageDecoder): WholeSegmentedControlTileState = decodeTagList(decoder, groupingSource)
 
 /**
  * Builds a TrailingConnectionState from the grouped fields. Both fields use large field numbers,
  * and both keep their defaults when absent: an empty string and fromValue(0).
  */
-fun decodeScalarSetting(decoder: TrailingConnectionState.Companion, groupingSource: GroupingSource): TrailingConnectionState {
+fun decodeScalarSetting(decoder: TrailingConnectionState.Companion, groupingSource: MessageDecoder): TrailingConnectionState {
     var instrumentName: String = ""
     // Unlike most ImageKey fields in this file, connectionStateIcon is not nullable. When field
     // 514186 is absent it falls back to ImageKey.fromValue(0).
@@ -56,7 +56,7 @@ fun decodeScalarSetting(decoder: TrailingConnectionState.Companion, groupingSour
  * Fields 1 to 3 are plain values, and selectAction uses field 948236. When that field is absent,
  * selectAction stays null.
  */
-fun decodeTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileStateDecoder, groupingSource: GroupingSource): TransitionBrowserTileState {
+fun decodeTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileStateDecoder, groupingSource: MessageDecoder): TransitionBrowserTileState {
     var title: String = ""
     var compactConnectionState: Boolean = false
     var url: String = ""
@@ -72,7 +72,7 @@ fun decodeTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileS
     return TransitionBrowserTileState(title, compactConnectionState, url, selectAction, unknownFields)
 }
 
-fun decodeTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource: GroupingSource): TransposeKeyboardState {
+fun decodeTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource: MessageDecoder): TransposeKeyboardState {
     // Enum-typed fields start from fromValue(0). A message without field 1 or field 4 therefore
     // still yields a keyboardType and a noteChanged.
     var keyboardType: TransposeKeyboardType = TransposeKeyboardType.fromValue(0)
@@ -114,7 +114,7 @@ fun decodeTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource
  * Every field here uses a large number, and none uses 1 to 6. The branch order follows the
  * numbers, not the constructor order.
  */
-fun decodeModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSource: GroupingSource): ValueSelectEntranceTileState {
+fun decodeModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSource: MessageDecoder): ValueSelectEntranceTileState {
     var title: String = ""
     var isEnabled: Boolean = false
     var tapTileAction: SPAction? = null
@@ -136,7 +136,7 @@ fun decodeModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSo
     return ValueSelectEntranceTileState(title, isEnabled, tapTileAction, isInactive, nextValue, nextValueIcon, unknownFields)
 }
 
-fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSource: GroupingSource): ValueSelectListTileState {
+fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSource: MessageDecoder): ValueSelectListTileState {
     var title: String = ""
     var isSelected: Boolean = false
     var isInactive: Boolean = false
@@ -180,7 +180,7 @@ fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSo
  * Five of the seven fields are lists that accumulate across occurrences. columnName and
  * patternFeeling are single values, where the last occurrence wins.
  */
-fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: GroupingSource): ValueSelectListWithScorePatternTileState {
+fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: MessageDecoder): ValueSelectListWithScorePatternTileState {
     var leftPattern: ListWithSize.Builder<ArrangeListTileState>? = null
     var columnName: String = ""
     var patternFeeling: PatternFeeling = PatternFeeling.fromValue(0)
@@ -211,7 +211,7 @@ fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion
 /**
  * Fields 1 to 8. The three String values are passed in field order: previous, current, next.
  */
-fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: GroupingSource): ValueSelectPreviousNextTileState {
+fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, groupingSource: MessageDecoder): ValueSelectPreviousNextTileState {
     var previousValue: String = ""
     var nextValue: String = ""
     var currentValue: String = ""
@@ -242,7 +242,7 @@ fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, grou
  * The nested slider and button states arrive already built. Each one is null when its field is
  * absent.
  */
-fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: GroupingSource): VerticalSliderWithIncDecTileState {
+fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, groupingSource: MessageDecoder): VerticalSliderWithIncDecTileState {
     var title: String = ""
     var abSelectSlider: VerticalSliderState? = null
     var increaseButton: IncDecButtonState? = null
@@ -263,7 +263,7 @@ fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.Companion, grou
 /**
  * Only field 1 is read. An input without it gives build a null list.
  */
-fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState {
+fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: MessageDecoder): WholeSegmentedControlTileState {
     var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
@@ -279,63 +279,63 @@ fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlT
  * Like the group above, these readers only forward to the matching decode function. The decoder
  * argument is used only as the first argument to groupBy.
  */
-fun readClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
+fun readClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: MessageDecoder): AccessPointListTileState = decodeClientOptions(decoder, groupingSource)
 
-fun readServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: GroupingSource): ArrangeListTileState = decodeServerOptions(decoder, groupingSource)
+fun readServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: MessageDecoder): ArrangeListTileState = decodeServerOptions(decoder, groupingSource)
 
-fun readAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.Companion, groupingSource: GroupingSource): CenterOriginDivisionSliderBothTitleListTileState = decodeAuthResult(decoder, groupingSource)
+fun readAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.Companion, groupingSource: MessageDecoder): CenterOriginDivisionSliderBothTitleListTileState = decodeAuthResult(decoder, groupingSource)
 
-fun readPlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginDivisionSliderListTileState = decodePlainToken(decoder, groupingSource)
+fun readPlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, groupingSource: MessageDecoder): CenterOriginDivisionSliderListTileState = decodePlainToken(decoder, groupingSource)
 
-fun readBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderListTileState = decodeBundle(decoder, groupingSource)
+fun readBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: MessageDecoder): CenterOriginSliderListTileState = decodeBundle(decoder, groupingSource)
 
-fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
+fun readProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: MessageDecoder): CenterOriginSliderWithExecutionButtonAndIncDecListTileState = decodeProfile(decoder, groupingSource)
 
-fun readAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
+fun readAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: MessageDecoder): EachKeySettingKeyboardState = decodeAccount(decoder, groupingSource)
 
-fun readFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState = decodeFolder(decoder, groupingSource)
+fun readFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: MessageDecoder): GridSwitchesListTileState = decodeFolder(decoder, groupingSource)
 
-fun readPolicy(decoder: IconAndTitleTileState.Companion, groupingSource: GroupingSource): IconAndTitleTileState = decodePolicy(decoder, groupingSource)
+fun readPolicy(decoder: IconAndTitleTileState.Companion, groupingSource: MessageDecoder): IconAndTitleTileState = decodePolicy(decoder, groupingSource)
 
-fun readEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
+fun readEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: MessageDecoder): KeyboardWithIncdecTileState = decodeEntry(decoder, groupingSource)
 
-fun readRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginDivisionSliderTileState = decodeRoute(decoder, groupingSource)
+fun readRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: MessageDecoder): LeftOriginDivisionSliderTileState = decodeRoute(decoder, groupingSource)
 
-fun readHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
+fun readHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: MessageDecoder): LeftOriginSliderTileState = decodeHeader(decoder, groupingSource)
 
-fun readFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: GroupingSource): LeftOriginSliderWithValueState = decodeFilter(decoder, groupingSource)
+fun readFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: MessageDecoder): LeftOriginSliderWithValueState = decodeFilter(decoder, groupingSource)
 
-fun readMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: GroupingSource): MicInputLevelMeterTileState = decodeMetric(decoder, groupingSource)
+fun readMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: MessageDecoder): MicInputLevelMeterTileState = decodeMetric(decoder, groupingSource)
 
-fun readLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: GroupingSource): OnOffSwitchListTileState = decodeLabel(decoder, groupingSource)
+fun readLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: MessageDecoder): OnOffSwitchListTileState = decodeLabel(decoder, groupingSource)
 
-fun readReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState = decodeReport(decoder, groupingSource)
+fun readReport(decoder: PdfEntranceTileState.Companion, groupingSource: MessageDecoder): PdfEntranceTileState = decodeReport(decoder, groupingSource)
 
-fun readGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
+fun readGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: MessageDecoder): PartSelectSegmentedButtonState = decodeGroup(decoder, groupingSource)
 
-fun readIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState = decodeIndex(decoder, groupingSource)
+fun readIndex(decoder: ProgressListState.Companion, groupingSource: MessageDecoder): ProgressListState = decodeIndex(decoder, groupingSource)
 
-fun readSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState = decodeSample(decoder, groupingSource)
+fun readSample(decoder: ProgressState.Companion, groupingSource: MessageDecoder): ProgressState = decodeSample(decoder, groupingSource)
 
-fun readStatus(decoder: SectionHeaderTileState.Companion, groupingSource: GroupingSource): SectionHeaderTileState = decodeStatus(decoder, groupingSource)
+fun readStatus(decoder: SectionHeaderTileState.Companion, groupingSource: MessageDecoder): SectionHeaderTileState = decodeStatus(decoder, groupingSource)
 
-fun readCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
+fun readCounter(decoder: SlidePicturesTileState.Companion, groupingSource: MessageDecoder): SlidePicturesTileState = decodeCounter(decoder, groupingSource)
 
-fun readSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
+fun readSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: MessageDecoder): TextAndImageEntranceTileState = decodeSchedule(decoder, groupingSource)
 
-fun readRange(decoder: TextWithIncdecState.Companion, groupingSource: GroupingSource): TextWithIncdecState = decodeRange(decoder, groupingSource)
+fun readRange(decoder: TextWithIncdecState.Companion, groupingSource: MessageDecoder): TextWithIncdecState = decodeRange(decoder, groupingSource)
 
-fun readToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
+fun readToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: MessageDecoder): TitleAndTextValueTileState = decodeToken(decoder, groupingSource)
 
-fun readLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
+fun readLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: MessageDecoder): TitleSegmentedControlOctaveTileState = decodeLink(decoder, groupingSource)
 
-fun readTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
+fun readTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: MessageDecoder): TitleSegmentedControlTileState = decodeTags(decoder, groupingSource)
 
 /**
  * strengthIcon and securityIcon are nullable and stay null when fields 2 and 3 are absent.
  * isEnabled defaults to false.
  */
-fun decodeClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: GroupingSource): AccessPointListTileState {
+fun decodeClientOptions(decoder: AccessPointListTileState.Companion, groupingSource: MessageDecoder): AccessPointListTileState {
     var title: String = ""
     var isEnabled: Boolean = false
     var tapAction: SPAction? = null
@@ -357,7 +357,7 @@ fun decodeClientOptions(decoder: AccessPointListTileState.Companion, groupingSou
  * Every field uses a large number. sectionHeaderTileState stays null without field 324333, even if
  * isShowSectionHeader is true.
  */
-fun decodeServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: GroupingSource): ArrangeListTileState {
+fun decodeServerOptions(decoder: ArrangeListTileState.Companion, groupingSource: MessageDecoder): ArrangeListTileState {
     var title: String = ""
     var isShowSectionHeader: Boolean = false
     var isSelected: Boolean = false
@@ -386,7 +386,7 @@ fun decodeServerOptions(decoder: ArrangeListTileState.Companion, groupingSource:
 /**
  * state is null unless field 3 is present. isSliderStateCenterOrigin uses field 679054.
  */
-fun decodeAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.Companion, groupingSource: GroupingSource): CenterOriginDivisionSliderBothTitleListTileState {
+fun decodeAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.Companion, groupingSource: MessageDecoder): CenterOriginDivisionSliderBothTitleListTileState {
     var leftTitle: String = ""
     var rightTitle: String = ""
     var state: HorizontalDivisionSliderState? = null
@@ -402,7 +402,7 @@ fun decodeAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.C
     return CenterOriginDivisionSliderBothTitleListTileState(leftTitle, rightTitle, state, isSliderStateCenterOrigin, unknownFields)
 }
 
-fun decodePlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginDivisionSliderListTileState {
+fun decodePlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, groupingSource: MessageDecoder): CenterOriginDivisionSliderListTileState {
     var title: String = ""
     var horizontalDivisionSliderState: HorizontalDivisionSliderState? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -414,7 +414,7 @@ fun decodePlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion,
     return CenterOriginDivisionSliderListTileState(title, horizontalDivisionSliderState, unknownFields)
 }
 
-fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderListTileState {
+fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: MessageDecoder): CenterOriginSliderListTileState {
     var title: String = ""
     var centerOriginSliderState: CenterOriginSliderState? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -430,7 +430,7 @@ fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSou
  * Five positional arguments. increaseButton and decreaseButton share a type, so their order
  * matters.
  */
-fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: GroupingSource): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
+fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTileState.COMPANION, groupingSource: MessageDecoder): CenterOriginSliderWithExecutionButtonAndIncDecListTileState {
     var title: String = ""
     var executionButtonState: FramedTextButtonState? = null
     var centerOriginSliderState: CenterOriginSliderState? = null
@@ -452,7 +452,7 @@ fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTil
  * values is the one list field and gathers every occurrence of field 7. The five title Strings are
  * passed by position in field order 8 to 12.
  */
-fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: GroupingSource): EachKeySettingKeyboardState {
+fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: MessageDecoder): EachKeySettingKeyboardState {
     var keyboardType: EachkeySettingKeyboardType = EachkeySettingKeyboardType.fromValue(0)
     var width: Double = 0.0
     var height: Double = 0.0
@@ -493,7 +493,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Shared, groupingSource: G
     return EachKeySettingKeyboardState(keyboardType, width, height, enabledRangeStart, selectedNote, enabledRangeEnd, ListWithSize.Builder.fixed(values), itemTitle, valueTitle, minValueTitle, maxValueTitle, defaultValueTitle, noteChanged, doubleTapAction, longPressAction, unknownFields)
 }
 
-fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState {
+fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: MessageDecoder): GridSwitchesListTileState {
     var switchStates: ListWithSize.Builder<OnOffSwitchListTileState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
@@ -507,7 +507,7 @@ fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: G
  * Field 4 holds imageKey even though imageKey is declared after tapAction and isInactive. The
  * constructor takes it sixth.
  */
-fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: GroupingSource): IconAndTitleTileState {
+fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: MessageDecoder): IconAndTitleTileState {
     var title: String = ""
     var isSelected: Boolean = false
     var isEnabled: Boolean = false
@@ -529,7 +529,7 @@ fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: Group
     return IconAndTitleTileState(title, isSelected, isEnabled, tapAction, isInactive, imageKey, trailingConnectionState, unknownFields)
 }
 
-fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: GroupingSource): KeyboardWithIncdecTileState {
+fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: MessageDecoder): KeyboardWithIncdecTileState {
     var title: String = ""
     var defaultTitle: String = ""
     // This is the same type that decodeTimingConfig returns. It is null unless field 3 is present.
@@ -553,7 +553,7 @@ fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion, groupingSource: 
 /**
  * isInactiveTitle uses field 654245 and defaults to false when absent.
  */
-fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginDivisionSliderTileState {
+fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSource: MessageDecoder): LeftOriginDivisionSliderTileState {
     var title: String = ""
     var horizontalDivisionSliderState: HorizontalDivisionSliderState? = null
     var isInactiveTitle: Boolean = false
@@ -567,7 +567,7 @@ fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSo
     return LeftOriginDivisionSliderTileState(title, horizontalDivisionSliderState, isInactiveTitle, unknownFields)
 }
 
-fun decodeHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: GroupingSource): LeftOriginSliderTileState {
+fun decodeHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: MessageDecoder): LeftOriginSliderTileState {
     var title: String = ""
     var value: String = ""
     var isInactiveValue: Boolean = false
@@ -588,7 +588,7 @@ fun decodeHeader(decoder: LeftOriginSliderTileState.Companion, groupingSource: G
     return LeftOriginSliderTileState(title, value, isInactiveValue, leftOriginSliderState, isEnabled, unknownFields)
 }
 
-fun decodeFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: GroupingSource): LeftOriginSliderWithValueState {
+fun decodeFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource: MessageDecoder): LeftOriginSliderWithValueState {
     var title: String = ""
     var value: String = ""
     var leftOriginSliderState: LeftOriginSliderState? = null
@@ -613,7 +613,7 @@ fun decodeFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource
 /**
  * leftLevel is cast to Double, in contrast to ProgressState.progress, which expects Float.
  */
-fun decodeMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: GroupingSource): MicInputLevelMeterTileState {
+fun decodeMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: MessageDecoder): MicInputLevelMeterTileState {
     var leftMicName: String = ""
     var leftLevel: Double = 0.0
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -625,7 +625,7 @@ fun decodeMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource:
     return MicInputLevelMeterTileState(leftMicName, leftLevel, unknownFields)
 }
 
-fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: GroupingSource): OnOffSwitchListTileState {
+fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: MessageDecoder): OnOffSwitchListTileState {
     var title: String = ""
     var onOffSwitchState: OnOffSwitchState? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -637,7 +637,7 @@ fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: Group
     return OnOffSwitchListTileState(title, onOffSwitchState, unknownFields)
 }
 
-fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: GroupingSource): PdfEntranceTileState {
+fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: MessageDecoder): PdfEntranceTileState {
     var isEnabled: Boolean = false
     var url: String = ""
     var selectAction: SPAction? = null
@@ -657,7 +657,7 @@ fun decodeReport(decoder: PdfEntranceTileState.Companion, groupingSource: Groupi
  * btnList gathers every occurrence of field 2. title is a single value, where the last occurrence
  * wins.
  */
-fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
+fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSource: MessageDecoder): PartSelectSegmentedButtonState {
     var title: String = ""
     var btnList: ListWithSize.Builder<app.action2.SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
@@ -669,7 +669,7 @@ fun decodeGroup(decoder: PartSelectSegmentedButtonState.Companion, groupingSourc
     return PartSelectSegmentedButtonState(title, ListWithSize.Builder.fixed(btnList), unknownFields)
 }
 
-fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState {
+fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: MessageDecoder): ProgressListState {
     var progressStateList: ListWithSize.Builder<ProgressState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
@@ -682,7 +682,7 @@ fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSo
 /**
  * indeterminate defaults to false, and progress defaults to 0.0f when field 1 is absent.
  */
-fun decodeSample(decoder: ProgressState.Companion, groupingSource: GroupingSource): ProgressState {
+fun decodeSample(decoder: ProgressState.Companion, groupingSource: MessageDecoder): ProgressState {
     var progress: Float = 0.0f
     var label: String = ""
     var indeterminate: Boolean = false
@@ -698,7 +698,7 @@ fun decodeSample(decoder: ProgressState.Companion, groupingSource: GroupingSourc
     return ProgressState(progress, label, indeterminate, unknownFields)
 }
 
-fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: GroupingSource): SectionHeaderTileState {
+fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: MessageDecoder): SectionHeaderTileState {
     var title: String = ""
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
@@ -712,7 +712,7 @@ fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Grou
  * The two swipe actions share the type SPAction, so the order of fields 2 and 3 decides which
  * action is which.
  */
-fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: GroupingSource): SlidePicturesTileState {
+fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: MessageDecoder): SlidePicturesTileState {
     var urls: ListWithSize.Builder<ImageKey>? = null
     var swipeRightPageActionKey: SPAction? = null
     var swipeLeftPageActionKey: SPAction? = null
@@ -733,7 +733,7 @@ fun decodeCounter(decoder: SlidePicturesTileState.Companion, groupingSource: Gro
 /**
  * animationEndAction stays null unless field 6 is present, whatever isAnimationRequired holds.
  */
-fun decodeSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: GroupingSource): TextAndImageEntranceTileState {
+fun decodeSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSource: MessageDecoder): TextAndImageEntranceTileState {
     var title: String = ""
     var iconButtonState: IconButtonState? = null
     var isSelected: Boolean = false
@@ -757,7 +757,7 @@ fun decodeSchedule(decoder: TextAndImageEntranceTileState.Companion, groupingSou
  * increaseButton and decreaseButton share a type. Fields 2 and 3 decide which is which, and the
  * constructor takes them in that order.
  */
-fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: GroupingSource): TextWithIncdecState {
+fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: MessageDecoder): TextWithIncdecState {
     var title: String = ""
     var increaseButton: IncDecButtonState? = null
     var decreaseButton: IncDecButtonState? = null
@@ -771,7 +771,7 @@ fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: Grouping
     return TextWithIncdecState(title, increaseButton, decreaseButton, unknownFields)
 }
 
-fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: GroupingSource): TitleAndTextValueTileState {
+fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: MessageDecoder): TitleAndTextValueTileState {
     var title: String = ""
     var value: String = ""
     var isEnabled: Boolean = false
@@ -787,7 +787,7 @@ fun decodeToken(decoder: TitleAndTextValueTileState.Companion, groupingSource: G
     return TitleAndTextValueTileState(title, value, isEnabled, unknownFields)
 }
 
-fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
+fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, groupingSource: MessageDecoder): TitleSegmentedControlOctaveTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     var errorState: TitleSegmentedControlOctaveTileState.Part? = null
@@ -803,7 +803,7 @@ fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.Companion, grouping
     return TitleSegmentedControlOctaveTileState(title, ListWithSize.Builder.fixed(buttonStates), errorState, unknownFields)
 }
 
-fun decodeTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: GroupingSource): TitleSegmentedControlTileState {
+fun decodeTags(decoder: TitleSegmentedControlTileState.Companion, groupingSource: MessageDecoder): TitleSegmentedControlTileState {
     var title: String = ""
     var buttonStates: ListWithSize.Builder<SegmentedControlCellState>? = null
     val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->

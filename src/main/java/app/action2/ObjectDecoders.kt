@@ -1,7 +1,7 @@
 package app.action2
 
 import app.action2.ControlCenterTileState.Content
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import images.ImageKey
 
@@ -10,70 +10,70 @@ import images.ImageKey
  */
 fun decodeControlCenterEmptyState(
     companion: ControlCenterEmptyState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterEmptyState {
     return parseControlCenterEmptyState(companion, source)
 }
 
 fun decodeControlCenterIconAndTitleState(
     companion: ControlCenterIconAndTitleState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterIconAndTitleState {
     return parseControlCenterIconAndTitleState(companion, source)
 }
 
 fun decodeControlCenterInstrumentState(
     companion: ControlCenterInstrumentState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterInstrumentState {
     return parseControlCenterInstrumentState(companion, source)
 }
 
 fun decodeControlCenterKeyboardTransposeState(
     companion: ControlCenterKeyboardTransposeState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterKeyboardTransposeState {
     return parseControlCenterKeyboardTransposeState(companion, source)
 }
 
 fun decodeControlCenterSettingItemState(
     companion: ControlCenterSettingItemState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterSettingItemState {
     return parseControlCenterSettingItemState(companion, source)
 }
 
 fun decodeControlCenterSettingState(
     companion: ControlCenterSettingState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterSettingState {
     return parseControlCenterSettingState(companion, source)
 }
 
 fun decodeControlCenterState(
     companion: ControlCenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterState {
     return parseControlCenterState(companion, source)
 }
 
 fun decodeControlCenterTileState(
     companion: ControlCenterTileState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterTileState {
     return parseControlCenterTileState(companion, source)
 }
 
 fun decodeControlCenterTransitionBrowserState(
     companion: ControlCenterTransitionBrowserState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterTransitionBrowserState {
     return parseControlCenterTransitionBrowserState(companion, source)
 }
 
 fun parseControlCenterEmptyState(
     companion: ControlCenterEmptyState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterEmptyState {
     var title = ""
     var largeEmpty = false
@@ -98,7 +98,7 @@ fun parseControlCenterEmptyState(
 
 fun parseControlCenterIconAndTitleState(
     companion: ControlCenterIconAndTitleState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterIconAndTitleState {
     // Without field 532604 the icon falls back to ImageKey.fromValue(0).
     var icon = ImageKey.fromValue(0)
@@ -127,7 +127,7 @@ fun parseControlCenterIconAndTitleState(
 
 fun parseControlCenterInstrumentState(
     companion: ControlCenterInstrumentState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterInstrumentState {
     var iconAndTitle: ControlCenterIconAndTitleState? = null
     var isConnected = false
@@ -148,7 +148,7 @@ fun parseControlCenterInstrumentState(
 
 fun parseControlCenterKeyboardTransposeState(
     companion: ControlCenterKeyboardTransposeState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterKeyboardTransposeState {
     var title = ""
     var value = ""
@@ -181,7 +181,7 @@ fun parseControlCenterKeyboardTransposeState(
 
 fun parseControlCenterSettingItemState(
     companion: ControlCenterSettingItemState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterSettingItemState {
     // Missing fields fall back to 0, ImageKey.fromValue(0) and the empty string, so the result
     // can't tell an absent field from one that carried those values.
@@ -205,7 +205,7 @@ fun parseControlCenterSettingItemState(
 
 fun parseControlCenterSettingState(
     companion: ControlCenterSettingState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterSettingState {
     var title = ""
     var items: ListWithSize.Builder<ControlCenterSettingItemState>? = null
@@ -227,7 +227,7 @@ fun parseControlCenterSettingState(
 
 fun parseControlCenterState(
     companion: ControlCenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterState {
     var tiles: ListWithSize.Builder<ControlCenterTileState>? = null
     val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
@@ -246,7 +246,7 @@ fun parseControlCenterState(
 
 fun parseControlCenterTileState(
     companion: ControlCenterTileState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterTileState {
     var content: Content<*>? = null
     val unknownFields = source.readMessage(companion) { fieldNumber: Int, fieldValue: Any ->
@@ -277,7 +277,7 @@ fun parseControlCenterTileState(
 
 fun parseControlCenterTransitionBrowserState(
     companion: ControlCenterTransitionBrowserState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ControlCenterTransitionBrowserState {
     var iconAndTitle: ControlCenterIconAndTitleState? = null
     var url: String = ""

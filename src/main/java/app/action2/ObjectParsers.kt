@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import images.ImageKey
 
@@ -9,22 +9,22 @@ import images.ImageKey
  * name gives the same result.
  */
 object ObjectParsers {
-    fun readPageInfo(descriptor: ListTitleState.Companion, source: GroupingSource): ListTitleState {
+    fun readPageInfo(descriptor: ListTitleState.Companion, source: MessageDecoder): ListTitleState {
         return decodePageInfo(descriptor, source)
 
     }
 
-    fun readStreamInfo(descriptor: PlayButtonState.Companion, source: GroupingSource): PlayButtonState {
+    fun readStreamInfo(descriptor: PlayButtonState.Companion, source: MessageDecoder): PlayButtonState {
         return decodeStreamInfo(descriptor, source)
 
     }
 
-    fun readCaptionInfo(descriptor: SectionChangeButtonState.Companion, source: GroupingSource): SectionChangeButtonState {
+    fun readCaptionInfo(descriptor: SectionChangeButtonState.Companion, source: MessageDecoder): SectionChangeButtonState {
         return decodeCaptionInfo(descriptor, source)
 
     }
 
-    fun readPlaylistDetails(descriptor: PlayerScreen.PanelMessage, source: GroupingSource): PlayerScreen {
+    fun readPlaylistDetails(descriptor: PlayerScreen.PanelMessage, source: MessageDecoder): PlayerScreen {
         return decodePlaylistDetails(descriptor, source)
 
     }
@@ -35,7 +35,7 @@ object ObjectParsers {
      * because each branch simply overwrites its variable.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodePageInfo(descriptor: ListTitleState.Companion, source: GroupingSource): ListTitleState {
+    fun decodePageInfo(descriptor: ListTitleState.Companion, source: MessageDecoder): ListTitleState {
         var title: String = ""
         var titleWhenCollapsed: String = ""
         // The casts are unchecked, so a value of another type, or a null, throws and ends the
@@ -61,7 +61,7 @@ object ObjectParsers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun decodeStreamInfo(descriptor: PlayButtonState.Companion, source: GroupingSource): PlayButtonState {
+    fun decodeStreamInfo(descriptor: PlayButtonState.Companion, source: MessageDecoder): PlayButtonState {
         // Stays at ImageKey.fromValue(0) unless field 842444 arrives.
         var playStopImageKey: ImageKey = ImageKey.Companion.fromValue(0)
         // Nullable, so an absent field stays apart from one that was present.
@@ -93,7 +93,7 @@ object ObjectParsers {
      * requires any field to be present.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodeCaptionInfo(descriptor: SectionChangeButtonState.Companion, source: GroupingSource): SectionChangeButtonState {
+    fun decodeCaptionInfo(descriptor: SectionChangeButtonState.Companion, source: MessageDecoder): SectionChangeButtonState {
         var buttonName1: String = ""
         var buttonContent1: Boolean = false
         var buttonName2: SPAction? = null
@@ -140,7 +140,7 @@ object ObjectParsers {
      * can therefore be built from a source carrying none of these fields.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodePlaylistDetails(descriptor: PlayerScreen.PanelMessage, source: GroupingSource): PlayerScreen {
+    fun decodePlaylistDetails(descriptor: PlayerScreen.PanelMessage, source: MessageDecoder): PlayerScreen {
         var mainAppBar: MainAppBarState? = null
         var toolView: ToolViewState? = null
         var firstText: String = ""

@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import images.ImageKey
 
 /**
@@ -8,22 +8,22 @@ import images.ImageKey
  * the order the values are declared.
  */
 object RecordParsers {
-    fun readChannelInfo(descriptor: FramedTextButtonState.Companion, source: GroupingSource): FramedTextButtonState {
+    fun readChannelInfo(descriptor: FramedTextButtonState.Companion, source: MessageDecoder): FramedTextButtonState {
         return decodeChannelInfo(descriptor, source)
 
     }
 
-    fun readVideoFormat(descriptor: IconButtonState.Companion, source: GroupingSource): IconButtonState {
+    fun readVideoFormat(descriptor: IconButtonState.Companion, source: MessageDecoder): IconButtonState {
         return decodeVideoFormat(descriptor, source)
 
     }
 
-    fun readAudioFormat(descriptor: IncDecButtonState.Companion, source: GroupingSource): IncDecButtonState {
+    fun readAudioFormat(descriptor: IncDecButtonState.Companion, source: MessageDecoder): IncDecButtonState {
         return decodeAudioFormat(descriptor, source)
 
     }
 
-    fun readSearchResult(descriptor: TextButtonState.Companion, source: GroupingSource): TextButtonState {
+    fun readSearchResult(descriptor: TextButtonState.Companion, source: MessageDecoder): TextButtonState {
         return decodeSearchResult(descriptor, source)
 
     }
@@ -33,7 +33,7 @@ object RecordParsers {
      * value of the wrong type fails the cast and aborts the decode.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodeChannelInfo(descriptor: FramedTextButtonState.Companion, source: GroupingSource): FramedTextButtonState {
+    fun decodeChannelInfo(descriptor: FramedTextButtonState.Companion, source: MessageDecoder): FramedTextButtonState {
         var text: String = ""
         var flag: Boolean = false
         var action: SPAction? = null
@@ -59,7 +59,7 @@ object RecordParsers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun decodeVideoFormat(descriptor: IconButtonState.Companion, source: GroupingSource): IconButtonState {
+    fun decodeVideoFormat(descriptor: IconButtonState.Companion, source: MessageDecoder): IconButtonState {
         var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
         var flag: Boolean = false
         var action: SPAction? = null
@@ -104,7 +104,7 @@ object RecordParsers {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun decodeAudioFormat(descriptor: IncDecButtonState.Companion, source: GroupingSource): IncDecButtonState {
+    fun decodeAudioFormat(descriptor: IncDecButtonState.Companion, source: MessageDecoder): IncDecButtonState {
         var imageKey: ImageKey = ImageKey.Companion.fromValue(0)
         var flag: Boolean = false
         var action: SPAction? = null
@@ -145,7 +145,7 @@ object RecordParsers {
      * TextButtonState.
      */
     @Suppress("UNCHECKED_CAST")
-    fun decodeSearchResult(descriptor: TextButtonState.Companion, source: GroupingSource): TextButtonState {
+    fun decodeSearchResult(descriptor: TextButtonState.Companion, source: MessageDecoder): TextButtonState {
         var text: String = ""
         var flag: Boolean = false
         var action: SPAction? = null

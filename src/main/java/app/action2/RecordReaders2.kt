@@ -1,46 +1,46 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import images.ImageKey
 
 /**
- * Builds the chord presenter states from the values that a [GroupingSource] reports for each field number.
+ * Builds the chord presenter states from the values that a [MessageDecoder] reports for each field number.
  */
 object RecordReaders2 {
   /**
    * Each read function only forwards to its decode function with the same arguments, so any change
    * to decoding belongs in the decode function.
    */
-  fun readChordABRepeatPresenterState(adapter: ChordABRepeatPresenterState.Companion, source: GroupingSource): ChordABRepeatPresenterState = decodeChordABRepeatPresenterState(adapter, source)
+  fun readChordABRepeatPresenterState(adapter: ChordABRepeatPresenterState.Companion, source: MessageDecoder): ChordABRepeatPresenterState = decodeChordABRepeatPresenterState(adapter, source)
 
-  fun readChordBarState(adapter: ChordBarState.Companion, source: GroupingSource): ChordBarState = decodeChordBarState(adapter, source)
+  fun readChordBarState(adapter: ChordBarState.Companion, source: MessageDecoder): ChordBarState = decodeChordBarState(adapter, source)
 
-  fun readChordBeatState(adapter: ChordBeatState.Companion, source: GroupingSource): ChordBeatState = decodeChordBeatState(adapter, source)
+  fun readChordBeatState(adapter: ChordBeatState.Companion, source: MessageDecoder): ChordBeatState = decodeChordBeatState(adapter, source)
 
-  fun readChordChartState(adapter: ChordChartState.Companion, source: GroupingSource): ChordChartState = decodeChordChartState(adapter, source)
+  fun readChordChartState(adapter: ChordChartState.Companion, source: MessageDecoder): ChordChartState = decodeChordChartState(adapter, source)
 
-  fun readChordEditPickerState(adapter: ChordEditPickerState.Companion, source: GroupingSource): ChordEditPickerState = decodeChordEditPickerState(adapter, source)
+  fun readChordEditPickerState(adapter: ChordEditPickerState.Companion, source: MessageDecoder): ChordEditPickerState = decodeChordEditPickerState(adapter, source)
 
-  fun readChordEditPopupState(adapter: ChordEditPopupState.Companion, source: GroupingSource): ChordEditPopupState = decodeChordEditPopupState(adapter, source)
+  fun readChordEditPopupState(adapter: ChordEditPopupState.Companion, source: MessageDecoder): ChordEditPopupState = decodeChordEditPopupState(adapter, source)
 
-  fun readChordEditedState(adapter: ChordEditedState.Companion, source: GroupingSource): ChordEditedState = decodeChordEditedState(adapter, source)
+  fun readChordEditedState(adapter: ChordEditedState.Companion, source: MessageDecoder): ChordEditedState = decodeChordEditedState(adapter, source)
 
-  fun readChordPlaybackPositionState(adapter: ChordPlaybackPositionState.Companion, source: GroupingSource): ChordPlaybackPositionState = decodeChordPlaybackPositionState(adapter, source)
+  fun readChordPlaybackPositionState(adapter: ChordPlaybackPositionState.Companion, source: MessageDecoder): ChordPlaybackPositionState = decodeChordPlaybackPositionState(adapter, source)
 
-  fun readChordScrollState(adapter: ChordScrollState.Companion, source: GroupingSource): ChordScrollState = decodeChordScrollState(adapter, source)
+  fun readChordScrollState(adapter: ChordScrollState.Companion, source: MessageDecoder): ChordScrollState = decodeChordScrollState(adapter, source)
 
-  fun readChordSelectedState(adapter: ChordSelectedState.Companion, source: GroupingSource): ChordSelectedState = decodeChordSelectedState(adapter, source)
+  fun readChordSelectedState(adapter: ChordSelectedState.Companion, source: MessageDecoder): ChordSelectedState = decodeChordSelectedState(adapter, source)
 
-  fun readNotShowChordState(adapter: NotShowChordState.Companion, source: GroupingSource): NotShowChordState = decodeNotShowChordState(adapter, source)
+  fun readNotShowChordState(adapter: NotShowChordState.Companion, source: MessageDecoder): NotShowChordState = decodeNotShowChordState(adapter, source)
 
-  fun readSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: GroupingSource): SongMainChordPresenterState = decodeSongMainChordPresenterState(adapter, source)
+  fun readSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: MessageDecoder): SongMainChordPresenterState = decodeSongMainChordPresenterState(adapter, source)
 
   /**
    * Every field starts at its default and keeps it when the source reports nothing for that
    * number, so an absent bar number reads as 0 and an absent flag as false.
    */
-  fun decodeChordABRepeatPresenterState(adapter: ChordABRepeatPresenterState.Companion, source: GroupingSource): ChordABRepeatPresenterState {
+  fun decodeChordABRepeatPresenterState(adapter: ChordABRepeatPresenterState.Companion, source: MessageDecoder): ChordABRepeatPresenterState {
     var barNumberOfA: Long = 0
     var beatPositionOfA: Double = 0.0
     var barNumberOfB: Long = 0
@@ -76,7 +76,7 @@ object RecordReaders2 {
    * timeSignatureNumerator, showBeatLine and the object fields stay null when absent, which keeps
    * "not reported" apart from 0 or false; beatCount and barNumber cannot make that distinction.
    */
-  fun decodeChordBarState(adapter: ChordBarState.Companion, source: GroupingSource): ChordBarState {
+  fun decodeChordBarState(adapter: ChordBarState.Companion, source: MessageDecoder): ChordBarState {
     var beatCount: Long = 0
     var barNumber: Long = 0
     var headChord: ChordState? = null
@@ -116,7 +116,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordBeatState(adapter: ChordBeatState.Companion, source: GroupingSource): ChordBeatState {
+  fun decodeChordBeatState(adapter: ChordBeatState.Companion, source: MessageDecoder): ChordBeatState {
     // beatIndex is a Double while beatNumber is a Long, so a beat number reported under 120938
     // fails the cast.
     var beatIndex: Double = 0.0
@@ -147,7 +147,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordChartState(adapter: ChordChartState.Companion, source: GroupingSource): ChordChartState {
+  fun decodeChordChartState(adapter: ChordChartState.Companion, source: MessageDecoder): ChordChartState {
     var tapAction: SPAction? = null
     var swipeEndAction: SPAction? = null
     var dragEndAction: SPAction? = null
@@ -201,7 +201,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordEditPickerState(adapter: ChordEditPickerState.Companion, source: GroupingSource): ChordEditPickerState {
+  fun decodeChordEditPickerState(adapter: ChordEditPickerState.Companion, source: MessageDecoder): ChordEditPickerState {
     var cancelButton: FramedTextButtonState? = null
     var doneButton: FramedTextButtonState? = null
     var onBassPicker: TextPickerState? = null
@@ -234,7 +234,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordEditPopupState(adapter: ChordEditPopupState.Companion, source: GroupingSource): ChordEditPopupState {
+  fun decodeChordEditPopupState(adapter: ChordEditPopupState.Companion, source: MessageDecoder): ChordEditPopupState {
     var beatPosition: SPMusicalPosition? = null
     // String fields default to "" rather than null, so an empty title and an absent one read the
     // same.
@@ -277,7 +277,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordEditedState(adapter: ChordEditedState.Companion, source: GroupingSource): ChordEditedState {
+  fun decodeChordEditedState(adapter: ChordEditedState.Companion, source: MessageDecoder): ChordEditedState {
     var isDisplayChordEditBubble: Boolean = false
     var rootIndexOfChordEditBubble: Long? = null
     var rootPositionOfChordEditBubble: SPMusicalPosition? = null
@@ -307,7 +307,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordPlaybackPositionState(adapter: ChordPlaybackPositionState.Companion, source: GroupingSource): ChordPlaybackPositionState {
+  fun decodeChordPlaybackPositionState(adapter: ChordPlaybackPositionState.Companion, source: MessageDecoder): ChordPlaybackPositionState {
     var playbackPositionBar: Long = 0
     var playbackPositionBeat: Double = 0.0
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
@@ -323,7 +323,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordScrollState(adapter: ChordScrollState.Companion, source: GroupingSource): ChordScrollState {
+  fun decodeChordScrollState(adapter: ChordScrollState.Companion, source: MessageDecoder): ChordScrollState {
     var rowNumberToScroll: Long = 0
     var autoScrolling: Boolean = false
     // setCurrentRowNumber holds an ActionType, not a number; it defaults to fromValue(0) like the
@@ -344,7 +344,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeChordSelectedState(adapter: ChordSelectedState.Companion, source: GroupingSource): ChordSelectedState {
+  fun decodeChordSelectedState(adapter: ChordSelectedState.Companion, source: MessageDecoder): ChordSelectedState {
     var selectedEndPosition: SPMusicalPosition? = null
     var selectedStartPosition: SPMusicalPosition? = null
     val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
@@ -360,7 +360,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeNotShowChordState(adapter: NotShowChordState.Companion, source: GroupingSource): NotShowChordState {
+  fun decodeNotShowChordState(adapter: NotShowChordState.Companion, source: MessageDecoder): NotShowChordState {
     // text is the only known field, so a source that reports nothing else yields "" plus whatever
     // groupBy returns as unknown fields.
     var text: String = ""
@@ -375,7 +375,7 @@ object RecordReaders2 {
     )
   }
 
-  fun decodeSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: GroupingSource): SongMainChordPresenterState {
+  fun decodeSongMainChordPresenterState(adapter: SongMainChordPresenterState.Companion, source: MessageDecoder): SongMainChordPresenterState {
     // Only one content kind is kept: whichever of 153698 or 716348 comes last replaces the other,
     // and content stays null when neither is reported.
     var content: SongMainChordPresenterState.Content<*>? = null

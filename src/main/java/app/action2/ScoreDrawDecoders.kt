@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import app.action2.SPScoreTuplet as ScoreTuplet2
 import app.model3.SPSize as SpSize
@@ -9,7 +9,7 @@ import app.model3.SPSize as SpSize
  * Every reader below follows the same pattern: start from defaults, let groupBy feed each (number,
  * value) pair to the lambda, then build the object with whatever unknownFields groupBy returns.
  */
-internal fun readPageState(companion: ScoreLine2.Companion, source: GroupingSource): ScoreLine2 {
+internal fun readPageState(companion: ScoreLine2.Companion, source: MessageDecoder): ScoreLine2 {
     var field1: SPPoint? = null
     var field2: SPPoint? = null
     var field3 = 0.0
@@ -38,7 +38,7 @@ internal fun readPageState(companion: ScoreLine2.Companion, source: GroupingSour
     )
 }
 
-internal fun readTitledPage(companion: SPScoreText.Companion, source: GroupingSource): SPScoreText {
+internal fun readTitledPage(companion: SPScoreText.Companion, source: MessageDecoder): SPScoreText {
     var field1: SPPoint? = null
     // An absent number 2 yields an empty string, and an absent number 3 yields 0f.
     var field2 = ""
@@ -60,7 +60,7 @@ internal fun readTitledPage(companion: SPScoreText.Companion, source: GroupingSo
     )
 }
 
-internal fun readPageCollection(companion: SPScoreTie.SPScoreTieCompanion, source: GroupingSource): SPScoreTie {
+internal fun readPageCollection(companion: SPScoreTie.SPScoreTieCompanion, source: MessageDecoder): SPScoreTie {
     // The enum defaults to the entry for value 0 when number 1 is absent. Unlike the SPPoint
     // fields, this one is never null.
     var field1 = ScoreTieDrawType2.fromValue(0)
@@ -81,7 +81,7 @@ internal fun readPageCollection(companion: SPScoreTie.SPScoreTieCompanion, sourc
     )
 }
 
-internal fun readTimedPage(companion: ScoreTuplet2.COMPANION, source: GroupingSource): ScoreTuplet2 {
+internal fun readTimedPage(companion: ScoreTuplet2.COMPANION, source: MessageDecoder): ScoreTuplet2 {
     var field1: SPPoint? = null
     var field2: SPPoint? = null
     var field3 = 0L
@@ -110,7 +110,7 @@ internal fun readTimedPage(companion: ScoreTuplet2.COMPANION, source: GroupingSo
 
 internal fun readFlagPage(
     companion: ScoreABRepeatPresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreABRepeatPresenterState {
     // Both flags default to false and both longs to 0L. None of these fields can be null.
     var field1 = false
@@ -140,7 +140,7 @@ internal fun readFlagPage(
  * The field numbers here are large values, matched exactly. Changing any of them means pairs with
  * the old number are no longer assigned here.
  */
-internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: GroupingSource): ScoreDrawDataState {
+internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: MessageDecoder): ScoreDrawDataState {
     var field1: SpSize? = null
     var field2 = 0L
     var field3: ListWithSize.Builder<ScoreDrawStaffDetailState>? = null
@@ -171,7 +171,7 @@ internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: Gro
  * Every field here is a nested message that stays null when its number is absent. Numbers 4, 5 and
  * 6 all hold SPAction, and only the number decides which slot gets it.
  */
-internal fun readCompositePage(companion: ScoreDrawState.Companion, source: GroupingSource): ScoreDrawState {
+internal fun readCompositePage(companion: ScoreDrawState.Companion, source: MessageDecoder): ScoreDrawState {
     var field1: ScoreDrawDataState? = null
     var field2: ScorePageNumberAndPositionPresenterState? = null
     var field3: ScoreABRepeatPresenterState? = null
@@ -203,7 +203,7 @@ internal fun readCompositePage(companion: ScoreDrawState.Companion, source: Grou
 
 internal fun readNestedPage(
     companion: ScorePageNumberAndPositionPresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScorePageNumberAndPositionPresenterState {
     var field1: ListWithSize.Builder<Long>? = null
     var field2: ScorePositionState? = null
@@ -233,7 +233,7 @@ internal fun readNestedPage(
 /**
  * field1 defaults to false and field2 to 0L when their numbers are absent.
  */
-internal fun readToggle(companion: ScorePositionState.Companion, source: GroupingSource): ScorePositionState {
+internal fun readToggle(companion: ScorePositionState.Companion, source: MessageDecoder): ScorePositionState {
     var field1 = false
     var field2 = 0L
 
@@ -253,7 +253,7 @@ internal fun readToggle(companion: ScorePositionState.Companion, source: Groupin
 
 internal fun readChoice(
     companion: SongMainScorePresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SongMainScorePresenterState {
     var content: SongMainScorePresenterState.Content<*>? = null
 
@@ -296,42 +296,42 @@ internal fun orDefaultCompositePage(compositePage: ScoreDrawState?): ScoreDrawSt
  */
 internal fun decodeText(
     companion: NonScoreDrawState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): NonScoreDrawState = parseText(companion, source)
 
 internal fun decodeCount(
     companion: BeatWithRegion2.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): BeatWithRegion2 = parseCount(companion, source)
 
 internal fun decodeRatio(
     companion: SPPoint.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SPPoint = parseRatio(companion, source)
 
 internal fun decodeScore(
     companion: SpRect.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SpRect = parseScore(companion, source)
 
 internal fun decodeTally(
     companion: SpRegionOnScore.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SpRegionOnScore = parseTally(companion, source)
 
 internal fun decodeSet(
     companion: SPScoreCurve.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SPScoreCurve = parseSet(companion, source)
 
 internal fun decodeSpan(
     companion: ScoreDrawStaffDetailState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreDrawStaffDetailState = parseSpan(companion, source)
 
 internal fun decodeGroup(
     companion: ScoreImage2.ScoreImageCompanion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreImage2 = parseGroup(companion, source)
 
 /**
@@ -339,55 +339,55 @@ internal fun decodeGroup(
  */
 internal fun decodePageState(
     companion: ScoreLine2.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreLine2 = readPageState(companion, source)
 
 internal fun decodeTitledPage(
     companion: SPScoreText.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SPScoreText = readTitledPage(companion, source)
 
 internal fun decodePageCollection(
     companion: SPScoreTie.SPScoreTieCompanion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SPScoreTie = readPageCollection(companion, source)
 
 internal fun decodeTimedPage(
     companion: ScoreTuplet2.COMPANION,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreTuplet2 = readTimedPage(companion, source)
 
 internal fun decodeFlagPage(
     companion: ScoreABRepeatPresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreABRepeatPresenterState = readFlagPage(companion, source)
 
 internal fun decodeTaggedPage(
     companion: ScoreDrawDataState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreDrawDataState = readTaggedPage(companion, source)
 
 internal fun decodeCompositePage(
     companion: ScoreDrawState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreDrawState = readCompositePage(companion, source)
 
 internal fun decodeNestedPage(
     companion: ScorePageNumberAndPositionPresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScorePageNumberAndPositionPresenterState = readNestedPage(companion, source)
 
 internal fun decodeToggle(
     companion: ScorePositionState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScorePositionState = readToggle(companion, source)
 
 internal fun decodeChoice(
     companion: SongMainScorePresenterState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): SongMainScorePresenterState = readChoice(companion, source)
 
-internal fun parseText(companion: NonScoreDrawState.Companion, source: GroupingSource): NonScoreDrawState {
+internal fun parseText(companion: NonScoreDrawState.Companion, source: MessageDecoder): NonScoreDrawState {
     var field1 = ""
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
@@ -402,7 +402,7 @@ internal fun parseText(companion: NonScoreDrawState.Companion, source: GroupingS
     )
 }
 
-internal fun parseCount(companion: BeatWithRegion2.Companion, source: GroupingSource): BeatWithRegion2 {
+internal fun parseCount(companion: BeatWithRegion2.Companion, source: MessageDecoder): BeatWithRegion2 {
     var field1 = 0L
     var field2: SpRegionOnScore? = null
 
@@ -423,7 +423,7 @@ internal fun parseCount(companion: BeatWithRegion2.Companion, source: GroupingSo
  * Both coordinates default to 0.0, so a point with nothing on the wire equals one holding two
  * explicit zeros.
  */
-internal fun parseRatio(companion: SPPoint.Companion, source: GroupingSource): SPPoint {
+internal fun parseRatio(companion: SPPoint.Companion, source: MessageDecoder): SPPoint {
     var field1 = 0.0
     var field2 = 0.0
 
@@ -444,7 +444,7 @@ internal fun parseRatio(companion: SPPoint.Companion, source: GroupingSource): S
  * All four doubles default to 0.0 independently, so a partially present rectangle keeps zeros for
  * the missing numbers.
  */
-internal fun parseScore(companion: SpRect.Companion, source: GroupingSource): SpRect {
+internal fun parseScore(companion: SpRect.Companion, source: MessageDecoder): SpRect {
     var field1 = 0.0
     var field2 = 0.0
     var field3 = 0.0
@@ -467,7 +467,7 @@ internal fun parseScore(companion: SpRect.Companion, source: GroupingSource): Sp
     )
 }
 
-internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSource): SpRegionOnScore {
+internal fun parseTally(companion: SpRegionOnScore.Companion, source: MessageDecoder): SpRegionOnScore {
     var field1 = 0L
     var field2: SpRect? = null
 
@@ -484,7 +484,7 @@ internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSo
     )
 }
 
-internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource): SPScoreCurve {
+internal fun parseSet(companion: SPScoreCurve.Companion, source: MessageDecoder): SPScoreCurve {
     var field1: ListWithSize.Builder<SPPoint>? = null
 
     val unknownFields = source.readMessage(companion) { fieldNumber, value ->
@@ -500,7 +500,7 @@ internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource)
 
 internal fun parseSpan(
     companion: ScoreDrawStaffDetailState.Companion,
-    source: GroupingSource
+    source: MessageDecoder
 ): ScoreDrawStaffDetailState {
     var field1: ListWithSize.Builder<ScoreImage2>? = null
     var field2: ListWithSize.Builder<ScoreLine2>? = null
@@ -529,7 +529,7 @@ internal fun parseSpan(
     )
 }
 
-internal fun parseGroup(companion: ScoreImage2.ScoreImageCompanion, source: GroupingSource): ScoreImage2 {
+internal fun parseGroup(companion: ScoreImage2.ScoreImageCompanion, source: MessageDecoder): ScoreImage2 {
     var field1: SpRect? = null
     // Absent number 2 leaves the key from fromValue(0). Absent number 1 leaves field1 null.
     var field2 = ScoreImageKey.fromValue(0)

@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 
 object SearchViewStateDecoder {
@@ -9,7 +9,7 @@ object SearchViewStateDecoder {
      */
     fun parse(
         options: SearchViewState.ParseOptions,
-        group: GroupingSource
+        group: MessageDecoder
     ): SearchViewState =
         parseAll(options = options, group = group)
 
@@ -18,7 +18,7 @@ object SearchViewStateDecoder {
      */
     fun parseAll(
         options: SearchViewState.ParseOptions,
-        group: GroupingSource
+        group: MessageDecoder
     ): SearchViewState {
         // Declare wire struct fields for the message
         var action: SPAction? = null

@@ -1,40 +1,40 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import app.action2.MIDILyricDrawState as MidiLyricDrawState
 import app.action2.AudioLyricDrawState.Companion as AudioLyricDrawStateDecoder
 import app.action2.ChordState.Companion as ChordStateCompanion
 import app.action2.NoteName2 as NoteName
 
-fun decodeMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSource): AudioLyricDrawState =
+fun decodeMetadata(decoder: AudioLyricDrawStateDecoder, source: MessageDecoder): AudioLyricDrawState =
   readMetadata(decoder, source)
 
-fun decodeSnapshot(decoder: ChordStateCompanion, source: GroupingSource): ChordState =
+fun decodeSnapshot(decoder: ChordStateCompanion, source: MessageDecoder): ChordState =
   readSnapshot(decoder, source)
 
-fun decodeTransition(decoder: LyricDrawDataState.Companion, source: GroupingSource): LyricDrawDataState =
+fun decodeTransition(decoder: LyricDrawDataState.Companion, source: MessageDecoder): LyricDrawDataState =
   readTransition(decoder, source)
 
-fun decodeBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSource): MidiLyricDrawState =
+fun decodeBatch(decoder: MidiLyricDrawState.Companion, source: MessageDecoder): MidiLyricDrawState =
   readBatch(decoder, source)
 
-fun decodeLabel(decoder: NonLyricDrawState.Companion, source: GroupingSource): NonLyricDrawState =
+fun decodeLabel(decoder: NonLyricDrawState.Companion, source: MessageDecoder): NonLyricDrawState =
   readLabel(decoder, source)
 
-fun decodeLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: GroupingSource): SongMainLyricPositionPresenterState =
+fun decodeLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: MessageDecoder): SongMainLyricPositionPresenterState =
   readLease(decoder, source)
 
-fun decodeCommand(decoder: SongMainLyricPresenterState.Companion, source: GroupingSource): SongMainLyricPresenterState =
+fun decodeCommand(decoder: SongMainLyricPresenterState.Companion, source: MessageDecoder): SongMainLyricPresenterState =
   readCommand(decoder, source)
 
-fun decodeCounter(decoder: SongMainLyricScrollState.Companion, source: GroupingSource): SongMainLyricScrollState =
+fun decodeCounter(decoder: SongMainLyricScrollState.Companion, source: MessageDecoder): SongMainLyricScrollState =
   readCounter(decoder, source)
 
-fun decodeVersion(decoder: TatumIndex.Companion, source: GroupingSource): TatumIndex =
+fun decodeVersion(decoder: TatumIndex.Companion, source: MessageDecoder): TatumIndex =
   readVersion(decoder, source)
 
-private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSource): AudioLyricDrawState {
+private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: MessageDecoder): AudioLyricDrawState {
   // An absent field 1 leaves auditionData as the empty string.
   var auditionData: String = ""
 
@@ -50,7 +50,7 @@ private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSo
   )
 }
 
-private fun readSnapshot(decoder: ChordStateCompanion, source: GroupingSource): ChordState {
+private fun readSnapshot(decoder: ChordStateCompanion, source: MessageDecoder): ChordState {
   // Enum fields start from fromValue(0), so an absent field decodes as that result, not as an
   // explicit null.
   var scaleDegree: NoteName = NoteName.fromValue(0)
@@ -79,7 +79,7 @@ private fun readSnapshot(decoder: ChordStateCompanion, source: GroupingSource): 
   )
 }
 
-private fun readTransition(decoder: LyricDrawDataState.Companion, source: GroupingSource): LyricDrawDataState {
+private fun readTransition(decoder: LyricDrawDataState.Companion, source: MessageDecoder): LyricDrawDataState {
   // Message fields start null, so an absent field stays distinguishable from a TatumIndex holding
   // index 0.
   var graphemeCount: TatumIndex? = null
@@ -108,7 +108,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
   )
 }
 
-private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSource): MidiLyricDrawState {
+private fun readBatch(decoder: MidiLyricDrawState.Companion, source: MessageDecoder): MidiLyricDrawState {
   // text stays null until field 1 is first read, so build receives null when the list never
   // appears.
   var text: ListWithSize.Builder<LyricDrawDataState>? = null
@@ -146,7 +146,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   )
 }
 
-private fun readLabel(decoder: NonLyricDrawState.Companion, source: GroupingSource): NonLyricDrawState {
+private fun readLabel(decoder: NonLyricDrawState.Companion, source: MessageDecoder): NonLyricDrawState {
   var text: String = ""
 
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
@@ -161,7 +161,7 @@ private fun readLabel(decoder: NonLyricDrawState.Companion, source: GroupingSour
   )
 }
 
-private fun readLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: GroupingSource): SongMainLyricPositionPresenterState {
+private fun readLease(decoder: SongMainLyricPositionPresenterState.COMPANION, source: MessageDecoder): SongMainLyricPositionPresenterState {
   var total: TatumIndex? = null
   var maxX: Boolean = false
 
@@ -181,7 +181,7 @@ private fun readLease(decoder: SongMainLyricPositionPresenterState.COMPANION, so
   )
 }
 
-private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: GroupingSource): SongMainLyricPresenterState {
+private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: MessageDecoder): SongMainLyricPresenterState {
   var content: SongMainLyricPresenterState.Content<*>? = null
 
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
@@ -200,7 +200,7 @@ private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: 
   )
 }
 
-private fun readCounter(decoder: SongMainLyricScrollState.Companion, source: GroupingSource): SongMainLyricScrollState {
+private fun readCounter(decoder: SongMainLyricScrollState.Companion, source: MessageDecoder): SongMainLyricScrollState {
   var tempo: Long = 0L
 
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
@@ -216,7 +216,7 @@ private fun readCounter(decoder: SongMainLyricScrollState.Companion, source: Gro
   )
 }
 
-private fun readVersion(decoder: TatumIndex.Companion, source: GroupingSource): TatumIndex {
+private fun readVersion(decoder: TatumIndex.Companion, source: MessageDecoder): TatumIndex {
   var index: Long = 0L
 
   val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->

@@ -1,13 +1,13 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 
-fun readSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
-fun readProfile(companion: AudioEditState.Companion, source: GroupingSource): AudioEditState = buildProfile(companion, source)
-fun readItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState = buildItems(companion, source)
+fun readSession(companion: AudioEditFrameState.Companion, source: MessageDecoder): AudioEditFrameState = buildSession(companion, source)
+fun readProfile(companion: AudioEditState.Companion, source: MessageDecoder): AudioEditState = buildProfile(companion, source)
+fun readItems(companion: AudioEditWaveformState.Companion, source: MessageDecoder): AudioEditWaveformState = buildItems(companion, source)
 
-fun buildSession(companion: AudioEditFrameState.Companion, source: GroupingSource): AudioEditFrameState {
+fun buildSession(companion: AudioEditFrameState.Companion, source: MessageDecoder): AudioEditFrameState {
     var range: SPRatioRange? = null
     // terms starts from the enum value for 0 rather than null, so a missing field still gives a
     // value, while range stays null.
@@ -23,7 +23,7 @@ fun buildSession(companion: AudioEditFrameState.Companion, source: GroupingSourc
     return AudioEditFrameState(range, terms, unknown)
 }
 
-fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): AudioEditState {
+fun buildProfile(companion: AudioEditState.Companion, source: MessageDecoder): AudioEditState {
     // String fields start empty and the others null, so tags absent from the source keep these
     // defaults.
     var position = ""
@@ -52,7 +52,7 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
 }
 
 // Entries of the repeated field may arrive in several chunks, so they are accumulated.
-fun buildItems(companion: AudioEditWaveformState.Companion, source: GroupingSource): AudioEditWaveformState {
+fun buildItems(companion: AudioEditWaveformState.Companion, source: MessageDecoder): AudioEditWaveformState {
     var items: ListWithSize.Builder<SPPoint>? = null
     val unknown = source.readMessage(companion) { tag, value ->
         if (tag == 789545) {

@@ -2,7 +2,7 @@ package app.action2
 
 import pbandk.FieldDescriptor.Type.Enum as EnumFieldType
 import pbandk.FieldDescriptor
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
@@ -37,6 +37,6 @@ data class TrailingConnectionState(
             )
         ) }
 
-        override fun decodeWith(u: GroupingSource): TrailingConnectionState = readScalarSetting(this, u)
+        override fun decodeWith(u: MessageDecoder): TrailingConnectionState = readScalarSetting(this, u)
     }
 }

@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.Message.Companion as MessageCompanion2
 import pbandk.MessageDescriptor
@@ -24,6 +24,6 @@ data class VideoPlayerUnload(
 
         override val descriptor: MessageDescriptor<VideoPlayerUnload> by lazy { MessageDescriptor("VideoPlayerUnload", VideoPlayerUnload::class, this, listOf()) }
 
-        override fun decodeWith(u: GroupingSource): VideoPlayerUnload = decodeVideoPlayerUnload(this, u)
+        override fun decodeWith(u: MessageDecoder): VideoPlayerUnload = decodeVideoPlayerUnload(this, u)
     }
 }

@@ -1,16 +1,16 @@
 package app.model3
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 
-fun createRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: GroupingSource): RegistStyleCategory {
+fun createRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: MessageDecoder): RegistStyleCategory {
     return buildRegistStyleCategory(companion, grouping)
 }
 
 /**
  * Every enum starts as its companion's fromValue(0). 30007 has no branch, so it is never assigned.
  */
-fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: GroupingSource): RegistStyleCategory {
+fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: MessageDecoder): RegistStyleCategory {
     var autoSectionChangeOnOff = false
     var styleId = 0L
     var styleIdIsValid = false

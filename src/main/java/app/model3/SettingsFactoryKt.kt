@@ -3,25 +3,25 @@
 package app.model3
 
 import app.model3.PBABRepeatRange as PbabRepeatRange
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.ListWithSize
 
 /**
  * Each create function only delegates to the build function with the same companion and source.
  */
-fun createPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: GroupingSource): PbabRepeatRange {
+fun createPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: MessageDecoder): PbabRepeatRange {
     return buildPbabRepeatRange(companion, grouping)
 }
 
-fun createMusicalPosition2(companion: MusicalPosition2.Companion, grouping: GroupingSource): MusicalPosition2 {
+fun createMusicalPosition2(companion: MusicalPosition2.Companion, grouping: MessageDecoder): MusicalPosition2 {
     return buildMusicalPosition2(companion, grouping)
 }
 
-fun createRegistSongCategory(companion: RegistSongCategory.Companion, grouping: GroupingSource): RegistSongCategory {
+fun createRegistSongCategory(companion: RegistSongCategory.Companion, grouping: MessageDecoder): RegistSongCategory {
     return buildRegistSongCategory(companion, grouping)
 }
 
-fun createSongPartBool(companion: SongPartBool.Companion, grouping: GroupingSource): SongPartBool {
+fun createSongPartBool(companion: SongPartBool.Companion, grouping: MessageDecoder): SongPartBool {
     return buildSongPartBool(companion, grouping)
 }
 
@@ -29,7 +29,7 @@ fun createSongPartBool(companion: SongPartBool.Companion, grouping: GroupingSour
  * A field missing from the input keeps its default here: a flag stays false and a position stays
  * null.
  */
-fun buildPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: GroupingSource): PbabRepeatRange {
+fun buildPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: MessageDecoder): PbabRepeatRange {
     var pointAIsValid = false
     var pointA: MusicalPosition2? = null
     var pointBIsValid = false
@@ -47,7 +47,7 @@ fun buildPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: Groupin
     return PbabRepeatRange(pointAIsValid, pointA, pointBIsValid, pointB, unknownFields)
 }
 
-fun buildMusicalPosition2(companion: MusicalPosition2.Companion, grouping: GroupingSource): MusicalPosition2 {
+fun buildMusicalPosition2(companion: MusicalPosition2.Companion, grouping: MessageDecoder): MusicalPosition2 {
     var measure = 0L
     var beat = 0.0
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
@@ -59,7 +59,7 @@ fun buildMusicalPosition2(companion: MusicalPosition2.Companion, grouping: Group
     return MusicalPosition2(measure, beat, unknownFields)
 }
 
-fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: GroupingSource): RegistSongCategory {
+fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: MessageDecoder): RegistSongCategory {
     var showScoreLeftPart = false
     var songId = ""
     var abRepeatMode = PBABRepeatMode
@@ -200,7 +200,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
 /**
  * key starts as PBSongPart.fromValue(0) and value as false until fields 1 and 2 arrive.
  */
-fun buildSongPartBool(companion: SongPartBool.Companion, grouping: GroupingSource): SongPartBool {
+fun buildSongPartBool(companion: SongPartBool.Companion, grouping: MessageDecoder): SongPartBool {
     var key = PBSongPart.fromValue(0)
     var value = false
     val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->

@@ -1,16 +1,16 @@
 package app.model3
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 
-fun PartBool.Companion.readPartBool(source: GroupingSource): PartBool {
+fun PartBool.Companion.readPartBool(source: MessageDecoder): PartBool {
     return parsePartBool(source)
 }
 
-fun PartInt.Companion.readPartInt(source: GroupingSource): PartInt {
+fun PartInt.Companion.readPartInt(source: MessageDecoder): PartInt {
     return parsePartInt(source)
 }
 
-fun PartBool.Companion.parsePartBool(source: GroupingSource): PartBool {
+fun PartBool.Companion.parsePartBool(source: MessageDecoder): PartBool {
     // Absent fields keep these defaults: key is the part numbered 0, and value is false.
     var key: PBPart = PBPart.fromValue(0)
     var value = false
@@ -29,7 +29,7 @@ fun PartBool.Companion.parsePartBool(source: GroupingSource): PartBool {
     )
 }
 
-fun PartInt.Companion.parsePartInt(source: GroupingSource): PartInt {
+fun PartInt.Companion.parsePartInt(source: MessageDecoder): PartInt {
     var key: PBPart = PBPart.fromValue(0)
     var value = 0L
     val unknownFields = source.readMessage(PartInt) { protoField, data ->

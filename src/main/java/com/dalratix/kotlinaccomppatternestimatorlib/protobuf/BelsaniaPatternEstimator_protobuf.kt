@@ -1,6 +1,6 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.ListWithSize
 
@@ -9,7 +9,7 @@ import pbandk.ListWithSize
  * other number falls through to the empty else branch, and groupBy's result is kept as the unknown
  * fields.
  */
-internal fun BridgeBelsaniaPatterns.Companion.decodeWithImpl(source:GroupingSource):BridgeBelsaniaPatterns
+internal fun BridgeBelsaniaPatterns.Companion.decodeWithImpl(source:MessageDecoder):BridgeBelsaniaPatterns
 {
     // Stays null until field 1 first appears, so a message without patterns never allocates a
     // list.
@@ -53,7 +53,7 @@ internal fun BridgeBelsaniaPatterns.protoMergeImpl(other:Message?):BridgeBelsani
     else this
 }
 
-internal fun BridgeBelsaniaPattern.Companion.decodeWithImpl(source:GroupingSource):BridgeBelsaniaPattern
+internal fun BridgeBelsaniaPattern.Companion.decodeWithImpl(source:MessageDecoder):BridgeBelsaniaPattern
 {
     // Scalars start at zero, so a field missing from the input decodes as zero.
     var secondStart:Float=0f
@@ -105,7 +105,7 @@ internal fun BridgeBelsaniaPattern.protoMergeImpl(other:Message?):BridgeBelsania
     else this
 }
 
-internal fun BridgeSections.Companion.decodeWithImpl(source:GroupingSource):BridgeSections
+internal fun BridgeSections.Companion.decodeWithImpl(source:MessageDecoder):BridgeSections
 {
     var sections:ListWithSize.Builder<BridgeSection>?=null
     val unknownFields=source.readMessage(this)
@@ -138,7 +138,7 @@ internal fun BridgeSections.protoMergeImpl(other:Message?):BridgeSections
     else this
 }
 
-internal fun BridgeSection.Companion.decodeWithImpl(source:GroupingSource):BridgeSection
+internal fun BridgeSection.Companion.decodeWithImpl(source:MessageDecoder):BridgeSection
 {
     var start:Float=0f
     var end:Float=0f
@@ -177,7 +177,7 @@ internal fun BridgeSection.protoMergeImpl(other:Message?):BridgeSection
     else this
 }
 
-internal fun BridgeKeys.Companion.decodeWithImpl(source:GroupingSource):BridgeKeys
+internal fun BridgeKeys.Companion.decodeWithImpl(source:MessageDecoder):BridgeKeys
 {
     var keys:ListWithSize.Builder<BridgeKey>?=null
     val unknownFields=source.readMessage(this)
@@ -210,7 +210,7 @@ internal fun BridgeKeys.protoMergeImpl(other:Message?):BridgeKeys
     else this
 }
 
-internal fun BridgeKey.Companion.decodeWithImpl(source:GroupingSource):BridgeKey
+internal fun BridgeKey.Companion.decodeWithImpl(source:MessageDecoder):BridgeKey
 {
     var keyRoot:Long=0L
     var keyType:Long=0L
@@ -249,7 +249,7 @@ internal fun BridgeKey.protoMergeImpl(other:Message?):BridgeKey
     else this
 }
 
-internal fun BridgeBarlines.Companion.decodeWithImpl(source:GroupingSource):BridgeBarlines
+internal fun BridgeBarlines.Companion.decodeWithImpl(source:MessageDecoder):BridgeBarlines
 {
     var barlines:ListWithSize.Builder<BridgeBarline>?=null
     val unknownFields=source.readMessage(this)
@@ -282,7 +282,7 @@ internal fun BridgeBarlines.protoMergeImpl(other:Message?):BridgeBarlines
     else this
 }
 
-internal fun BridgeBarline.Companion.decodeWithImpl(source:GroupingSource):BridgeBarline
+internal fun BridgeBarline.Companion.decodeWithImpl(source:MessageDecoder):BridgeBarline
 {
     var barNumber:Long=0L
     var meterNumerator:Long=0L
@@ -325,7 +325,7 @@ internal fun BridgeBarline.protoMergeImpl(other:Message?):BridgeBarline
     else this
 }
 
-internal fun BridgeBeatSamples.Companion.decodeWithImpl(source:GroupingSource):BridgeBeatSamples
+internal fun BridgeBeatSamples.Companion.decodeWithImpl(source:MessageDecoder):BridgeBeatSamples
 {
     var beatSamples:ListWithSize.Builder<Long>?=null
     val unknownFields=source.readMessage(this)
@@ -358,7 +358,7 @@ internal fun BridgeBeatSamples.protoMergeImpl(other:Message?):BridgeBeatSamples
     else this
 }
 
-internal fun BridgeAnalysisInfo.Companion.decodeWithImpl(source:GroupingSource):BridgeAnalysisInfo
+internal fun BridgeAnalysisInfo.Companion.decodeWithImpl(source:MessageDecoder):BridgeAnalysisInfo
 {
     var progress:Float=0f
     // Starts from the enum's zero value, so a missing status field still yields a BridgeError.
@@ -407,7 +407,7 @@ internal fun BridgeAnalysisInfo.protoMergeImpl(other:Message?):BridgeAnalysisInf
     else this
 }
 
-internal fun BridgeSeekerReadData.Companion.decodeWithImpl(source:GroupingSource):BridgeSeekerReadData
+internal fun BridgeSeekerReadData.Companion.decodeWithImpl(source:MessageDecoder):BridgeSeekerReadData
 {
     var output:ListWithSize.Builder<Float>?=null
     var frameCount:Long=0L

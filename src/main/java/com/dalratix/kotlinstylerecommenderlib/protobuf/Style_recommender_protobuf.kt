@@ -1,6 +1,6 @@
 package com.dalratix.kotlinstylerecommenderlib.protobuf
 
-import pbandk.MessageDecoder as GroupingSource
+import pbandk.MessageDecoder
 import pbandk.Message
 import pbandk.ListWithSize
 
@@ -14,7 +14,7 @@ internal fun CreateMessage.protoMergeImpl(plus: Message?): CreateMessage = (plus
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-internal fun CreateMessage.Companion.decodeWithImpl(decoder: GroupingSource): CreateMessage {
+internal fun CreateMessage.Companion.decodeWithImpl(decoder: MessageDecoder): CreateMessage {
     // Fields absent from the input keep these empty or zero defaults.
     var modelDir: String = ""
     var styleDbFolderPath: String = ""
@@ -44,7 +44,7 @@ internal fun SectionLabel.protoMergeImpl(plus: Message?): SectionLabel = (plus a
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-internal fun SectionLabel.Companion.decodeWithImpl(decoder: GroupingSource): SectionLabel {
+internal fun SectionLabel.Companion.decodeWithImpl(decoder: MessageDecoder): SectionLabel {
     var secondStart: Float = 0.0f
     var secondEnd: Float = 0.0f
     var sectionIndex: Long = 0L
@@ -73,7 +73,7 @@ internal fun AnalysisSourceMessage.protoMergeImpl(plus: Message?): AnalysisSourc
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-internal fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: GroupingSource): AnalysisSourceMessage {
+internal fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: MessageDecoder): AnalysisSourceMessage {
     var configJsonData: String = ""
     // Stays null when field 2 never appears; ListWithSize.Builder.fixed then decides the stored value.
     var sectionLabels: ListWithSize.Builder<SectionLabel>? = null
@@ -109,7 +109,7 @@ internal fun StyleSim.protoMergeImpl(plus: Message?): StyleSim = (plus as?
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-internal fun StyleSim.Companion.decodeWithImpl(decoder: GroupingSource): StyleSim {
+internal fun StyleSim.Companion.decodeWithImpl(decoder: MessageDecoder): StyleSim {
     var id: Long = 0L
     var gid: Long = 0L
     var score: Float = 0.0f
@@ -133,7 +133,7 @@ internal fun BridgeRecommenderResult.protoMergeImpl(plus: Message?): BridgeRecom
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-internal fun BridgeRecommenderResult.Companion.decodeWithImpl(decoder: GroupingSource): BridgeRecommenderResult {
+internal fun BridgeRecommenderResult.Companion.decodeWithImpl(decoder: MessageDecoder): BridgeRecommenderResult {
     var styleSims: ListWithSize.Builder<StyleSim>? = null
     // Enum value 0 is used when field 2 is absent.
     var returnCode: ReturnCode = ReturnCode.fromValue(0)
