@@ -1,6 +1,7 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
 import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_QUE_POINT
 
 /**
  * Handles cue-marker events whose text starts with the lyric header prefix.
@@ -12,7 +13,7 @@ class MetaEventLyricHeaderMatcher : MetaEventMatcher {
     override fun match(event: MetaEvent): SMFMessage? {
 
         // cue marker
-        if (event.type != 0x07.toUByte()) {
+        if (event.type != META_EVENT_KIND_QUE_POINT.toUByte()) {
             return null
         }
 

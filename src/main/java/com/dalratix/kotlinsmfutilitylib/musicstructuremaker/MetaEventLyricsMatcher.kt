@@ -1,11 +1,13 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_LYRICS
+
 class MetaEventLyricsMatcher : MetaEventMatcher {
 
     override fun match(event: MetaEvent): SMFMessage? {
 
         // lyric
-        if (event.type != 0x05.toUByte()) {
+        if (event.type != META_EVENT_KIND_LYRICS.toUByte()) {
             return null
         }
 

@@ -1,12 +1,14 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_SPECIFIC
+
 class MetaEventOffsetMeasureMatcher : MetaEventMatcher {
 
     private val prefix = listOf<UByte>(0x43U, 0x73U, 0x0AU, 0x00U, 0x07U)
 
     override fun match(event: MetaEvent): SMFMessage? {
         // sequencer-specific
-        if (event.type != 0x7F.toUByte()) {
+        if (event.type != META_EVENT_KIND_SPECIFIC.toUByte()) {
             return null
         }
 

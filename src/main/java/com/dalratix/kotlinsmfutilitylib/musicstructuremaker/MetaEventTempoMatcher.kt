@@ -1,13 +1,14 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
 import com.dalratix.kotlinmusiccomponentlib.Tempo
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_TEMPO
 
 internal class MetaEventTempoMatcher : MetaEventMatcher {
 
     override fun match(event: MetaEvent): SMFMessage? {
 
         // set tempo
-        if (event.type != 0x51.toUByte()) {
+        if (event.type != META_EVENT_KIND_TEMPO.toUByte()) {
             return null
         }
 

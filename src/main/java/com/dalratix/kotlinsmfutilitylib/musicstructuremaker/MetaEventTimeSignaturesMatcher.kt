@@ -1,12 +1,13 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_TIME_SIGNATURE
 
 internal class MetaEventTimeSignaturesMatcher : MetaEventMatcher {
     override fun match(event: MetaEvent): SMFMessage? {
 
         // time signature
-        if (event.type != 0x58.toUByte()) {
+        if (event.type != META_EVENT_KIND_TIME_SIGNATURE.toUByte()) {
             return null
         }
 

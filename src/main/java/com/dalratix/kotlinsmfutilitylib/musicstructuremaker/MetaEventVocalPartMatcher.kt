@@ -1,11 +1,13 @@
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.META_EVENT_KIND_QUE_POINT
+
 class MetaEventVocalPartMatcher : MetaEventMatcher {
 
     override fun match(event: MetaEvent): SMFMessage? {
 
         // cue marker
-        if (event.type != 0x07.toUByte()) {
+        if (event.type != META_EVENT_KIND_QUE_POINT.toUByte()) {
             return null
         }
 

@@ -2,6 +2,8 @@
 
 package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
 
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_STATUS_META_EVENT
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_STATUS_SYS_EX
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFAnalyzerDestinationMessage
 import kotlin.collections.asList
 
@@ -14,7 +16,7 @@ import kotlin.collections.asList
 internal fun SMFAnalyzerDestinationMessage.SMFEvent.toSMFMessage(): SMFMessage? {
     // The status byte is compared as an Int: 0xF0 is SysEx, 0xFF is a meta event.
     val message = when (statusByte.toInt()) {
-        0xF0 -> {
+        SMF_STATUS_SYS_EX -> {
             // SysEx
             val systemExclusive = SystemExclusive.from(
                 totalTick.toLong(),
@@ -22,7 +24,7 @@ internal fun SMFAnalyzerDestinationMessage.SMFEvent.toSMFMessage(): SMFMessage? 
             )
             SystemExclusiveParser().parse(systemExclusive)
         }
-        0xFF -> {
+        SMF_STATUS_META_EVENT -> {
             // MetaEvent
             val metaEvent = MetaEvent.from(
                 totalTick.toLong(),
