@@ -14,15 +14,15 @@ import kotlin.collections.MapsKt;
  */
 public abstract class DialogButtons {
     public static final FramedTextButtonState cancelButton(AppState appState, TextFormatter formatter) {
-        return DialogButtons.cancelButtonItem(appState, (TextFormatter)formatter);
+        return DialogButtons.cancelButtonItem(appState, formatter);
     }
 
     public static final FramedTextButtonState createButton(AppState appState, TextFormatter formatter) {
-        return DialogButtons.createButtonItem(appState, (TextFormatter)formatter);
+        return DialogButtons.createButtonItem(appState, formatter);
     }
 
     public static final TextFieldState footerBar(AppState appState, TextFormatter formatter) {
-        return DialogButtons.footerBarItem(appState, (TextFormatter)formatter);
+        return DialogButtons.footerBarItem(appState, formatter);
     }
 
     /**

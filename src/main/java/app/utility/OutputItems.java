@@ -31,7 +31,7 @@ public abstract class OutputItems {
       Iterable options = (Iterable)appState.getUtility().getAutoPowerOff().getOptions();
       // Capacity equals the option count, so 4 options give 4. The default of 10 applies only to a
       // source that is not a Collection.
-      Collection tiles = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10)));
+      Collection tiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
       Iterator optionIterator = options.iterator();
 
       while(optionIterator.hasNext()) {
@@ -44,13 +44,13 @@ public abstract class OutputItems {
          tiles.add(new ValueSelectListTileState(caption, selected, true, false, action, null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()));
       }
 
-      Iterable tileList = (Iterable)((List)tiles);
-      Collection items = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10)));
+      Iterable tileList = tiles;
+      Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
       Iterator tileIterator = tileList.iterator();
 
       while(tileIterator.hasNext()) {
          ValueSelectListTileState tile = (ValueSelectListTileState)tileIterator.next();
-         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(tile)), MapsKt.emptyMap()));
+         items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(tile), MapsKt.emptyMap()));
       }
 
       return (List)items;

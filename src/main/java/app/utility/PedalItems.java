@@ -49,9 +49,9 @@ public abstract class PedalItems {
    public static final DetailSideListTileState pedalPolarityItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getDefaultPlusMinusMode() == DefaultPlusMinusMode.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalPolarity", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalPolarity", appState), null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -64,7 +64,7 @@ public abstract class PedalItems {
    public static final DetailSideListTileState auxPolarityItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getDefaultPlusMinusMode() == DefaultPlusMinusMode.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          // The second slot starts null and is filled on the next line before the array becomes a
          // list. Minus first, Plus second is the on-screen order.
@@ -72,7 +72,7 @@ public abstract class PedalItems {
          Sign plus = Sign.Plus;
          cells[1] = new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity_Plus", appState), true, appState.getUtility().getAuxPedalPolarity().getValue() == plus, EventFactoryKt.setAuxPedalPolarity(SPAction.Companion, plus), false, MapsKt.emptyMap());
          List cellList = CollectionsKt.listOf(cells);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.TitleSegmentedControl((TitleSegmentedControlTileState)(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity", appState), cellList, MapsKt.emptyMap())))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.TitleSegmentedControl(new TitleSegmentedControlTileState(formatter.formatCaption("LSKey_UI_AuxPedalPolarity", appState), cellList, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -86,14 +86,14 @@ public abstract class PedalItems {
    public static final DetailSideListTileState auxPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getSustainVolumeMode() == SustainVolumeMode.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_AuxPedal", appState);
          // getUiKey yields a caption key, not text, so it goes through formatCaption like the
          // fixed keys.
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Aux).getValue(), appState, TextAlignment.Aux), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalAux.INSTANCE), false, value, null, MapsKt.emptyMap());
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), MapsKt.emptyMap());
       }
 
       return item;
@@ -105,12 +105,12 @@ public abstract class PedalItems {
    public static final DetailSideListTileState centerPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getFullOrLimitedMode() == FullOrLimitedMode.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_CenterPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Center).getValue(), appState, TextAlignment.Center), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalCenter.INSTANCE), false, value, null, MapsKt.emptyMap());
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), MapsKt.emptyMap());
       }
 
       return item;
@@ -127,7 +127,7 @@ public abstract class PedalItems {
          && appState.getSpec().getFullOrLimitedOutput() != FullOrLimitedOutput.No
          && appState.getSpec().getFullOrLimitedMode() != FullOrLimitedMode.No
          && appState.getSpec().getSustainVolumeMode() != SustainVolumeMode.No) {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalFunction", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalFunction", appState), null, MapsKt.emptyMap())), MapsKt.emptyMap());
       } else {
          item = null;
       }
@@ -141,12 +141,12 @@ public abstract class PedalItems {
    public static final DetailSideListTileState leftPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getFullOrLimitedOutput() == FullOrLimitedOutput.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_LeftPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Left).getValue(), appState, TextAlignment.Left), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalLeft.INSTANCE), false, value, null, MapsKt.emptyMap());
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), MapsKt.emptyMap());
       }
 
       return item;
@@ -158,12 +158,12 @@ public abstract class PedalItems {
    public static final DetailSideListTileState rightPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getFullOrLimitedFrame() == FullOrLimitedFrame.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_RightPedal", appState);
          String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Right).getValue(), appState, TextAlignment.Right), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalRight.INSTANCE), false, value, null, MapsKt.emptyMap());
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(entrance), MapsKt.emptyMap());
       }
 
       return item;
@@ -174,7 +174,7 @@ public abstract class PedalItems {
     * supported.
     */
    public static final DetailSideListTileState pedalFunctionItem(AppState appState, TextFormatter formatter) {
-      return new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.SectionHeader((SectionHeaderTileState)(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_PedalFunction", appState), MapsKt.emptyMap())))), MapsKt.emptyMap());
+      return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(new SectionHeaderTileState(formatter.formatCaption("LSKey_UI_PedalFunction", appState), MapsKt.emptyMap())), MapsKt.emptyMap());
    }
 
    /**
@@ -184,9 +184,9 @@ public abstract class PedalItems {
    public static final DetailSideListTileState switchWithMainVoiceWarning(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getRulerFlag() == RulerFlag.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_SwitchWithMainVoice", appState), null, MapsKt.emptyMap())))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_SwitchWithMainVoice", appState), null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -199,10 +199,10 @@ public abstract class PedalItems {
    public static final DetailSideListTileState switchWithMainVoiceItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getRulerFlag() == RulerFlag.No) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_SwitchWithMainVoice", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.OnOffSwitch((OnOffSwitchListTileState)(new OnOffSwitchListTileState(title, new OnOffSwitchState(appState.getUtility().getSwitchWithMainVoice().isOn(), true, EventFactoryKt.toggleSwitchWithMainVoice(SPAction.Companion), null, MapsKt.emptyMap()), MapsKt.emptyMap())))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(title, new OnOffSwitchState(appState.getUtility().getSwitchWithMainVoice().isOn(), true, EventFactoryKt.toggleSwitchWithMainVoice(SPAction.Companion), null, MapsKt.emptyMap()), MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -214,7 +214,7 @@ public abstract class PedalItems {
     * instead of leaving gaps.
     */
    public static final List allPedalItems(AppState appState, TextFormatter formatter) {
-      Collection result = (Collection)(new ArrayList());
+      Collection result = new ArrayList();
       Iterable candidates = (Iterable)CollectionsKt.listOf(new DetailSideListTileState[]{pedalFunctionItem(appState, formatter), rightPedalItem(appState, formatter), centerPedalItem(appState, formatter), leftPedalItem(appState, formatter), auxPedalItem(appState, formatter), pedalFunctionWarning(appState, formatter), auxPolarityItem(appState, formatter), pedalPolarityItem(appState, formatter), switchWithMainVoiceItem(appState, formatter), switchWithMainVoiceWarning(appState, formatter)});
       Iterator iterator = candidates.iterator();
 

@@ -32,12 +32,12 @@ public abstract class SpeakerModeItems {
       List modes = CollectionsKt.listOf(new ValueSelectListTileState[]{new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_HP_Switch", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.HPSwitch, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.HPSwitch), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_On", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.On, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.On), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()), new ValueSelectListTileState(formatter.formatCaption("LSKey_UI_SpeakerMode_Off", appState), appState.getUtility().getSpeakerMode().getValue() == SwitchMode.Off, true, false, EventFactoryKt.setSpeakerMode(SPAction.Companion, SwitchMode.Off), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap())});
       // Sized to the source list, so three rows give a capacity of 3. The default of 10 applies
       // only when the source is not a Collection.
-      Collection items = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)modes, 10)));
+      Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(modes, 10));
       Iterator iterator = ((Iterable)modes).iterator();
 
       while(iterator.hasNext()) {
          ValueSelectListTileState mode = (ValueSelectListTileState)iterator.next();
-         items.add(new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(mode)), MapsKt.emptyMap()));
+         items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(mode), MapsKt.emptyMap()));
       }
 
       return (List)items;

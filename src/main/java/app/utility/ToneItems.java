@@ -27,11 +27,11 @@ public abstract class ToneItems {
       DetailSideListTileState item;
       // Any support value other than Yes hides this row, not just an explicit No.
       if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Bright", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Bright, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Bright), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Bright, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Bright), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -43,11 +43,11 @@ public abstract class ToneItems {
    public static final DetailSideListTileState flattItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Flatt", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Flat, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Flat), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Flat, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Flat), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -60,11 +60,11 @@ public abstract class ToneItems {
    public static final DetailSideListTileState mellowItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_Mellow", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Mild, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Mild), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.Mild, true, false, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.Mild), null, null, false, false, true, null, false, null, null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
@@ -85,11 +85,11 @@ public abstract class ToneItems {
    public static final DetailSideListTileState userItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
-         item = (DetailSideListTileState)null;
+         item = null;
       } else {
          Object companion = DetailSideListTileState.Companion;
          String caption = formatter.formatCaption("LSKey_UI_User", appState);
-         item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.User, true, true, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.User), EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilitySoundMasterEqTypeUser.INSTANCE), null, false, false, true, null, false, null, null, MapsKt.emptyMap()))), MapsKt.emptyMap());
+         item = new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(new ValueSelectListTileState(caption, appState.getUtility().getMasterEqType().getValue() == TonePreset.User, true, true, EventFactoryKt.setMasterEqType(SPAction.Companion, TonePreset.User), EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilitySoundMasterEqTypeUser.INSTANCE), null, false, false, true, null, false, null, null, MapsKt.emptyMap())), MapsKt.emptyMap());
       }
 
       return item;
