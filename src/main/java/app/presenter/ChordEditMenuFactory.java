@@ -84,14 +84,13 @@ public abstract class ChordEditMenuFactory {
                 isUndoAvailable ? new app.action2.FramedTextButtonState(textFormatter.formatTitle("LSKey_UI_Undo", language), true, EventFactoryKt.undoChordEdit(SPAction.decoder), kotlin.collections.MapsKt.emptyMap()) : null
         });
         // Drops the null slots left by the missing Paste or Undo buttons.
-        Collection buttons = (Collection) new ArrayList();
+        Collection buttons = new ArrayList();
         for (Object element : list) {
             if (element != null) {
                 buttons.add(element);
             }
         }
-        List list2 = (List) buttons;
-        return list2;
+        return (List) buttons;
     }
 
     public static final ChordEditPopupState chordSectionItem(MusicStructure musicStructure,
@@ -119,7 +118,7 @@ public abstract class ChordEditMenuFactory {
         // chord, and their order is kept.
         if (recommendedChords != null) {
             Iterable<UniqueChord> chords = recommendedChords;
-            Collection chordStates = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(chords, 10));
+            Collection chordStates = new ArrayList(CollectionsKt.collectionSizeOrDefault(chords, 10));
             for (UniqueChord chord : chords) {
                 chordStates.add(SongChordUtilKt.toChordInfo(chord, transpose, key));
             }

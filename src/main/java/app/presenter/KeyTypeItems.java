@@ -27,7 +27,7 @@ public abstract class KeyTypeItems {
     public static final List buildKeyTypeItems(AppState state,
                                                TextFormatter textFormatter) {
         Iterable<KeyFollowMode> modes = (Iterable) state.getSong().getMidiSongGuideType().getPossibleValues();
-        Collection tiles = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(modes, 10));
+        Collection tiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(modes, 10));
         for (KeyFollowMode mode : modes) {
             // Selected only for the option equal (==) to the setting's current value. Every tile
             // is passed true in the third slot.
@@ -35,13 +35,12 @@ public abstract class KeyTypeItems {
             tiles.add(tile);
         }
 
-        Iterable tileList = (Iterable) ((List) tiles);
+        Iterable tileList = tiles;
         // Second pass: wraps each tile as a ValueSelect detail tile, one for one.
-        Collection items = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
         for (Object tile : tileList) {
             items.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect((ValueSelectListTileState) tile), kotlin.collections.MapsKt.emptyMap()));
         }
-        List list2 = (List) items;
-        return list2;
+        return (List) items;
     }
 }

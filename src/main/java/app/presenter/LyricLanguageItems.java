@@ -33,11 +33,10 @@ public abstract class LyricLanguageItems {
         });
         // Wraps each tile as a ValueSelect detail tile and keeps the Auto, International, Japanese
         // order.
-        List list2 = (List) new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        List list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             list2.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) item), kotlin.collections.MapsKt.emptyMap()));
         }
-        List list3 = (List) list2;
-        return list3;
+        return list2;
     }
 }

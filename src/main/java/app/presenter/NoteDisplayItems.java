@@ -26,7 +26,7 @@ public abstract class NoteDisplayItems {
     public static final List buildNoteDisplayItems(AppState state,
                                                    TextFormatter textFormatter) {
         Iterable<MidiInputChannel> channels = (Iterable) state.getSong().getLeftPartChannel().getPossibleValues();
-        Collection tiles = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
+        Collection tiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (MidiInputChannel channel : channels) {
             // Selected when the channel equals this setting's value. The third flag is false only
             // for the channel the other MIDI input setting holds.
@@ -34,14 +34,13 @@ public abstract class NoteDisplayItems {
             tiles.add(tile);
         }
 
-        Iterable tileList = (Iterable) ((List) tiles);
+        Iterable tileList = tiles;
         // Wraps each channel tile as a ValueSelect detail tile, keeping the order.
-        Collection items = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tileList, 10));
         for (Object tile : tileList) {
             items.add(new app.action2.DetailSideListTileState(new app.action2.DetailSideListTileState.Content.ValueSelect((app.action2.ValueSelectListTileState) tile), kotlin.collections.MapsKt.emptyMap()));
         }
 
-        List list2 = (List) items;
-        return list2;
+        return (List) items;
     }
 }

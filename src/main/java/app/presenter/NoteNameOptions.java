@@ -34,12 +34,11 @@ public abstract class NoteNameOptions {
         // UniqueNoteName.values() index.
         List listOf = CollectionsKt.listOf(" ");
         UniqueNoteName[] names = UniqueNoteName.values();
-        List list = (List) new ArrayList(names.length);
+        List list = new ArrayList(names.length);
         for (UniqueNoteName uniqueNoteName : names) {
             list.add("on " + UniqueNoteNameMapper.toNoteLabel(uniqueNoteName));
         }
-        List plus = CollectionsKt.plus(listOf, list);
-        return plus;
+        return CollectionsKt.plus(listOf, list);
     }
 
     /**
@@ -48,7 +47,7 @@ public abstract class NoteNameOptions {
      */
     public static final List buildNoteNameLabels() {
         UniqueNoteName[] originals = UniqueNoteName.values();
-        List list = (List) new ArrayList(originals.length);
+        List list = new ArrayList(originals.length);
         for (UniqueNoteName uniqueNoteName : originals) {
             list.add(UniqueNoteNameMapper.toNoteLabel(uniqueNoteName));
         }
@@ -56,15 +55,13 @@ public abstract class NoteNameOptions {
     }
 
     public static final List buildChordTypeLabels() {
-        List list;
         Iterable<ChordType> chordTypes = (Iterable<ChordType>) ChordTypeUtils.allTypes(ChordType.Companion);
         // The size hint falls back to 10 when allTypes does not return a Collection. Symbols keep
         // the order of allTypes.
-        Collection collection = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(chordTypes, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(chordTypes, 10));
         for (ChordType it : chordTypes) {
             collection.add(ChordTypeUtils.getSymbol(it));
         }
-        list = (List) collection;
-        return list;
+        return (List) collection;
     }
 }
