@@ -29,7 +29,7 @@ public abstract class LibraryVersionComponents {
 
   public static LibraryVersionInfo resolveLibraryVersion(
           String libraryName, LibraryVersionComponents.VersionResolver resolver, ComponentContainer container) {
-    return LibraryVersionInfo.create(libraryName, resolver.resolve((Context) container.get(Context.class)));
+    return LibraryVersionInfo.create(libraryName, resolver.resolve(container.get(Context.class)));
   }
 
   /**

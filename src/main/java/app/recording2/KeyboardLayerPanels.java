@@ -59,7 +59,7 @@ public abstract class KeyboardLayerPanels {
      * A channel with no entry in the map counts as having no data, the same as an explicit false.
      */
     public static final boolean isChannelOn(AppState state, MIDIChannel ch) {
-        Boolean hasData = (Boolean) state.getRecording().getChannelHasData().get(ch);
+        Boolean hasData = state.getRecording().getChannelHasData().get(ch);
         return hasData == null ? false : hasData.booleanValue();
     }
 
@@ -68,7 +68,7 @@ public abstract class KeyboardLayerPanels {
      * so keep all three in step. A missing voice icon falls back to the legacy "other" icon.
      */
     public static final RecordVoiceState buildLayerPanel(AppState state, TextFormatter textFormatter) {
-        VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLayer);
+        VoiceIcon voiceIcon = state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLayer);
         String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
         Integer channel = state.getRecording().getSelectedIndexOfPicker();
         RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
@@ -101,7 +101,7 @@ public abstract class KeyboardLayerPanels {
     }
 
     public static final RecordVoiceState buildLeftPanel(AppState state, TextFormatter textFormatter) {
-        VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLeft);
+        VoiceIcon voiceIcon = state.getPart().getVoiceIconOf(KeyboardPart.KeyboardLeft);
         String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
         Integer channel = state.getRecording().getSelectedIndexOfPicker();
         RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
@@ -123,7 +123,7 @@ public abstract class KeyboardLayerPanels {
     }
 
     public static final RecordVoiceState buildMainPanel(AppState state, TextFormatter textFormatter) {
-        VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(KeyboardPart.KeyboardMain);
+        VoiceIcon voiceIcon = state.getPart().getVoiceIconOf(KeyboardPart.KeyboardMain);
         String iconId = voiceIcon != null ? voiceIcon.getIconID() : null;
         Integer channel = state.getRecording().getSelectedIndexOfPicker();
         RecordVoiceState.RecordVoiceStateCompanion companion = RecordVoiceState.RecordVoiceStateCompanion;
@@ -246,7 +246,7 @@ public abstract class KeyboardLayerPanels {
                 CollectionsKt.throwIndexOverflow();
             }
             KeyboardPart part = (KeyboardPart) item;
-            VoiceIcon voiceIcon = (VoiceIcon) state.getPart().getVoiceIconOf(part);
+            VoiceIcon voiceIcon = state.getPart().getVoiceIconOf(part);
             MIDIChannel channel = MIDIChannel.values()[index];
             ChannelStatus status = channelState(state, channel, part);
             ImageKey voiceKey = voiceOf(voiceIcon != null ? voiceIcon.getIconID() : null);

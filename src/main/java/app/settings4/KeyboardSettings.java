@@ -43,7 +43,7 @@ public abstract class KeyboardSettings {
      * VRM. When true, the reverb knob reads the voice's VRM depth instead of the part's.
      */
     public static final boolean isActive(AppState appState, KeyboardPart part) {
-        Voice voice = (Voice) appState.getPart().getPartVoice(part);
+        Voice voice = appState.getPart().getPartVoice(part);
 
         if (voice == null) {
             return false;
@@ -82,7 +82,7 @@ public abstract class KeyboardSettings {
 
                 ImageKey imageKey;
 
-                Voice v = (Voice) appState.getPart().getPartVoice(part);
+                Voice v = appState.getPart().getPartVoice(part);
 
                 // A missing voice and a voice with no image mapping both fall back to the legacy
                 // icon.
