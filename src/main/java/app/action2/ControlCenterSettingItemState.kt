@@ -29,8 +29,7 @@ public class ControlCenterSettingItemState(
    */
   public override val protoSize: Int
     get() {
-      val it = protoSizeLazy.value
-      return it
+      return protoSizeLazy.value
     }
 
   /**
@@ -70,8 +69,7 @@ public class ControlCenterSettingItemState(
 
     public override val descriptor: MessageDescriptor<ControlCenterSettingItemState>
       get() {
-        val it = descriptorLazy.value
-        return it
+        return descriptorLazy.value
       }
 
     /**

@@ -73,8 +73,7 @@ class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormat
 
             // caption fills two positional Boolean slots, so both follow portrait. Changing one of
             // them means passing a separate value.
-            val isTransient = MasterSideListState(style, orientation, caption, caption, info, show)
-            return isTransient
+            return MasterSideListState(style, orientation, caption, caption, info, show)
         }
     }
 

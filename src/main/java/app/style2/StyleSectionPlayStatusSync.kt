@@ -30,8 +30,7 @@ class StyleSectionPlayStatusSync(
         val curStyle = store.state().style.currentStyle() ?: return Completable.complete()
         // Every main section needs an entry in sectionDefaultValues; a missing one throws here.
         val values = curStyle.sectionDefaultValues[value]!!
-        val return0 = updateStyleParametersDefaultValuesSS.setDefaults(values, false)
-        return return0
+        return updateStyleParametersDefaultValuesSS.setDefaults(values, false)
     }
 
     private fun updateStatus(value: SongSection): Completable {
