@@ -72,23 +72,19 @@ object ChordInfoWrapper {
      * The name lookups below return the native result as is, so null reaches the caller.
      */
     fun rootNameOfRootData(chordRootData: CIChordRootData): ChordRootTextData? {
-        val result = native_RootNameOfRootData(chordRootData)
-        return result
+        return native_RootNameOfRootData(chordRootData)
     }
 
     fun typeNameOfTypeData(chordTypeData: CIChordTypeData, ignoringMajor: Boolean): ChordTypeTextData? {
-        val result = native_typeNameOfTypeData(chordTypeData, ignoringMajor)
-        return result
+        return native_typeNameOfTypeData(chordTypeData, ignoringMajor)
     }
 
     fun rootNameOfChord(chordDataWrapperPtr: Long, withCapo: Boolean): ChordRootTextData? {
-        val result = native_rootNameOfChord(chordDataWrapperPtr, withCapo)
-        return result
+        return native_rootNameOfChord(chordDataWrapperPtr, withCapo)
     }
 
     fun typeNameOfChord(chordDataWrapperPtr: Long, ignoringMajor: Boolean): ChordTypeTextData? {
-        val result = native_typeNameOfChord(chordDataWrapperPtr, ignoringMajor)
-        return result
+        return native_typeNameOfChord(chordDataWrapperPtr, ignoringMajor)
     }
 
     /**
