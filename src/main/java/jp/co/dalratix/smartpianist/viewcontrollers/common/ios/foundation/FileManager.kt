@@ -227,8 +227,7 @@ class FileManager : FileManagerProtocol {
         try {
             // File(path) does not touch the file system, so a non-existent path still yields a
             // File.
-            val fl = File(path)
-            return fl
+            return File(path)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
