@@ -26,8 +26,8 @@ class HttpDownloadTask {
         try {
             val mURL = URL(url)
             connection = mURL.openConnection() as HttpURLConnection
-            connection.connectTimeout = 60000
-            connection.readTimeout = 60000
+            connection.connectTimeout = HttpDownloader.DOWNLOAD_TIME_OUT
+            connection.readTimeout = HttpDownloader.DOWNLOAD_TIME_OUT
             // Connect to the server
             connection.connect()
             // Any status other than 200, including other 2xx codes, reports an error and writes no
@@ -42,7 +42,7 @@ class HttpDownloadTask {
                 connection.inputStream.use { input ->
                     // Connection is established, start reading data to a local file
                     FileOutputStream(path).use { output ->
-                        val buffer = ByteArray(4096)
+                        val buffer = ByteArray(HttpDownloader.DOWNLOAD_BUFFER_SIZE)
                         while (true) {
                             val read = input.read(buffer)
                             if (read == -1) {
