@@ -16,7 +16,7 @@ public abstract class SimplifierUtils {
         // Allowed types are the union of every selected quality's chord types. Duplicates collapse
         // in toSet below, and no qualities gives an empty set.
         for (ChordQuality category : categories) {
-            CollectionsKt.addAll(allowedTypes, (Iterable) category.chordTypes());
+            CollectionsKt.addAll(allowedTypes, category.chordTypes());
         }
 
         // Bass is kept only when OnBass is among the selected qualities.

@@ -105,7 +105,7 @@ public abstract class MainScreenItems {
      * in the access point list, not its SSID.
      */
     public static final List buildEntries(AppState state, TextFormatter textFormatter) {
-    Iterable accessPoints = (Iterable)state.getConnection().getAccessPoints();
+    Iterable accessPoints = state.getConnection().getAccessPoints();
         var capacity = CollectionsKt.collectionSizeOrDefault(accessPoints, 10);
         ArrayList entries = new ArrayList(capacity);
         int index = 0;

@@ -27,7 +27,7 @@ public abstract class DialogTextLocalizer {
         // The title, every message line and the optional confirm text each go through
         // formatCaption against the current app state.
         String title = textFormatter.formatCaption(simpleMessage.getTitle(), appStore.getAppState());
-        Iterable messages = (Iterable) simpleMessage.getMessages();
+        Iterable messages = simpleMessage.getMessages();
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
         Iterator iterator = messages.iterator();
         while (iterator.hasNext()) {

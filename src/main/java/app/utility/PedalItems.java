@@ -215,7 +215,7 @@ public abstract class PedalItems {
     */
    public static final List allPedalItems(AppState appState, TextFormatter formatter) {
       Collection result = new ArrayList();
-      Iterable candidates = (Iterable)CollectionsKt.listOf(new DetailSideListTileState[]{pedalFunctionItem(appState, formatter), rightPedalItem(appState, formatter), centerPedalItem(appState, formatter), leftPedalItem(appState, formatter), auxPedalItem(appState, formatter), pedalFunctionWarning(appState, formatter), auxPolarityItem(appState, formatter), pedalPolarityItem(appState, formatter), switchWithMainVoiceItem(appState, formatter), switchWithMainVoiceWarning(appState, formatter)});
+      Iterable candidates = CollectionsKt.listOf(new DetailSideListTileState[]{pedalFunctionItem(appState, formatter), rightPedalItem(appState, formatter), centerPedalItem(appState, formatter), leftPedalItem(appState, formatter), auxPedalItem(appState, formatter), pedalFunctionWarning(appState, formatter), auxPolarityItem(appState, formatter), pedalPolarityItem(appState, formatter), switchWithMainVoiceItem(appState, formatter), switchWithMainVoiceWarning(appState, formatter)});
       Iterator iterator = candidates.iterator();
 
       while(iterator.hasNext()) {

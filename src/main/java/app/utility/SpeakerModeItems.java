@@ -33,7 +33,7 @@ public abstract class SpeakerModeItems {
       // Sized to the source list, so three rows give a capacity of 3. The default of 10 applies
       // only when the source is not a Collection.
       Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(modes, 10));
-      Iterator iterator = ((Iterable)modes).iterator();
+      Iterator iterator = modes.iterator();
 
       while(iterator.hasNext()) {
          ValueSelectListTileState mode = (ValueSelectListTileState)iterator.next();

@@ -17,7 +17,7 @@ public abstract class NullableResultsKt {
      */
     public static final List<MidiValue> orDefaultList(MidiValue midiValue, MidiValue midiValue2, MidiValue midiValue3, MidiValue midiValue4, MidiValue midiValue5) {
         List allNullableValues = CollectionsKt.listOf((Object[]) new MidiValue[]{midiValue, midiValue2, midiValue3, midiValue4, midiValue5});
-        Iterable values = (Iterable) allNullableValues;
+        Iterable values = allNullableValues;
         // The source is a Collection, so its size of 5 sets the capacity; the fallback of 10 is
         // not used.
         Collection result = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
