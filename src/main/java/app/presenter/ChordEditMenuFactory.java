@@ -56,16 +56,14 @@ public abstract class ChordEditMenuFactory {
         // Transpose and key are passed so recommended and current chords are shown in the
         // transposed spelling.
         ChordEditPopupState chordEditPopupState = chordSectionItem(musicStructure, indexOfEditingBeat, state.getRecommendedChords(), state.getChordOfEditingBeat(), state.getSectionOfEditingBeat(), state.getLanguage(), textFormatter, transpose, key2);
-        ChordEditedState editMenu = new ChordEditedState(chordEditingSelectedRange, actions, selectedBeat, remoteIndex, remoteB, chordEditPopupState, kotlin.collections.MapsKt.emptyMap());
-        return editMenu;
+        return new ChordEditedState(chordEditingSelectedRange, actions, selectedBeat, remoteIndex, remoteB, chordEditPopupState, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**
      * The empty menu has no actions and no popup, and both editing flags are false.
      */
     public static final ChordEditedState emptyChordEditMenu() {
-        ChordEditedState chordEditedState = new ChordEditedState(false, kotlin.collections.CollectionsKt.emptyList(), false, null, null, null, kotlin.collections.MapsKt.emptyMap());
-        return chordEditedState;
+        return new ChordEditedState(false, kotlin.collections.CollectionsKt.emptyList(), false, null, null, null, kotlin.collections.MapsKt.emptyMap());
     }
 
     /**
@@ -143,7 +141,6 @@ public abstract class ChordEditMenuFactory {
         }
         ChordSection chordSection = makeSectionStyle;
         SPAction editSectionAction = EventFactoryKt.editSection(SPAction.decoder);
-        ChordEditPopupState chordEditPopupState = new ChordEditPopupState(sPMusicalPosition, chordEditTitle, recommendChordStyles, makeChordStyle, chordPickerAction, chordPickerTitle, editChordAction, sectionTitle, chordSection, editSectionAction, kotlin.collections.MapsKt.emptyMap());
-        return chordEditPopupState;
+        return new ChordEditPopupState(sPMusicalPosition, chordEditTitle, recommendChordStyles, makeChordStyle, chordPickerAction, chordPickerTitle, editChordAction, sectionTitle, chordSection, editSectionAction, kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -30,23 +30,20 @@ public abstract class DialogButtonFactory {
     public static final FramedTextButtonState createCancelButton(AppState state,
                                                                  TextFormatter textFormatter) {
         // Cancel leaves the dialog through BackAppMode and does not complete the input.
-        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
-        return button;
+        return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Cancel", state), true, new SPAction(ActionType.BackAppMode.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final FramedTextButtonState createOkButton(AppState state,
                                                              TextFormatter textFormatter) {
         // OK fires BralaNoCompleteInputSerialNumber. The number itself is already in the state,
         // through the text field's change action.
-        FramedTextButtonState button = new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoCompleteInputSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
-        return button;
+        return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_OK", state), true, new SPAction(ActionType.BralaNoCompleteInputSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final TextFieldState createPlaceholder(AppState state,
                                                          TextFormatter textFormatter) {
         // The field starts with the song's current serial number. Each edit is sent as
         // BralaNoChangeSerialNumber.
-        TextFieldState textField = new TextFieldState(state.getSong().getBralaNoSerialNumberDuringInput(), "", "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
-        return textField;
+        return new TextFieldState(state.getSong().getBralaNoSerialNumberDuringInput(), "", "", ActionType.BralaNoChangeSerialNumber.INSTANCE, null, kotlin.collections.MapsKt.emptyMap());
     }
 }

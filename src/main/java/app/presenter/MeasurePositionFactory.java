@@ -14,8 +14,7 @@ public abstract class MeasurePositionFactory {
      * The fallback is measure 0, beat 0.0, which is also the start of the song.
      */
     public static final ChordPlaybackPositionState emptyMeasurePosition() {
-        ChordPlaybackPositionState positionState = new ChordPlaybackPositionState(0L, 0.0d, kotlin.collections.MapsKt.emptyMap());
-        return positionState;
+        return new ChordPlaybackPositionState(0L, 0.0d, kotlin.collections.MapsKt.emptyMap());
     }
 
     public static final ChordPlaybackPositionState buildMeasurePosition(AppState state) {
@@ -26,7 +25,6 @@ public abstract class MeasurePositionFactory {
         }
         // Measure and beat are both zero-based. The beat is a double, so it can fall between
         // beats.
-        ChordPlaybackPositionState positionState = new ChordPlaybackPositionState(position.getZeroBasedMeasure(), position.getZeroBasedBeat(), kotlin.collections.MapsKt.emptyMap());
-        return positionState;
+        return new ChordPlaybackPositionState(position.getZeroBasedMeasure(), position.getZeroBasedBeat(), kotlin.collections.MapsKt.emptyMap());
     }
 }

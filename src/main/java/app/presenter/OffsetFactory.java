@@ -14,7 +14,6 @@ public abstract class OffsetFactory {
      */
     public static final ScorePositionState createOffset(AppState state) {
         long offset = state.getSong().getPlayingBeatPosition();
-        ScorePositionState positionState = new ScorePositionState(true, offset, kotlin.collections.MapsKt.emptyMap());
-        return positionState;
+        return new ScorePositionState(true, offset, kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -12,7 +12,6 @@ public abstract class TimeRangeFactory {
     public static final ScorePageNumberAndPositionPresenterState createTimeRange(AppState state) {
         // Page number, page count and score position all come from the same song snapshot. The
         // position part matches what OffsetFactory builds.
-        ScorePageNumberAndPositionPresenterState loopBlockUpdateTime = new ScorePageNumberAndPositionPresenterState(state.getSong().getPageNumberForEachStaffs(), state.getSong().getTotalPageNumberForEachStaffs(), new ScorePositionState(true, state.getSong().getPlayingBeatPosition(), kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
-        return loopBlockUpdateTime;
+        return new ScorePageNumberAndPositionPresenterState(state.getSong().getPageNumberForEachStaffs(), state.getSong().getTotalPageNumberForEachStaffs(), new ScorePositionState(true, state.getSong().getPlayingBeatPosition(), kotlin.collections.MapsKt.emptyMap()), kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -190,8 +190,7 @@ public abstract class KeyboardLayerPanels {
         FramedTextButtonState.Companion companion2 = FramedTextButtonState.Companion;
         String recordingLabel = state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Style) ? textFormatter.formatCaption("LSKey_UI_Recording_Title", state) : textFormatter.formatCaption("LSKey_UI_Recording_Off", state);
         boolean styleEnabled = isStyleRecordable(state);
-        RecordStyleState recordStyleState = new RecordStyleState(caption, iconKey, new FramedTextButtonState(recordingLabel, styleEnabled, EventFactoryKt.toggleStyleRecording(SPAction.Companion), MapsKt.emptyMap()), state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Style), "9-16", MapsKt.emptyMap());
-        return recordStyleState;
+        return new RecordStyleState(caption, iconKey, new FramedTextButtonState(recordingLabel, styleEnabled, EventFactoryKt.toggleStyleRecording(SPAction.Companion), MapsKt.emptyMap()), state.getRecording().getMidiRecordingTargets().getSet().contains(KeyboardPart2.Style), "9-16", MapsKt.emptyMap());
     }
 
     /**
