@@ -116,7 +116,7 @@ fun parseControlCenterIconAndTitleState(
         }
     }
     return ControlCenterIconAndTitleState(
-        icon = icon as ImageKey,
+        icon = icon,
         title = largeIcon,
         tapAction = title,
         isInactive = tapAction,
@@ -197,7 +197,7 @@ fun parseControlCenterSettingItemState(
     }
     return ControlCenterSettingItemState(
         value = value,
-        icon = icon as ImageKey,
+        icon = icon,
         title = title,
         unknownFields = unknownFields
     )

@@ -39,7 +39,7 @@ class ValueSelectListTileState(
         if (other !is ValueSelectListTileState) {
             return false
         }
-        val that = other as ValueSelectListTileState
+        val that = other
         if (title != that.title) {
             return false
         }

@@ -149,7 +149,7 @@ private fun buildChannelList(state: QuantizeState, list: List<ImageKey?>, result
             tracks = MIDIChannel.values().map { channel ->
                 IconAndTitleTileState(
                     title = (channel.ordinal + 1).toString(),
-                    isSelected = state.selectedTracks[channel.ordinal] as Boolean,
+                    isSelected = state.selectedTracks[channel.ordinal],
                     isEnabled = result.noteOnExists(channel),
                     tapAction = SPAction.channelAction(channel),
                     icon = list[channel.ordinal]

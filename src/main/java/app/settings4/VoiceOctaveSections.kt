@@ -180,7 +180,7 @@ object VoiceOctaveSections {
      * Language.
      */
     private fun describeKeyboard(it: AppState, target: KeyboardPart): String {
-        return it.part.getVoiceOf(target)!!.getTitle(it.utility.settings.value as Language)
+        return it.part.getVoiceOf(target)!!.getTitle(it.utility.settings.value)
     }
 
     /**

@@ -102,7 +102,7 @@ class RealmMigrationHelper(
         this.e<ByteArray?>("serializedRegistrationData")
             ?.let { serializedData ->
                 try {
-                    RegistrationDataState.decodeFromByteArray(serializedData) as RegistrationDataState
+                    RegistrationDataState.decodeFromByteArray(serializedData)
                 } catch (e: Throwable) { null }
             }
             ?.let { registrationDataState -> RegistrationLimiter().limitRegistration(registrationDataState, abilitySpec, arrangePatternRepo) }

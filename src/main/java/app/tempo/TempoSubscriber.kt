@@ -25,7 +25,7 @@ class TempoSubscriber @JvmOverloads constructor(instrument: MidiControlSurface =
 
 
     init {
-        val onTempo = (instrument.observeTempo() as Observable<Long>)
+        val onTempo = instrument.observeTempo()
             .flatMapSingle(TempoMapper(store, bravaLor))
             .subscribe()
         onTempo.addTo(disposables)
