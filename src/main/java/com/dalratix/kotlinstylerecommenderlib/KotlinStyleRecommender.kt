@@ -159,7 +159,7 @@ class KotlinStyleRecommender : StyleRecommender {
             if (messageByteArray != null) {
                 val result = BridgeRecommenderResult.decodeFromByteArray(
                     messageByteArray
-                ) as BridgeRecommenderResult
+                )
                 this.result = result
                 return result.returnCode
             } else {

@@ -40,7 +40,7 @@ class Connector : Closeable {
         val subject = synchronized(this) {
             connection[cppObservableID]?.let { subjects[it] }
         }
-        val event = ObservableEvent.decodeFromByteArray(eventBytes) as ObservableEvent
+        val event = ObservableEvent.decodeFromByteArray(eventBytes)
         when (event.type) {
             EventType.completed -> subject?.onComplete()
             EventType.error -> {

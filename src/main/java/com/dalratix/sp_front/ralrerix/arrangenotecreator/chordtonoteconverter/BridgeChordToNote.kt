@@ -40,7 +40,7 @@ class BridgeChordToNote : Closeable {
 
     fun getNotes(): Result {
         val result =
-            BridgeChordToNoteResult.decodeFromByteArray(getNotesJNI(ref)) as BridgeChordToNoteResult
+            BridgeChordToNoteResult.decodeFromByteArray(getNotesJNI(ref))
 
         return result.toKotlinResult()
     }
