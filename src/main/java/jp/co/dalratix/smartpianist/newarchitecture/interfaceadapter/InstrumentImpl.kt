@@ -105,7 +105,7 @@ class InstrumentImpl(
         )
 
         dispose.add(
-            pcReceiver.onChange(Pid.RHYTHM_START_STOP).map { ModelValueConverter().toBoolean(it) as Boolean }.subscribe(
+            pcReceiver.onChange(Pid.RHYTHM_START_STOP).map { ModelValueConverter().toBoolean(it) }.subscribe(
                 { recordingSubject.onNext(it) }, { recordingSubject.onError(it) },
                 { recordingSubject.onComplete() }, { recordingSubject.onSubscribe(it) }
             )

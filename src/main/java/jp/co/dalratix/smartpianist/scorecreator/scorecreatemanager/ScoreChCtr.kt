@@ -61,7 +61,7 @@ open class ScoreChCtr {
             val channelsI = if (smfChannelFound) {
                 MediaSessionCompat.F5(smfChannels)
             } else {
-                val connectionState = (ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionState
+                val connectionState = ViewUtils.getAppState(DependencySetup.Companion).connectionState
                 if(!isSongScoreChannelSetEnabled() && connectionState.rawConnectionType.isConnected)
                     MediaSessionCompat.F5(Pair<Int, Int>(254, 254))
                 else

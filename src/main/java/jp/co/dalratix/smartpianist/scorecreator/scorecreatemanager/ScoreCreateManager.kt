@@ -297,7 +297,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 if (qua == null) return@f
                 resDic["KeySig"] = qua
                 // GrandStaff
-                val state = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
+                val state = ViewUtils.currentAppState(DependencySetup.Companion)
                 resDic["GrandStaff"] = state.scoreState.isGrandStaff
                 // SongTick
                 resDic["SongTick"] = scoDataObj.native_getEotEventTiming(scoDataObj.nativeHandle)

@@ -63,7 +63,7 @@ object ScoreCreatorParamMngLib {
         }
     }
 
-    val abilitySpec: AbilitySpec get() = (DependencySetup.shared.appStateStore.current as AppState).spec
+    val abilitySpec: AbilitySpec get() = DependencySetup.shared.appStateStore.current.spec
 
     /**
      * This gives 0 where getIntParam would give null for the check, but still null when the stored

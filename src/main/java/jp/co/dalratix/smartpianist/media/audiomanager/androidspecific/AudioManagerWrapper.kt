@@ -181,7 +181,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
                     == MIDISongGuideLampTimingAbility.yes
                 ) {
                     val parameterID =
-                        (ViewUtils.getAppState(DependencySetup.Companion) as AppState).song
+                        ViewUtils.getAppState(DependencySetup.Companion).song
                     lampTiming =
                         when (parameterID.guideLampTiming.ordinal) {
                             // Depends on the declaration order of the guideLampTiming enum: only

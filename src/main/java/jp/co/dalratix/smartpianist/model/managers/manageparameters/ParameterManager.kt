@@ -107,7 +107,7 @@ object ParameterManager {
         logPrint(dataId)
 
         val registModel = CNPMasterParamModel()
-        val appState = (DependencySetup.shared.appStateStore.current() as AppState)
+        val appState = DependencySetup.shared.appStateStore.current()
         // Current app state is written into the live param model before the copy, so the copy
         // captures it. A value of -1 stands for no selected style.
         dbManager.paramModel!!.systemParam.systemTempo = appState.systemState.tempo

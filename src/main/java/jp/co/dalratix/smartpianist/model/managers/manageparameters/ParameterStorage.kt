@@ -41,7 +41,7 @@ class ParameterStorage : ParameterValueStoreable {
 		if (pid == Pid.SONG_CONTROL || pid == Pid.SONG_CONTROL_EX) {
 			val status = SongPlayRecStatus.values().getOrNull(value as Int)
 			MediaSessionCompat.Q5(DependencySetup.shared.appStateStore) {
-				(it.value as AppState).song.updatePlayRecStatus(status!!)
+				it.value.song.updatePlayRecStatus(status!!)
 			}
 			DemoDependencySetup.shared.demoAutoStartTriggerUC.execute().subscribe()
 			return
@@ -77,7 +77,7 @@ class ParameterStorage : ParameterValueStoreable {
 		if (pid == Pid.SONG_CONTROL || pid == Pid.SONG_CONTROL_EX) {
 			// This matches setParameterValue: song control is read from app state, not from the
 			// database.
-			return (DependencySetup.shared.appStateStore.state as AppState).song.playRecStatus.rawValue
+			return DependencySetup.shared.appStateStore.state.song.playRecStatus.rawValue
 		}
 
 		if (pid in storedPids) throw AssertionError("Assertion failed")

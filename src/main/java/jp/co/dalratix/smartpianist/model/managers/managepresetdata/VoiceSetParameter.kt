@@ -22,7 +22,7 @@ class VoiceSetParameter(
      */
     init {
         val parameterInfo = ParameterInfoCenterProvider.getParameterInfoCenter(instType)
-        val appState = DependencySetup.shared.appStateStore.state as AppState
+        val appState = DependencySetup.shared.appStateStore.state
         val instrument = appState.spec
         parameterProviding =
             if (instrument.voiceSetIdentificationRuleAbility == VoiceSetIdentificationRuleAbility.bySingleVoice) {

@@ -63,7 +63,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
                 .map(CloseMap)
                 .toFlowable(BackpressureStrategy.DROP)
                 .flatMap({ w ->
-                    demoSelectUC.select((w.value as Demo?)).toObservable<Unit>()
+                    demoSelectUC.select(w.value).toObservable<Unit>()
                         .toFlowable(BackpressureStrategy.DROP)
                 }, 1)
                 .toObservable()

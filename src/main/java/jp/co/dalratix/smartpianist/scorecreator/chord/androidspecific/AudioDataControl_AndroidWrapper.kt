@@ -531,7 +531,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         @JvmStatic
         fun getGuideLampStepNum(): Int {
             // Throws ClassCastException if the current state is not an AppState.
-            val appState = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+            val appState = ViewUtils.getAppState(DependencySetup.Companion)
             return ScoreCreatorParamMngLib.getStageCount(appState.spec)
         }
 

@@ -122,7 +122,7 @@ internal class SyncTargetParameterFilter(
 
         val validPids = mutableListOf<Pid>()
         for (pid in results) {
-            val appState = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+            val appState = ViewUtils.getAppState(DependencySetup.Companion)
             if (pcrValidityChecker.validateTarget(pid, appState.spec, parameterStorage)) {
                 validPids.add(pid)
             }

@@ -106,7 +106,7 @@ class Syncer(
             // The SPC mode response is only waited for when the spec is not pcrOnly. With pcrOnly,
             // error starts as null.
             var error: KotlinErrorType? = if (abilitySpec.spcModeOnOffAbility != SpcModeOnOffAbility.pcrOnly) {
-                MediaSessionCompat.V3(prpcWaiter, listOf(pid), null, 2.0, 2).first as KotlinErrorType?
+                MediaSessionCompat.V3(prpcWaiter, listOf(pid), null, 2.0, 2).first
             } else {
                 null
             }
@@ -193,7 +193,7 @@ class Syncer(
 
                 // appState is captured once. SYSTEM_TEMPO, guide lamp timing and STYLE_SELECT
                 // later send from this snapshot rather than from the values in syncParams.
-                val appState = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+                val appState = ViewUtils.getAppState(DependencySetup.Companion)
                 val lowLevelPCRSender = DependencySetup.shared.lowLevelPCRSender
 
                 // まず、スタイルやソングの制御を停止する
@@ -210,7 +210,7 @@ class Syncer(
                 val semaphore = Semaphore(0)
                 // 現在値を取得
                 val originalResult = MediaSessionCompat.V3(prpcWaiter, stopParams.map { it.first }, null, 6.0, 2)
-                var stopError = originalResult.first as KotlinErrorType?
+                var stopError = originalResult.first
                 val originalValueMap = originalResult.second as Map<*, *>
                 if (MediaSessionCompat.H2(stopError)) {
                     // The first stop that fails ends this loop and becomes stopError. Later
@@ -236,7 +236,7 @@ class Syncer(
                                     }
                                     Pid.METRO_CONTROL -> {
                                         val updateState = MediaSessionCompat.P5(ViewUtils.getAppStateEditor(DependencySetup.Companion)) {
-                                            (it.value as AppState).metronome.isPlaying = false
+                                            it.value.metronome.isPlaying = false
                                         }
                                         instrument.setMetronomePlaying(false)
                                             .andThen(updateState)
@@ -286,7 +286,7 @@ class Syncer(
                     // changes which connection gets active sensing switched off. Only ordinal 3
                     // sends anything, and an ordinal above 4 throws.
                     error = if (MediaSessionCompat.K2(activeSensingPid, null, 2)) {
-                        when ((ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionType.ordinal) {
+                        when (ViewUtils.getAppState(DependencySetup.Companion).connectionType.ordinal) {
                             0, 1, 2 -> null
                             3 -> MediaSessionCompat.r4(pcrSender, activeSensingPid, false, false, 4, null).error
                             4 -> null
@@ -309,7 +309,7 @@ class Syncer(
                         } else {
                             val pidList = MediaSessionCompat.E0(listOf(regionPid, Pid.SONG_POSITION), instType)
                             val regionResult = MediaSessionCompat.V3(prpcWaiter, pidList, null, 6.0, 2)
-                            val regionError = regionResult.first as KotlinErrorType?
+                            val regionError = regionResult.first
                             val regionValueMap = regionResult.second as Map<*, *>
                             if (MediaSessionCompat.H2(regionError)) {
                                 val instRegionID = regionValueMap[regionPid] as? Int
@@ -331,7 +331,7 @@ class Syncer(
                                     Pid.INST_VERSION_DATA)
                             else listOf(Pid.INSTRUMENT_VERSION)
                             val versionResult = MediaSessionCompat.V3(prpcWaiter, pidList, null, 2.0, 2)
-                            error = versionResult.first as KotlinErrorType?
+                            error = versionResult.first
                             val versionValueMap = versionResult.second as Map<*, *>
                             if (MediaSessionCompat.H2(error)) {
                                 // コンテンツバージョンがゼロの場合はエラーとする
@@ -575,7 +575,7 @@ class Syncer(
                                         // A failed export clears the song selection before its
                                         // error is recorded. The release sits in finally so that
                                         // acquire returns even if this block throws.
-                                        if (!(result as Boolean)) {
+                                        if (!result) {
                                             // ソング選択を解除
                                             clearSongSelect()
                                             exportError = KotlinErrorType.fromValue(errorValue)
@@ -856,7 +856,7 @@ class Syncer(
                         }
                         if (!isStatusError) return@sendLoop sendError
                         // 状態エラーの場合は応答待ちをする（2秒）
-                        val waitError = MediaSessionCompat.V3(prpcWaiter, listOf(pid), null, 2.0, 2).first as KotlinErrorType?
+                        val waitError = MediaSessionCompat.V3(prpcWaiter, listOf(pid), null, 2.0, 2).first
                         // エラーがあれば中断
                         if (waitError != null) return@sendLoop waitError
                     }
@@ -903,7 +903,7 @@ class Syncer(
         if (MediaSessionCompat.J2(pid, instType)) {
             val waitPid = MediaSessionCompat.K1(part)
             val response = MediaSessionCompat.V3(prpcWaiter, listOf(waitPid), null, 2.0, 2)
-            val waitError = response.first as KotlinErrorType?
+            val waitError = response.first
             val valueMap = response.second as Map<*, *>
             val result: Pair<KotlinErrorType?, Boolean?> = if (MediaSessionCompat.H2(waitError)) {
                 if (valueMap[waitPid] is Int) {
@@ -940,13 +940,13 @@ class Syncer(
             // latest encoder result, and no result gives the file-not-found error. Any other
             // backing type falls back to a new song select.
             if (backingType == 1) {
-                val urlString = ScoreCreateManager.instance.seqCtr.exportScore().second as String?
+                val urlString = ScoreCreateManager.instance.seqCtr.exportScore().second
                     ?: return KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR
 
                 val lock = Semaphore(0)
                 var exportError: KotlinErrorType? = null
                 MediaFileManager.sharedInstance.exportSongFile(urlString, false) { result, errorValue ->
-                    exportError = if (result as Boolean) null else KotlinErrorType.fromValue(errorValue)
+                    exportError = if (result) null else KotlinErrorType.fromValue(errorValue)
                     lock.release()
                 }
                 lock.acquire()
@@ -972,5 +972,5 @@ class Syncer(
      * fixed at construction.
      */
     val abilitySpec: AbilitySpec
-        get() = (DependencySetup.shared.appStateStore.currentState() as AppState).spec
+        get() = DependencySetup.shared.appStateStore.currentState().spec
 }
