@@ -160,7 +160,7 @@ class EachKeySender(
     fun reflectEachValueToInstrument(voiceNum: Int): KotlinErrorType? {
         CommonUtility.isOnMainThread
         // Returns null without sending when the spec has no each-key tune ability.
-        if ((ViewUtils.getAppState(DependencySetup.Companion) as AppState).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
+        if (ViewUtils.getAppState(DependencySetup.Companion).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
 
         // 現在選択中の音色がEachKeyTuneを持っていれば送信
         if (PresetDataManagerProvider.createPresetDataManager().pianoVoiceList.map { it.id }.contains(voiceNum)) {

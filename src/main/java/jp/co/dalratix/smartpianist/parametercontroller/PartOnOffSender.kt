@@ -40,7 +40,7 @@ class PartOnOffSender(
     private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender,
     private val connectionStateGetter: InstrumentConnectionStateGetting = InstrumentConnection(),
     private val instrumentType: InstrumentType = dbManagerProvider.getCurrentInstType(),
-    spec: AbilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec,
+    spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec,
     private val voiceSetParameter: VoiceSetParameterProcotol = VoiceSetParameter(dbManagerProvider.getCurrentInstType()),
     private val displayReversalJudge: VoiceDisplayReversalJudgeable = VoiceDisplayReversalJudge(),
     private val voiceSelectSender: VoiceSelectSendable = VoiceSelectSenderProvider.instance.sendable

@@ -132,7 +132,7 @@ class MixerController : GCAvoider {
      * Returns true for yes, restricted and disuse, and false for any other value. The default
      * reads the spec at call time.
      */
-    fun hasPanAbility(spec: AbilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec): Boolean {
+    fun hasPanAbility(spec: AbilitySpec = DependencySetup.shared.appStateStore.current.spec): Boolean {
         return (spec.panLeftAbility == PanLeftAbility.yes || spec.panLeftAbility == PanLeftAbility.restricted || spec.panLeftAbility == PanLeftAbility.disuse)
     }
 

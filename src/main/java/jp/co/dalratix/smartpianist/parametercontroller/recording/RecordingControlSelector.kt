@@ -76,7 +76,7 @@ interface RecordingControlSelector {
      * playback.
      */
     fun isFormatSupported(format: RecordingFormat): Boolean {
-        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         return when (format) {
             RecordingFormat.audio -> spec.audioPlaybackAbility == AudioPlaybackAbility.yes
             RecordingFormat.midi -> spec.mIDISongPlayRecControlAbility == MIDISongPlayRecControlAbility.yes ||

@@ -280,7 +280,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     CommonUtility.runOnUiThread(UpdateSetupAudioProcess(info, this))
                 }, "NtfName_SetupAudio")
 
-                val simpleChordState = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
+                val simpleChordState = DependencySetup.shared.appStateStore.current.simpleChord
                 // The analytics value is 0 for off and 1 for simpleChord.
                 val analyticsNumber = when (simpleChordState.mode) {
                     SimpleChordMode.off -> 0
@@ -290,7 +290,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 analyticsBundle.putInt("number", analyticsNumber)
                 FIRAnalyticsWrapper.shared.firebaseAnalytics.logEvent("ChordSimplification", analyticsBundle)
 
-                val effectiveChordType = (DependencySetup.shared.appStateStore.current as AppState).simpleChord
+                val effectiveChordType = DependencySetup.shared.appStateStore.current.simpleChord
                 val simplificationData = SimplificationData()
                 simplificationData.native_setMode(
                     simplificationData.nativeHandle,

@@ -133,7 +133,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
             }
         }
 
-        (this.parameterChangeReceiver as ParameterChangeReceiver).registerHandler(Pid.SECTION_STATUS_RESERVE) { _, unconvertedValue ->
+        this.parameterChangeReceiver.registerHandler(Pid.SECTION_STATUS_RESERVE) { _, unconvertedValue ->
             self.get()?.let { weakSelf ->
                 val value = unconvertedValue as Int
                 weakSelf.reservedSection = MediaSessionCompat.N0(StyleSection.Companion, value)
@@ -156,11 +156,11 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
         // This is disposed in finalize, so the subscription lives only as long as the controller.
         compositeDisposable.add(appStateDisposable)
 
-        (this.parameterChangeReceiver as ParameterChangeReceiver).registerHandler(Pid.STYLE_SYNC_START_ON_OFF) { _, value ->
+        this.parameterChangeReceiver.registerHandler(Pid.STYLE_SYNC_START_ON_OFF) { _, value ->
             self.get()?.applySyncStart(value as Int == 1)
         }
 
-        (this.parameterChangeReceiver as ParameterChangeReceiver).registerHandler(Pid.FLEXIBLE_STYLE_DYNAMICS) { _, value ->
+        this.parameterChangeReceiver.registerHandler(Pid.FLEXIBLE_STYLE_DYNAMICS) { _, value ->
             self.get()?.let { weakSelf ->
                 weakSelf.flexibleDynamics = value as Int
                 weakSelf.flexibleDynamicsHandlers.allHandlers().forEach { it() }
@@ -431,7 +431,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
     fun checkSectionStatus() : KotlinErrorType? {
         val parameters : List<Pid> = listOf(Pid.SECTION_STATUS_CURRENT, Pid.SECTION_STATUS_RESERVE)
 
-        return MediaSessionCompat.V3(prpcWaiting, parameters, null, 2.0, 2).first as KotlinErrorType?
+        return MediaSessionCompat.V3(prpcWaiting, parameters, null, 2.0, 2).first
     }
 
     /** Asks for both section statuses on a thread of its own, so the caller does not wait. */
@@ -580,7 +580,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
         if (error == null) {
             MediaSessionCompat.Q5(DependencySetup.shared.appStateStore) { wrapper ->
-                (wrapper.value as AppState).style.isPlaying = selectedPlay
+                wrapper.value.style.isPlaying = selectedPlay
             }
 
             flexibleDynamics = null

@@ -139,7 +139,7 @@ class TouchCurveController {
         // main thread.
         observer = NotificationCenter.shared.addObserver(NotificationName.updateModelByDevice, Handler(Looper.getMainLooper())) { noti ->
             val self = weakSelf.get() ?: return@addObserver
-            (noti as Bundle)
+            noti
                 .let {
                     (it["paramID"] as? Int)
                         ?.let paramId@{ paramId ->

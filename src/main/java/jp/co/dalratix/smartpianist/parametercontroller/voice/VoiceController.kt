@@ -53,7 +53,7 @@ class VoiceController(
                     CustomThread("setupOnReceiveSelectPC") {
                         // Each change is handled on its own new thread. value!! throws if the
                         // receiver delivers a null value.
-                        val cv = controller.valueConverter.toInternal(value!!, pID as Pid)
+                        val cv = controller.valueConverter.toInternal(value!!, pID)
                         // Values that do not convert to an Int are dropped, with no store update
                         // and no handler call.
                         if (cv is Int) {

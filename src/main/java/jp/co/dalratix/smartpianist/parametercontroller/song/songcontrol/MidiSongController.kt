@@ -128,7 +128,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     }
 
                     val spec =
-                        (ViewUtils.currentAppState(DependencySetup.Companion) as AppState).spec
+                        ViewUtils.currentAppState(DependencySetup.Companion).spec
 
                     // A selection from the instrument is applied only when the spec reports it as
                     // user-controllable; otherwise the change is dropped.
@@ -161,7 +161,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     }
 
                     val spec =
-                        (ViewUtils.currentAppState(DependencySetup.Companion) as AppState).spec
+                        ViewUtils.currentAppState(DependencySetup.Companion).spec
 
                     if (spec.instrumentIsControllableByUser != InstrumentIsControllableByUser.yes) {
                         return@let
@@ -185,7 +185,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
             it.registerHandler(Pid.SONG_CONTROL, { _, value ->
                 weakSelf.get()?.let { self ->
 
-                    val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
+                    val appState = ViewUtils.currentAppState(DependencySetup.Companion)
                     // Control changes that arrive while disconnected are dropped before the value
                     // is parsed, so a bad value then throws nothing.
                     if (!appState.connectionState.isConnected) {

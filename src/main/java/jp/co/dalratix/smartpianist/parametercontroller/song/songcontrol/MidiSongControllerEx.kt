@@ -110,7 +110,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                 throw NullPointerException()
             }
 
-            val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
+            val appState = ViewUtils.currentAppState(DependencySetup.Companion)
 
             // 楽器単独操作できるか
             if (appState.spec.controllableByUser != InstrumentIsControllableByUser.yes) {
@@ -140,7 +140,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
                 throw NullPointerException()
             }
 
-            val appState = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
+            val appState = ViewUtils.currentAppState(DependencySetup.Companion)
 
             // 楽器単独操作できるか
             if (appState.spec.controllableByUser != InstrumentIsControllableByUser.yes) {

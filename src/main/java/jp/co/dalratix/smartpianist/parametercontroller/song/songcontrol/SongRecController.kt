@@ -128,7 +128,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
         audioManagerErrorPresenter = AudioManagerErrorPresenter()
 
         val spec =
-            (ViewUtils.getAppState(DependencySetup.Companion) as AppState).spec
+            ViewUtils.getAppState(DependencySetup.Companion).spec
 
         val rcsp = RecordingControlSelectorProvider
 

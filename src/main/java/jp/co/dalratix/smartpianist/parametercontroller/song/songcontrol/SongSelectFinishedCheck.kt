@@ -8,7 +8,7 @@ class SongSelectFinishedCheck(val controller: SongControlSelectorInternal,val so
      * AudioSongController, or this throws.
      */
     override fun invoke(p1: Any?) {
-        (controller.audioControllerRef.get()!! as AudioSongController).audioManager      .initPlayStatus()
+        controller.audioControllerRef.get()!!.audioManager      .initPlayStatus()
         controller.changeSongSelection(songInfo,isMidi, SongSelectFinishedPlayStop(controller,otherController,callback))
     }
 }

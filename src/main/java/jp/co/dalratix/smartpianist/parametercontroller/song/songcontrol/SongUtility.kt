@@ -226,7 +226,7 @@ object SongUtility {
 
     fun isInstrumentConnected(
         instConnectionState: InstrumentConnectionState = ViewUtils.currentConnectionState(null, 1),
-        spec: AbilitySpec = (ViewUtils.currentAppState(DependencySetup.Companion) as AppState).spec
+        spec: AbilitySpec = ViewUtils.currentAppState(DependencySetup.Companion).spec
     ): Boolean {
         val connectionStates = getAvailableConnectionStates(spec)
         // A wired MIDI connection is judged as USB when USB is supported. Otherwise it is never
@@ -276,7 +276,7 @@ object SongUtility {
             songPath = ""
         }
         if (songPath != "") {
-            return mediaFileManager.findSongDataInfo(songPath as String)
+            return mediaFileManager.findSongDataInfo(songPath)
         } else {
             return null
         }
@@ -521,7 +521,7 @@ object SongUtility {
 
                                 rhythmController.stopRhythmSyncStartWhenSyncStartOn { rhythmSyncError ->
                                     if (rhythmSyncError == null) {
-                                        val state = ViewUtils.currentAppState(DependencySetup.Companion) as AppState
+                                        val state = ViewUtils.currentAppState(DependencySetup.Companion)
                                         if (state.metronome.isPlaying) {
                                             val usecase =
                                                 DependencySetup.shared.changeMetronomePlayStatusUC
