@@ -846,7 +846,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 NotificationName.let { notificationName ->
                     MediaSessionCompat.B1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
-                        val bundle = it as Bundle
+                        val bundle = it
                         val fragment: ConnectionWizardFragment = this
                         val fragmentRef = WeakReference<ConnectionWizardFragment>(fragment)
 
@@ -945,7 +945,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 NotificationName.let { notificationName ->
                     MediaSessionCompat.A1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
-                        val bundle = it as Bundle
+                        val bundle = it
                         val fragment: ConnectionWizardFragment = this
                         val fragmentRef = WeakReference<ConnectionWizardFragment>(fragment)
 
@@ -972,7 +972,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 NotificationName.let { notificationName ->
                     MediaSessionCompat.z1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
-                        val bundle = it as Bundle
+                        val bundle = it
                         val fragment: ConnectionWizardFragment = this
                         val fragmentRef = WeakReference<ConnectionWizardFragment>(fragment)
 

@@ -287,7 +287,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             // The connection type is read from the app state when the event fires, not when the
             // handler is registered.
             val connectionType: ConnectionType =
-                (DependencySetup.shared.appStateStore.current as AppState).connectionState.connectionType
+                DependencySetup.shared.appStateStore.current.connectionState.connectionType
 
             if (fragment != null) {
                 terminateDemoPlayerVC(fragment, CloseRequestFromAction.connectChanged(connectionType))

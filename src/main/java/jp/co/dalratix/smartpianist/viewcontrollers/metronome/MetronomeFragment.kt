@@ -93,7 +93,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
             // When rhythm mode applies, the picker's rhythm row is reselected. Otherwise its beat
             // type row is reselected.
-            if ((DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled) {
+            if (DependencySetup.shared.appStateStore.current.rhythm.isEnabled) {
                 picker.selectRhythm(picker.getRhythmPosition())
             } else {
                 picker.selectBeatType(picker.getSelectedBeatType())
@@ -295,7 +295,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         incDecManager = IncDecButtonManager(binding.plusButton, binding.minusButton)
         // The cast assumes the tempo parameter is stored as an IntegerParamInfo.
         val intParamInfo = parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo
-        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         val max = CommonUI.getMaxTempo(spec)
         // The !! throws if the spec has no tempo range.
         var min = spec.tempoRange!!.min
@@ -480,7 +480,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun isRhythmStartStopAvailable(): Boolean {
-        return (DependencySetup.shared.appStateStore.current as AppState).spec.rhythmStartStopAbility == RhythmStartStopAbility.yes
+        return DependencySetup.shared.appStateStore.current.spec.rhythmStartStopAbility == RhythmStartStopAbility.yes
     }
 
     fun onBeatButtonTapped() {
@@ -523,7 +523,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         frag.pickerView = tooltip.findViewById<DrumPicker>(R.id.drumpicker)
 
-        val rhythmEnabled: Boolean = (DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled
+        val rhythmEnabled: Boolean = DependencySetup.shared.appStateStore.current.rhythm.isEnabled
         if (rhythmEnabled) {
             // The picker lists every beat type first and then every rhythm, so rhythm N sits at
             // beatTypes.size + N. With 3 beat types, rhythm type 2 is index 5. The !! throws if
@@ -613,7 +613,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun isBellOnOffEnabled(): Boolean {
-        val rhythmEnabled = (DependencySetup.shared.appStateStore.current as AppState).rhythm.isEnabled
+        val rhythmEnabled = DependencySetup.shared.appStateStore.current.rhythm.isEnabled
         // Returns true only when rhythm start/stop is available and rhythm is enabled. Otherwise
         // it returns false.
         return if (!isRhythmStartStopAvailable()) false else rhythmEnabled

@@ -22,7 +22,7 @@ class PlayButtonImageUpdater(private val fragmentRef: WeakReference<MetronomeFra
         // Rhythm state drives the button only when rhythm start/stop is available and the rhythm
         // is active. Otherwise metronome state is used.
         if (fragment.isRhythmStartStopAvailable()) {
-            val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+            val systemManager = ViewUtils.getAppState(DependencySetup.Companion)
             if (systemManager.rhythm.isActive) {
                 fragment.playControl!!.setHighlighted(
                     fragment.rhythmController.isPlaying())

@@ -16,7 +16,7 @@ class SelectPickerUpdater(private val fragmentRef: WeakReference<MetronomeFragme
                         // Rhythm selection is shown only when rhythm start/stop is available and
                         // the rhythm is active. Otherwise the metronome beat type is selected.
                         if (fragment.isRhythmStartStopAvailable()) {
-                            val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+                            val systemManager = ViewUtils.getAppState(DependencySetup.Companion)
                             if (systemManager.rhythm.isActive) {
                                 pickerStrong.selectRhythm(
                                     fragment.rhythmController.selectedRhythmIndex() ?: run {

@@ -18,7 +18,7 @@ class TapTempoHandler(private val fragment: MetronomeFragment) : (View, MotionEv
         fun MetronomeController.inputTapForTapTempo(completion: (KotlinErrorType?) -> Unit) {
             // If inputTap() yields null, completion runs with null and no tempo is set.
             this.tapTempoController.inputTap()?.let { tempo ->
-                val systemManager = ViewUtils.getAppState(DependencySetup.Companion) as AppState
+                val systemManager = ViewUtils.getAppState(DependencySetup.Companion)
                 val modeSpec: AbilitySpec = systemManager.spec
                 val tempoParamInfo = this.parameterManager.getInfo(Pid.SYSTEM_TEMPO) as IntegerParamInfo
 

@@ -527,7 +527,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         when {
 
             // 有りの場合
-            ((DependencySetup.shared.appStateStore.current as AppState).spec.eachKeyTuneAbility
+            (DependencySetup.shared.appStateStore.current.spec.eachKeyTuneAbility
                     == EachKeyTuneAbility.yes) -> {
                 // For example, any non-zero tune value with all volume values zero yields "Tune
                 // Changed".

@@ -17,8 +17,8 @@ internal class DisplayRecordingStandbyAction(private val controller: RecordingDi
         }
         // Captures the previous lastFragment before it is overwritten, so dismissal can restore
         // it.
-        fragment.closeHandler = StandbyFragmentCallbackAction(activity, (activity as CommonActivity).lastFragment)
-        (activity as CommonActivity).apply { lastFragment = fragment }
+        fragment.closeHandler = StandbyFragmentCallbackAction(activity, activity.lastFragment)
+        activity.apply { lastFragment = fragment }
         transaction.add(android.R.id.content, fragment, "")
         transaction.addToBackStack(null)
         transaction.commit()

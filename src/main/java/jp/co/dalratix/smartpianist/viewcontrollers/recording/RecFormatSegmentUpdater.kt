@@ -47,7 +47,7 @@ class RecFormatSegmentUpdater(
         binding.binding.firstSegment.setText(Localize.getMessage(2131821637))
         binding.binding.secondSegment.setText(Localize.getMessage(2131821638))
 
-        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val abilitySpec = DependencySetup.shared.appStateStore.current.spec
         // The group is shown only when the connection supports song features and the spec lists at
         // least one recording format. An empty list hides it.
         val hasRecordingFormats = RecordingFormat.values().filter { recordingControlSelector.isFormatSupported(it) }.isEmpty().not()

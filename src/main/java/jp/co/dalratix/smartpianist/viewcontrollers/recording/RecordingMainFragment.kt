@@ -189,7 +189,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         binding.divider.findViewById<TextView>(R.id.title).setText(titleText)
 
-        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         // The metronome icon is shown only when the spec says the metronome screen is available;
         // in every other case it is removed from the layout.
         if (spec.metronomeScreenAbility == MetronomeScreenAbility.yes) {
@@ -262,7 +262,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
     override fun getHelpInfos(): List<ViewInfo> {
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         var infos: MutableList<ViewInfo> = mutableListOf()
-        val isMidiSongOverdubAvailable = ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
+        val isMidiSongOverdubAvailable = (DependencySetup.shared.appStateStore.current.spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes)
 
         // File name help appears only when MIDI overdub is available or the format is audio.
         if (isMidiSongOverdubAvailable || recordingControlSelector.getRecordingFormat().isAudio) {
@@ -403,7 +403,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                         // only when the spec allows MIDI overdub; otherwise the user must first
                         // confirm a new recording.
                         RecordingFormat.audio -> {
-                            val isOverDubAbility = (DependencySetup.shared.appStateStore.current as AppState).spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
+                            val isOverDubAbility = DependencySetup.shared.appStateStore.current.spec.midiSongOverDubAbility == MIDISongOverDubAbility.yes
                             if (isOverDubAbility) {
                                 changeRecordingFormat(RecordingFormat.midi)
                             } else {
@@ -570,7 +570,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     // instead. Nothing is sent when neither channel is set.
                     if (tmpEnabled == ChIndex.chNone) {
                         if (tmpSelected != ChIndex.chNone) {
-                            val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+                            val spec = DependencySetup.shared.appStateStore.current.spec
 
                             val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                             val midiStyleRecording: Boolean = recController.mainAppType == MainAppType.style
@@ -618,7 +618,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     }
                 }
                 RecParamID.selectStyle -> {
-                    val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+                    val spec = DependencySetup.shared.appStateStore.current.spec
                     val midiStyleRecording = recController.mainAppType == MainAppType.style
                     val styleRecInAnywhere: Boolean = spec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
                     if (midiStyleRecording || styleRecInAnywhere) {

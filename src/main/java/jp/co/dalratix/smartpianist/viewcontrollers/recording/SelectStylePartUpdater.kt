@@ -23,7 +23,7 @@ class SelectStylePartUpdater(
         if (recordingPartUtility.isSongRecordingAvailable()) {
             // Returns with no change if the state holds no style. A failed preset lookup also
             // keeps the previous icon.
-            val currentStyle = ((DependencySetup.shared.appStateStore.current as AppState).style).value ?: return
+            val currentStyle = DependencySetup.shared.appStateStore.current.style.value ?: return
             val style: StyleDataInfo? = PresetContentManager.instance.getStyleForId(currentStyle.styleId)
             if (style != null) {
                 requiredNonNull.binding.partChannelView.chButtonIcon.setImageDrawable(ImageManager.getIconDrawable(style.iconID))

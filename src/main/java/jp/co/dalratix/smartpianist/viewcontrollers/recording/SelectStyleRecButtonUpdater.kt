@@ -39,7 +39,7 @@ class SelectStyleRecButtonUpdater(
         if (RecordingPartUtility.isSongRecordingAvailable()) {
             val labelText = Localize.getMessage(2131821635)
             val drawable = this.fragment.bgFrameOff
-            val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
+            val abilitySpec = DependencySetup.shared.appStateStore.current.spec
             // This spec ability treats style recording as available even when the controller
             // reports it unavailable.
             val safe = abilitySpec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes

@@ -193,7 +193,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                     // Key-off sampling goes through formatValue and its own controller instead of
                     // the generic PCR sender.
                     val formattedValue = ModelValueConverter().formatValue(value.toInt(), Pid.KEY_OFF_SAMPLING) as Int
-                    KeyOffSamplingController().setValue(formattedValue as Int) { error ->
+                    KeyOffSamplingController().setValue(formattedValue) { error ->
                         if (error == null) {
                             // The piano voice parameters are re-applied only after the device
                             // accepts the change.

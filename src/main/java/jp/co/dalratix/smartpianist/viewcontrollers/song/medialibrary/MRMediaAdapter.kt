@@ -134,7 +134,7 @@ class MRMediaAdapter(
                     when {
                         '\u0000' <= initial && initial <= '/' -> {
                             // 記号
-                            it.initial = ('[' as Char)
+                            it.initial = '['
                         }
                         '0' <= initial && initial <= '9' -> {
                             // 数字は跳ばす今のところ
@@ -142,7 +142,7 @@ class MRMediaAdapter(
                         else -> {
                             if (':' <= initial && initial <= '@') {
                                 // 記号
-                                it.initial = ('[' as Char)
+                                it.initial = '['
                             }
                         }
                     }
@@ -244,7 +244,7 @@ class MRMediaAdapter(
                     if (++firstNumFound == 1) {
                         // The first digit header is relabelled '0', which is displayed as "0~9".
                         // Later digit headers are removed from musicInfos.
-                        info.initial = ('0' as Char)
+                        info.initial = '0'
                     } else {
                         if (firstNumFound >= 2) {
                             musicInfos.remove(info)
@@ -258,7 +258,7 @@ class MRMediaAdapter(
                     if (++firstCharFound == 1) {
                         // The first header at '[' or above becomes '#', and later ones are
                         // removed. Changing initial after the sort does not move the row.
-                        info.initial = ('#' as Char)
+                        info.initial = '#'
                     } else {
                         if (firstCharFound >= 2) {
                             musicInfos.remove(info)
@@ -294,7 +294,7 @@ class MRMediaAdapter(
 
     fun isSectionHeader(position: Int): Boolean {
         return when (musicInfoWrappers[position].musicInfo.initial) {
-            ('\u0000' as Char) -> false
+            '\u0000' -> false
             else -> true
         }
     }
@@ -327,7 +327,7 @@ class MRMediaAdapter(
             sectionHeaderView.underLineColor = AppColor.Companion.songTitleUnderLineColor
             var initial = musicInfoWrapper.musicInfo.initial
             // All digit headers were merged under '0', so the label names the whole range.
-            if (initial == ('0' as Char)) {
+            if (initial == '0') {
                 // 数字
                 sectionHeaderView.titleLabel.text = "0~9"
             } else {

@@ -323,7 +323,7 @@ class SongMainDetailFragment : CommonFragment(),
         setTabBarClickable(true)
 
         val songControlSelector = SongRecController.instance.songControlSelector!!
-        val abilitySpec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val abilitySpec = DependencySetup.shared.appStateStore.current.spec
         // SelectSongKindの並び順で判定(3番目以外はスコアタブ)
         when (songControlSelector.songKind.ordinal) {
             0, 1, 2, 4, 5 -> selectTab(binding.scoreTabItem)

@@ -139,7 +139,7 @@ class SongMainMasterFragment : CommonFragment(),
         CommonUtility.runOnUiThread {
             val controller = weakSelf.get()
             if (controller != null) {
-                val connectionState = (ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionState
+                val connectionState = ViewUtils.getAppState(DependencySetup.Companion).connectionState
                 var disableButton = false
                 // With no current song the check counts as false, so the button stays enabled.
                 val isBlockingSong = SongRecController.instance.songControlSelector!!.currentSong?.let {
@@ -177,7 +177,7 @@ class SongMainMasterFragment : CommonFragment(),
         CommonUtility.runOnUiThread {
             val controller = weakSelf.get()
             if (controller != null) {
-                val connectionState = (ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionState
+                val connectionState = ViewUtils.getAppState(DependencySetup.Companion).connectionState
                 var disableButton = false
 
                 val isBlockingSong = SongRecController.instance.songControlSelector!!.currentSong?.let {
@@ -203,7 +203,7 @@ class SongMainMasterFragment : CommonFragment(),
         // Only the song select and song setting screens are closed on selection. Other activities
         // are left open.
         if (activity != null && (activity is SongSelectActivity || activity is SongSettingActivity)) {
-            (activity as CommonActivity).dismissPopupsAndFinish()
+            activity.dismissPopupsAndFinish()
         }
     }
 

@@ -410,7 +410,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         // playing or recording. Without it, the result depends on record mode and the format
         // below. A disconnected instrument always gives false.
         val styleStartStopAbility =
-            (DependencySetup.shared.appStateStore.current as AppState).spec.styleStartStopAbility
+            DependencySetup.shared.appStateStore.current.spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.getConnectionState().isConnected()) {
                 val controller = SongRecController.instance
@@ -423,7 +423,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
-                val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+                val spec = DependencySetup.shared.appStateStore.current.spec
                 val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
@@ -654,7 +654,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
     override fun getHelpInfos(): List<ViewInfo> {
         // The help text depends only on whether the MIDI song tempo ability is present.
-        val key = if ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
+        val key = if (DependencySetup.shared.appStateStore.current.spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_1
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2

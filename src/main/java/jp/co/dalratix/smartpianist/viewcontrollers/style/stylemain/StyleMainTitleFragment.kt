@@ -134,7 +134,7 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
             // fails the !! and throws.
             val categoryInfo = styleController.run {
                 currentStyleInfo?.let {
-                    (PresetContentManager.instance.getCategoryPairForCategory1IdAndCategory2Id(it.category1_id, it.category2_id).first as CategoryDataInfo?)!!
+                    PresetContentManager.instance.getCategoryPairForCategory1IdAndCategory2Id(it.category1_id, it.category2_id).first!!
                 }
             }
             binding.titleText.text = MediaSessionCompat.d2(categoryInfo!!)

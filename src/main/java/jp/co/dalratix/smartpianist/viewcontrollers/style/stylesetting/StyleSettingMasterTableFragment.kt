@@ -67,7 +67,7 @@ class StyleSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      * menu shows no rows.
      */
     override fun onPrepareLayout() {
-        val appState = DependencySetup.shared.appStateStore.current as AppState
+        val appState = DependencySetup.shared.appStateStore.current
         val spec = appState.spec
         val settings = mutableListOf<StyleSettingMenu>()
         if (spec.styleScreenAbility == StyleScreenAbility.yes) {

@@ -27,7 +27,7 @@ class StartRestoreAction(
         val activity = ActivityStore.currentActivity ?: return
         if (confirm) {
             val instrumentType = dbManagerProvider.getCurrentInstType()
-            val appState = DependencySetup.shared.appStateStore.current as AppState
+            val appState = DependencySetup.shared.appStateStore.current
             val menus = UtilityMenu.getMenus(appState.spec)
             val message: String
             // The caution text depends on whether this instrument's spec offers the masterEQ

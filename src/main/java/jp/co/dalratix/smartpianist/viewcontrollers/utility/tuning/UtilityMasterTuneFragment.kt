@@ -97,7 +97,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
     //region override functions(CellConfigTableFragment)
     override fun populateViews() {
         super.populateViews()
-        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         val sectionHeaders = mutableListOf<UtilityMasterTuneSectionMenu>()
 
         // Sections are built only for abilities the current spec reports. With neither ability,

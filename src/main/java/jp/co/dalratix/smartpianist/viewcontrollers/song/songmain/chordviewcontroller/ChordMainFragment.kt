@@ -130,7 +130,7 @@ class ChordMainFragment : CommonFragment(), SongSetupWrapperDelegate, TimingCloc
         TimingClockController.addDelegate(this)
         val weakThis = WeakReference(this)
         NotificationCenter.shared.addObserverFor(this, { any ->
-            weakThis.get()?.receiveChangeParam(any as Bundle)
+            weakThis.get()?.receiveChangeParam(any)
         }, "updateModelByDevice")
         NotificationCenter.shared.addObserverFor(this, {
             weakThis.get()?.let { CommonUtility.runOnUiThread(ChordMainFragmentRegisterNotificationRefreshAction(it)) }

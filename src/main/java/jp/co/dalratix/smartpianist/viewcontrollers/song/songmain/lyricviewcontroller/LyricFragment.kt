@@ -256,7 +256,7 @@ class LyricFragment : CommonFragment(),
     override fun viewWillAppear(firstTime: Boolean) {
         val latestResult = WeakReference(this)
         NotificationCenter.shared.addObserverFor(this, { any ->
-            val bundle = any as Bundle
+            val bundle = any
             if (isActive) {
                 val paramID = bundle.get("paramID") as Int
                 // paramID arrives as an enum ordinal, so it is compared against Pid ordinals.
@@ -288,7 +288,7 @@ class LyricFragment : CommonFragment(),
         TransposeController.instance.transposeHandlers.addHandler(arrayOf<Void>(), this) { transposeType ->
             val fragment = latestResult.get()
             // Only song transposition rebuilds the lines. Other transpose types are ignored.
-            if (fragment != null && transposeType as TransposeType == TransposeType.song) {
+            if (fragment != null && transposeType == TransposeType.song) {
                 CommonUtility.runOnUiThread {
                     fragment.lyricAdapter!!.buildLyricLines()
                     fragment.lyricAdapter!!.notifyDataSetChanged()

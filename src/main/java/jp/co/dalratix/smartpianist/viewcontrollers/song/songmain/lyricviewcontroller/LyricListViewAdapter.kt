@@ -262,7 +262,7 @@ class LyricListViewAdapter : BaseAdapter {
 
             val jaldeTo = this.jaldeTo
             if (jaldeTo != null && jaldeTo.analyzeType == AnalyzeType.MIDI) {
-                val appState = DependencySetup.shared.appStateStore.current as AppState
+                val appState = DependencySetup.shared.appStateStore.current
                 val isPlaying = appState.connectionState.isConnected
 
                 if (isPlaying) {

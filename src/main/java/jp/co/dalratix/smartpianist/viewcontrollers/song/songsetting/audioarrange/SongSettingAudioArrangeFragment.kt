@@ -131,7 +131,7 @@ class SongSettingAudioArrangeFragment
         // Table view layout
 
         // Generate elements using data, and add them in arrayList of SectionConfig
-        val spec = (DependencySetup.shared.appStateStore.current as AppState).spec
+        val spec = DependencySetup.shared.appStateStore.current.spec
         AudioArrangeSection.sectionsFor(spec).forEach { section ->
             when( section ) {
                 // The pattern status reads pattern, type and variation from parameterStorage. The
@@ -452,7 +452,7 @@ class SongSettingAudioArrangeFragment
 
     fun refreshSections( fromBackingType: Boolean ) {
 
-        val appState = DependencySetup.shared.appStateStore.current as AppState
+        val appState = DependencySetup.shared.appStateStore.current
         val spec = appState.spec
         // Availability is read from the current spec, and only sections built in populateViews are
         // used. Calling this before populateViews, or with a spec offering a section that

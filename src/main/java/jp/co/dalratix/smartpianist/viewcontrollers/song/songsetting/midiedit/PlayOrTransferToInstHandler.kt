@@ -39,7 +39,7 @@ internal class PlayOrTransferToInstHandler(private val reference: WeakReference<
                     mediaFileManager.exportSongFile(frag.tempFileName, info.isProtect) { result, error ->
                         InteractionLockManager.shared.unlock()
                         ProgressManager.shared.dismissDelay(0.5)
-                        if (result as Boolean) {
+                        if (result) {
                             mainQueueCompletion(null)
                         } else {
                             val errorType = KotlinErrorType.fromValue(error)

@@ -117,7 +117,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         val controller = SongRecController.instance.songControlSelector!!
         val songKind = controller.songKind
         val appStateStore = DependencySetup.shared.appStateStore
-        val state = appStateStore.current as AppState
+        val state = appStateStore.current
         val spec = state.spec
 
         // Create Sections
@@ -265,13 +265,13 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cell.titleLabel.text = localize.getMessage(R.string.string_1287)
 
         // Set ScoreView.GrandStaffEnable
-        val tempState = DependencySetup.shared.appStateStore.current as AppState
+        val tempState = DependencySetup.shared.appStateStore.current
         val isEnabled = tempState.scoreState.grandStaffEnabled
         cell.switchControl.isOn = isEnabled
 
         // Set Enable
         val midi =
-            if ((DependencySetup.shared.appStateStore.current as AppState).spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
+            if (DependencySetup.shared.appStateStore.current.spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
         val channnel = parameterStorage.currentValue(midi) as Int
         val songConditionAvailable = channnel == 0
 
@@ -308,7 +308,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         if (scoreSection == -1) return@runOnUiThread
                         val rightChannelVisible = !auto
                         val isGrandStaffEnable =
-                            (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
+                            DependencySetup.shared.appStateStore.current.scoreState.grandStaffEnabled
                         // The right channel row is shown only when auto channel set is off. The
                         // left row also needs grand staff to be off.
                         val leftChannelVisible = !auto && !isGrandStaffEnable
@@ -415,7 +415,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                 val excludeId = mapChannelExcludeId[channel] ?: fatalError("Illegal excludeID")
 
                 val partAvailable = parameterStorage.currentValue(scorePart) as Boolean
-                val tempState = DependencySetup.shared.appStateStore.current as AppState
+                val tempState = DependencySetup.shared.appStateStore.current
                 val isGrandStaffEnable = tempState.scoreState.grandStaffEnabled
                 // The "none" entry is enabled only when the part is on and grand staff is off.
                 val enableDisableNone = partAvailable && !isGrandStaffEnable
@@ -463,7 +463,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                     if (scoreSection == -1) return@runOnUiThread
                     val rightChannelVisible = !auto
                     val isGrandStaffEnable =
-                        (DependencySetup.shared.appStateStore.current as AppState).scoreState.grandStaffEnabled
+                        DependencySetup.shared.appStateStore.current.scoreState.grandStaffEnabled
                     val leftChannelVisible = !auto && !isGrandStaffEnable
                     // Update DataStore
                     sections[scoreSection].cells[1].visible = rightChannelVisible

@@ -165,7 +165,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
             // so the last selected part cannot be turned off.
             val enableLeft: Boolean
             val enableRight: Boolean
-            if ((DependencySetup.shared.appStateStore.current as AppState).songState.isBusy) {
+            if (DependencySetup.shared.appStateStore.current.songState.isBusy) {
                 enableLeft = false
                 enableRight = false
             } else if (!left && !right) {

@@ -205,7 +205,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         // The frequency snaps to certain values, so this logic is updating the views to reflect that
 
         // grab the curren value from the parameter settings
-        val previousParameter = (provider.bandParameters[index]) as KJEQBandParameter
+        val previousParameter = provider.bandParameters[index]
         val previousFreq = previousParameter.freq
         val previousGain = previousParameter.gain
 
@@ -214,7 +214,7 @@ class KJEQView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         val dropGain = graphCurveView!!.provider!!.yToGain(loc.y)
 
         // set the view position to reflect the actual parameter that will be set
-        val currentParameter = previousParameter as KJEQBandParameter
+        val currentParameter = previousParameter
         // Snaps the drop point to the nearest allowed values. loc is then moved onto their exact
         // coordinates, so the handle never rests between valid steps.
         val currentFreq = currentParameter.nearestFreq(dropFreq)

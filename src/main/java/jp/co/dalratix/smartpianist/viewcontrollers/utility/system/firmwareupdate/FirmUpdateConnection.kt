@@ -21,7 +21,7 @@ class FirmUpdateConnection : FirmUpdateConnectionProtocol {
         get() {
             // Read fresh from the app state store on each access, so it reflects the state at call
             // time.
-            return (DependencySetup.shared.appStateStore.current as AppState).connectionState.isConnected
+            return DependencySetup.shared.appStateStore.current.connectionState.isConnected
         }
 
     constructor() {

@@ -41,7 +41,7 @@ class FirmwareUpdateExecuter : FirmwareUpdateExecuting {
         // closure on the manager untouched.
         mediaFileManager.progressCallback = { value, state, error -> cb0(value, state ?: SendParamState.error, error) }
 
-        val appState: AppState = ViewUtils.getAppState(DependencySetup) as AppState
+        val appState: AppState = ViewUtils.getAppState(DependencySetup)
         val modelType = appState.connectionState.cspIdentifiableInstrumentType
 
         // The result of this check is not used.

@@ -112,7 +112,7 @@ class CheckInstParameterCallback: (KotlinErrorType?, Map<Pid, Any>) -> Unit {
                     else -> throw AssertionError("error")
                 }
                 // isSync is null when the pid has no attribute entry, and then prints as "null".
-                val isSync = (ParamDictProvider.getParamAttrInfos(test.instrumentType)[pid] as ParamAttrInfo?)?.isSync
+                val isSync = ParamDictProvider.getParamAttrInfos(test.instrumentType)[pid]?.isSync
                 // Gives "TEST: id\tname\tisSync\tdefault\texpected\tvalue", for example "TEST:
                 // 12\tVolume\ttrue\t100\t80\t80".
                 report.element = test.formatPair("TEST",
