@@ -9,6 +9,11 @@ import com.dalratix.kotlinmidirulelib.fromSourceExactly
 import com.dalratix.kotlinmidirulelib.toUInt7
 import com.dalratix.kotlinmusiccomponentlib.NoteValue
 import com.dalratix.kotlinmusiccomponentlib.Tempo
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_DATA_GUIDE_CH_MAX
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_DATA_GUIDE_CH_OFF
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_DATA_SCORE_CH_AUTO
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_DATA_SCORE_CH_MAX
+import com.dalratix.kotlinsmfutilitylib.cpppart.core.SMF_DATA_SCORE_CH_OFF
 import com.dalratix.kotlinsmfutilitylib.musicstructuremaker.MusicStructureMakerImpl
 import com.dalratix.kotlinsmfutilitylib.musicstructuremaker.MusicStructureMakerResult
 import com.dalratix.kotlinsmfutilitylib.musicstructuremaker.SMFMessage
@@ -267,11 +272,11 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
     // 0: Off、1〜16: そのチャンネル（1 始まり）、それ以外: Unspecified
     private fun toGuideChannel(smfValue: UByte) =
         when (smfValue) {
-            0.toUByte() -> {
+            SMF_DATA_GUIDE_CH_OFF.toUByte() -> {
                 GuideChannel.Off
             }
 
-            in (1.toUByte()..16.toUByte()) -> {
+            in (1.toUByte()..SMF_DATA_GUIDE_CH_MAX.toUByte()) -> {
                 // Guide values are one-based, so 1 gives the first channel. The !! relies on
                 // fromOneBasedValue accepting all of 1 to 16.
                 val channel: MIDIChannel = MIDIChannel.fromOneBasedValue(smfValue)!!
@@ -291,18 +296,18 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
      */
     private fun toSMFScoreChannel(smfValue: UByte) =
         when (smfValue) {
-            in (0.toUByte() .. 15.toUByte()) -> {
+            in (0.toUByte() .. SMF_DATA_SCORE_CH_MAX.toUByte()) -> {
                 val channel: MIDIChannel = MIDIChannel.fromZeroBasedValue(smfValue)!!
                 SMFScoreChannel.Specified(
                     channel
                 )
             }
 
-            126.toUByte() -> {
+            SMF_DATA_SCORE_CH_OFF.toUByte() -> {
                 SMFScoreChannel.Off
             }
 
-            127.toUByte() -> {
+            SMF_DATA_SCORE_CH_AUTO.toUByte() -> {
                 SMFScoreChannel.Auto
             }
 
