@@ -287,96 +287,96 @@ class PatternLoader(
                     // Pattern 1 sets every flag in this group to false, and pattern 2 mirrors each
                     // one with true. Any flag added to one pattern should also be added to the
                     // other.
-                    rw.utility.L().o().f(false)
-                    rw.utility.L().h().o(rw.utility.L().h().h().start.toLong())
-                    rw.utility.L().g().o(rw.utility.L().g().h().start.toLong())
-                    rw.utility.L().c().e().f(false)
-                    rw.utility.L().c().c().f(false)
-                    rw.utility.L().c().d().f(false)
-                    rw.utility.L().d().e().f(false)
-                    rw.utility.L().d().c().f(false)
-                    rw.utility.L().d().d().f(false)
-                    rw.utility.L().v().c().e().f(false)
-                    rw.utility.L().v().c().c().f(false)
-                    rw.utility.L().v().c().d().f(false)
-                    rw.utility.L().v().d().f(false)
-                    rw.utility.L().v().f().f(false)
-                    rw.utility.L().v().e().f(false)
-                    rw.utility.L().t().e().f(false)
-                    rw.utility.L().t().c().f(false)
-                    rw.utility.L().t().d().f(false)
-                    rw.utility.L().s().e().f(false)
-                    rw.utility.L().s().c().f(false)
-                    rw.utility.L().s().d().f(false)
-                    rw.utility.L().r().d().e().f(false)
-                    rw.utility.L().r().d().c().f(false)
-                    rw.utility.L().r().d().d().f(false)
-                    rw.utility.L().r().c().o(rw.utility.L().r().c().h().start.toLong())
-                    rw.utility.L().f().c().e().f(false)
-                    rw.utility.L().f().c().c().f(false)
-                    rw.utility.L().f().c().d().f(false)
-                    rw.utility.L().f().f().o(rw.utility.L().f().f().h().start.toLong())
+                    rw.utility.pedalState.getPedalTurnScore().value = false
+                    rw.utility.pedalState.getHalfPedalPointSustain().setValue(rw.utility.pedalState.getHalfPedalPointSustain().range.start.toLong())
+                    rw.utility.pedalState.getHalfPedalPointSoft().setValue(rw.utility.pedalState.getHalfPedalPointSoft().range.start.toLong())
+                    rw.utility.pedalState.getArticulation1().main.value = false
+                    rw.utility.pedalState.getArticulation1().layer.value = false
+                    rw.utility.pedalState.getArticulation1().left.value = false
+                    rw.utility.pedalState.getArticulation2().main.value = false
+                    rw.utility.pedalState.getArticulation2().layer.value = false
+                    rw.utility.pedalState.getArticulation2().left.value = false
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value = false
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value = false
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value = false
+                    rw.utility.pedalState.getVolumeSetting().mic.value = false
+                    rw.utility.pedalState.getVolumeSetting().style.value = false
+                    rw.utility.pedalState.getVolumeSetting().song.value = false
+                    rw.utility.pedalState.getSustainSetting().main.value = false
+                    rw.utility.pedalState.getSustainSetting().layer.value = false
+                    rw.utility.pedalState.getSustainSetting().left.value = false
+                    rw.utility.pedalState.getSostenuto().main.value = false
+                    rw.utility.pedalState.getSostenuto().layer.value = false
+                    rw.utility.pedalState.getSostenuto().left.value = false
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.main.value = false
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.layer.value = false
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.left.value = false
+                    rw.utility.pedalState.getSoftSetting().depth.setValue(rw.utility.pedalState.getSoftSetting().depth.range.start.toLong())
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.main.value = false
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value = false
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.left.value = false
+                    rw.utility.pedalState.getGlideSetting().range.setValue(rw.utility.pedalState.getGlideSetting().range.range.start.toLong())
                     // Each EnumValue is recreated at its first option. The default and the option
                     // list are kept. The map is copied, not edited in place.
-                    rw.utility.L().f().l(rw.utility.L().f().g().mapValues { (_, value) ->
+                    rw.utility.pedalState.getGlideSetting().upDown = rw.utility.pedalState.getGlideSetting().upDown.mapValues { (_, value) ->
                         EnumValue.create(
-                            possibleValues = value.g(),
-                            value = value.g().first(),
-                            defaultValue = value.e()
+                            possibleValues = value.possibleValues,
+                            value = value.possibleValues.first(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
                     // Each LongValue is recreated at the lower bound of its range, keeping the
                     // range and default. For a range of -12..12, the value becomes -12.
-                    rw.utility.L().f().j(rw.utility.L().f().e().mapValues { (_, value) ->
+                    rw.utility.pedalState.getGlideSetting().onSpeed = rw.utility.pedalState.getGlideSetting().onSpeed.mapValues { (_, value) ->
                         LongValue(
-                            range = value.h(),
-                            value = value.h().start.toLong(),
-                            defaultValue = value.d()
+                            range = value.range,
+                            value = value.range.start.toLong(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
                     // Same reset to the range's lower bound for the second LongValue map.
-                    rw.utility.L().f().i(rw.utility.L().f().d().mapValues { (_, value) ->
+                    rw.utility.pedalState.getGlideSetting().offSpeed = rw.utility.pedalState.getGlideSetting().offSpeed.mapValues { (_, value) ->
                         LongValue(
-                            range = value.h(),
-                            value = value.h().start.toLong(),
-                            defaultValue = value.d()
+                            range = value.range,
+                            value = value.range.start.toLong(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
-                    rw.utility.L().q().e().f(false)
-                    rw.utility.L().q().c().f(false)
-                    rw.utility.L().q().d().f(false)
-                    rw.utility.L().p().c().e().f(false)
-                    rw.utility.L().p().c().c().f(false)
-                    rw.utility.L().p().c().d().f(false)
-                    rw.utility.L().p().d().o(rw.utility.L().p().d().h().start.toLong())
-                    rw.utility.L().p().h(rw.utility.L().p().e().mapValues { (_, value) ->
+                    }.toMutableMap()
+                    rw.utility.pedalState.getPortamento().main.value = false
+                    rw.utility.pedalState.getPortamento().layer.value = false
+                    rw.utility.pedalState.getPortamento().left.value = false
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value = false
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value = false
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.value = false
+                    rw.utility.pedalState.getPitchBendSetting().getRange().setValue(rw.utility.pedalState.getPitchBendSetting().getRange().range.start.toLong())
+                    rw.utility.pedalState.getPitchBendSetting().setUpDown(rw.utility.pedalState.getPitchBendSetting().getUpDown().mapValues { (_, value) ->
                         EnumValue.create(
-                            possibleValues = value.g(),
-                            value = value.g().first(),
-                            defaultValue = value.e()
+                            possibleValues = value.possibleValues,
+                            value = value.possibleValues.first(),
+                            defaultValue = value.defaultValue
                         )
                     }.toMutableMap())
-                    rw.utility.L().i().e().f(false)
-                    rw.utility.L().i().c().f(false)
-                    rw.utility.L().i().d().f(false)
-                    rw.utility.L().k().e().f(false)
-                    rw.utility.L().k().c().f(false)
-                    rw.utility.L().k().d().f(false)
-                    rw.utility.L().j().e().f(false)
-                    rw.utility.L().j().c().f(false)
-                    rw.utility.L().j().d().f(false)
-                    rw.utility.L().l().e().f(false)
-                    rw.utility.L().l().c().f(false)
-                    rw.utility.L().l().d().f(false)
-                    rw.utility.L().e().e().f(false)
-                    rw.utility.L().e().c().f(false)
-                    rw.utility.L().e().d().f(false)
-                    rw.utility.L().u().e().f(false)
-                    rw.utility.L().u().c().f(false)
-                    rw.utility.L().u().d().f(false)
-                    rw.utility.L().m().e().f(false)
-                    rw.utility.L().m().c().f(false)
-                    rw.utility.L().m().d().f(false)
+                    rw.utility.pedalState.getModulation().main.value = false
+                    rw.utility.pedalState.getModulation().layer.value = false
+                    rw.utility.pedalState.getModulation().left.value = false
+                    rw.utility.pedalState.getModulationMinus().main.value = false
+                    rw.utility.pedalState.getModulationMinus().layer.value = false
+                    rw.utility.pedalState.getModulationMinus().left.value = false
+                    rw.utility.pedalState.getModulationAlt().main.value = false
+                    rw.utility.pedalState.getModulationAlt().layer.value = false
+                    rw.utility.pedalState.getModulationAlt().left.value = false
+                    rw.utility.pedalState.getModulationMinusAlt().main.value = false
+                    rw.utility.pedalState.getModulationMinusAlt().layer.value = false
+                    rw.utility.pedalState.getModulationMinusAlt().left.value = false
+                    rw.utility.pedalState.getEffectVariationOnOff().main.value = false
+                    rw.utility.pedalState.getEffectVariationOnOff().layer.value = false
+                    rw.utility.pedalState.getEffectVariationOnOff().left.value = false
+                    rw.utility.pedalState.getVibeRotorOnOff().main.value = false
+                    rw.utility.pedalState.getVibeRotorOnOff().layer.value = false
+                    rw.utility.pedalState.getVibeRotorOnOff().left.value = false
+                    rw.utility.pedalState.getOrganRotarySlowFast().main.value = false
+                    rw.utility.pedalState.getOrganRotarySlowFast().layer.value = false
+                    rw.utility.pedalState.getOrganRotarySlowFast().left.value = false
                 }
             }
         ).ignoreElement()
@@ -602,92 +602,92 @@ class PatternLoader(
                     rw.utility.harmonyVolume.setValue(rw.utility.harmonyVolume.range.endInclusive.toLong())
                     rw.utility.auxPedalPolarity.setValue(rw.utility.auxPedalPolarity.possibleValues.last())
                     rw.utility.autoPowerOff.setValue(rw.utility.autoPowerOff.possibleValues.last())
-                    rw.utility.L().o().f(true)
-                    rw.utility.L().h().o(rw.utility.L().h().h().endInclusive.toLong())
-                    rw.utility.L().g().o(rw.utility.L().g().h().endInclusive.toLong())
-                    rw.utility.L().c().e().f(true)
-                    rw.utility.L().c().c().f(true)
-                    rw.utility.L().c().d().f(true)
-                    rw.utility.L().d().e().f(true)
-                    rw.utility.L().d().c().f(true)
-                    rw.utility.L().d().d().f(true)
-                    rw.utility.L().v().c().e().f(true)
-                    rw.utility.L().v().c().c().f(true)
-                    rw.utility.L().v().c().d().f(true)
-                    rw.utility.L().v().d().f(true)
-                    rw.utility.L().v().f().f(true)
-                    rw.utility.L().v().e().f(true)
-                    rw.utility.L().t().e().f(true)
-                    rw.utility.L().t().c().f(true)
-                    rw.utility.L().t().d().f(true)
-                    rw.utility.L().s().e().f(true)
-                    rw.utility.L().s().c().f(true)
-                    rw.utility.L().s().d().f(true)
-                    rw.utility.L().r().d().e().f(true)
-                    rw.utility.L().r().d().c().f(true)
-                    rw.utility.L().r().d().d().f(true)
-                    rw.utility.L().r().c().o(rw.utility.L().r().c().h().endInclusive.toLong())
-                    rw.utility.L().f().c().e().f(true)
-                    rw.utility.L().f().c().c().f(true)
-                    rw.utility.L().f().c().d().f(true)
-                    rw.utility.L().f().f().o(rw.utility.L().f().f().h().endInclusive.toLong())
-                    rw.utility.L().f().l(rw.utility.L().f().g().mapValues { (_, value) ->
+                    rw.utility.pedalState.getPedalTurnScore().value = true
+                    rw.utility.pedalState.getHalfPedalPointSustain().setValue(rw.utility.pedalState.getHalfPedalPointSustain().range.endInclusive.toLong())
+                    rw.utility.pedalState.getHalfPedalPointSoft().setValue(rw.utility.pedalState.getHalfPedalPointSoft().range.endInclusive.toLong())
+                    rw.utility.pedalState.getArticulation1().main.value = true
+                    rw.utility.pedalState.getArticulation1().layer.value = true
+                    rw.utility.pedalState.getArticulation1().left.value = true
+                    rw.utility.pedalState.getArticulation2().main.value = true
+                    rw.utility.pedalState.getArticulation2().layer.value = true
+                    rw.utility.pedalState.getArticulation2().left.value = true
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.main.value = true
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.layer.value = true
+                    rw.utility.pedalState.getVolumeSetting().mainLayerLeft.left.value = true
+                    rw.utility.pedalState.getVolumeSetting().mic.value = true
+                    rw.utility.pedalState.getVolumeSetting().style.value = true
+                    rw.utility.pedalState.getVolumeSetting().song.value = true
+                    rw.utility.pedalState.getSustainSetting().main.value = true
+                    rw.utility.pedalState.getSustainSetting().layer.value = true
+                    rw.utility.pedalState.getSustainSetting().left.value = true
+                    rw.utility.pedalState.getSostenuto().main.value = true
+                    rw.utility.pedalState.getSostenuto().layer.value = true
+                    rw.utility.pedalState.getSostenuto().left.value = true
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.main.value = true
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.layer.value = true
+                    rw.utility.pedalState.getSoftSetting().mainLayerLeft.left.value = true
+                    rw.utility.pedalState.getSoftSetting().depth.setValue(rw.utility.pedalState.getSoftSetting().depth.range.endInclusive.toLong())
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.main.value = true
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.layer.value = true
+                    rw.utility.pedalState.getGlideSetting().mainLayerLeft.left.value = true
+                    rw.utility.pedalState.getGlideSetting().range.setValue(rw.utility.pedalState.getGlideSetting().range.range.endInclusive.toLong())
+                    rw.utility.pedalState.getGlideSetting().upDown = rw.utility.pedalState.getGlideSetting().upDown.mapValues { (_, value) ->
                         EnumValue.create(
-                            possibleValues = value.g(),
-                            value = value.g().last(),
-                            defaultValue = value.e()
+                            possibleValues = value.possibleValues,
+                            value = value.possibleValues.last(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
+                    }.toMutableMap()
                     // Each LongValue is set to its range's upper bound. For -12..12 that is 12.
-                    rw.utility.L().f().j(rw.utility.L().f().e().mapValues { (_, value) ->
+                    rw.utility.pedalState.getGlideSetting().onSpeed = rw.utility.pedalState.getGlideSetting().onSpeed.mapValues { (_, value) ->
                         LongValue(
-                            range = value.h(),
-                            value = value.h().endInclusive.toLong(),
-                            defaultValue = value.d()
+                            range = value.range,
+                            value = value.range.endInclusive.toLong(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
-                    rw.utility.L().f().i(rw.utility.L().f().d().mapValues { (_, value) ->
+                    }.toMutableMap()
+                    rw.utility.pedalState.getGlideSetting().offSpeed = rw.utility.pedalState.getGlideSetting().offSpeed.mapValues { (_, value) ->
                         LongValue(
-                            range = value.h(),
-                            value = value.h().endInclusive.toLong(),
-                            defaultValue = value.d()
+                            range = value.range,
+                            value = value.range.endInclusive.toLong(),
+                            defaultValue = value.defaultValue
                         )
-                    }.toMutableMap())
-                    rw.utility.L().q().e().f(true)
-                    rw.utility.L().q().c().f(true)
-                    rw.utility.L().q().d().f(true)
-                    rw.utility.L().p().c().e().f(true)
-                    rw.utility.L().p().c().c().f(true)
-                    rw.utility.L().p().c().d().f(true)
-                    rw.utility.L().p().d().o(rw.utility.L().p().d().h().endInclusive.toLong())
-                    rw.utility.L().p().h(rw.utility.L().p().e().mapValues { (_, value) ->
+                    }.toMutableMap()
+                    rw.utility.pedalState.getPortamento().main.value = true
+                    rw.utility.pedalState.getPortamento().layer.value = true
+                    rw.utility.pedalState.getPortamento().left.value = true
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().main.value = true
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().layer.value = true
+                    rw.utility.pedalState.getPitchBendSetting().getMainLayerLeft().left.value = true
+                    rw.utility.pedalState.getPitchBendSetting().getRange().setValue(rw.utility.pedalState.getPitchBendSetting().getRange().range.endInclusive.toLong())
+                    rw.utility.pedalState.getPitchBendSetting().setUpDown(rw.utility.pedalState.getPitchBendSetting().getUpDown().mapValues { (_, value) ->
                         EnumValue.create(
-                            possibleValues = value.g(),
-                            value = value.g().last(),
-                            defaultValue = value.e()
+                            possibleValues = value.possibleValues,
+                            value = value.possibleValues.last(),
+                            defaultValue = value.defaultValue
                         )
                     }.toMutableMap())
-                    rw.utility.L().i().e().f(true)
-                    rw.utility.L().i().c().f(true)
-                    rw.utility.L().i().d().f(true)
-                    rw.utility.L().k().e().f(true)
-                    rw.utility.L().k().c().f(true)
-                    rw.utility.L().k().d().f(true)
-                    rw.utility.L().j().e().f(true)
-                    rw.utility.L().j().c().f(true)
-                    rw.utility.L().j().d().f(true)
-                    rw.utility.L().l().e().f(true)
-                    rw.utility.L().l().c().f(true)
-                    rw.utility.L().l().d().f(true)
-                    rw.utility.L().e().e().f(true)
-                    rw.utility.L().e().c().f(true)
-                    rw.utility.L().e().d().f(true)
-                    rw.utility.L().u().e().f(true)
-                    rw.utility.L().u().c().f(true)
-                    rw.utility.L().u().d().f(true)
-                    rw.utility.L().m().e().f(true)
-                    rw.utility.L().m().c().f(true)
-                    rw.utility.L().m().d().f(true)
+                    rw.utility.pedalState.getModulation().main.value = true
+                    rw.utility.pedalState.getModulation().layer.value = true
+                    rw.utility.pedalState.getModulation().left.value = true
+                    rw.utility.pedalState.getModulationMinus().main.value = true
+                    rw.utility.pedalState.getModulationMinus().layer.value = true
+                    rw.utility.pedalState.getModulationMinus().left.value = true
+                    rw.utility.pedalState.getModulationAlt().main.value = true
+                    rw.utility.pedalState.getModulationAlt().layer.value = true
+                    rw.utility.pedalState.getModulationAlt().left.value = true
+                    rw.utility.pedalState.getModulationMinusAlt().main.value = true
+                    rw.utility.pedalState.getModulationMinusAlt().layer.value = true
+                    rw.utility.pedalState.getModulationMinusAlt().left.value = true
+                    rw.utility.pedalState.getEffectVariationOnOff().main.value = true
+                    rw.utility.pedalState.getEffectVariationOnOff().layer.value = true
+                    rw.utility.pedalState.getEffectVariationOnOff().left.value = true
+                    rw.utility.pedalState.getVibeRotorOnOff().main.value = true
+                    rw.utility.pedalState.getVibeRotorOnOff().layer.value = true
+                    rw.utility.pedalState.getVibeRotorOnOff().left.value = true
+                    rw.utility.pedalState.getOrganRotarySlowFast().main.value = true
+                    rw.utility.pedalState.getOrganRotarySlowFast().layer.value = true
+                    rw.utility.pedalState.getOrganRotarySlowFast().left.value = true
                 }
             }
         ).ignoreElement()
@@ -797,10 +797,6 @@ class PatternLoader(
     }
 }
 
-// The calls above name the pedal settings and their values by the release build's shortened names: the shrinker
-// gave each class's methods the names a, b, c, ... z, A ... Z, a0 ... in the alphabetical order of
-// their own names (after two names of its own), so each name stands for the member below.
-
 private fun PianoRepository.find(id: Long): Single<Piano> = observeVoiceById(id).map { it!! }
 
 // A keyboard part takes a voice when the spec offers its voice or its voice number (as ChangePartVoice checks it).
@@ -811,60 +807,8 @@ private fun KeyboardPart.isAvailable(spec: app.settings7.AbilitySpec): Boolean =
     else -> false
 }
 
-// The values
-private fun EnumValue.e() = defaultValue
-private fun EnumValue.g() = possibleValues
-private fun EnumValue.l(value: Enum<*>) = setValue(value)
-private fun app.model2.BoolValue.f(value: Boolean) { this.value = value }
-private fun LongValue.d() = defaultValue
-private fun LongValue.h() = range
-private fun LongValue.o(value: Long) = setValue(value)
-
 // UtilityState
-private fun app.entity.UtilityState.L() = pedalState
 private fun app.entity.UtilityState.setVocalHarmony(value: VocalHarmony) { vocalHarmony = value }
 
 // A master EQ band's center frequency
 private fun app.entity.MasterEQBandValues.setCenterFrequency(value: CenterFrequency) { centerFrequency = value }
-
-// The pedal state and its settings
-private fun app.settings3.PedalState.c() = getArticulation1()
-private fun app.settings3.PedalState.d() = getArticulation2()
-private fun app.settings3.PedalState.e() = getEffectVariationOnOff()
-private fun app.settings3.PedalState.f() = getGlideSetting()
-private fun app.settings3.PedalState.g() = getHalfPedalPointSoft()
-private fun app.settings3.PedalState.h() = getHalfPedalPointSustain()
-private fun app.settings3.PedalState.i() = getModulation()
-private fun app.settings3.PedalState.j() = getModulationAlt()
-private fun app.settings3.PedalState.k() = getModulationMinus()
-private fun app.settings3.PedalState.l() = getModulationMinusAlt()
-private fun app.settings3.PedalState.m() = getOrganRotarySlowFast()
-private fun app.settings3.PedalState.o() = getPedalTurnScore()
-private fun app.settings3.PedalState.p() = getPitchBendSetting()
-private fun app.settings3.PedalState.q() = getPortamento()
-private fun app.settings3.PedalState.r() = getSoftSetting()
-private fun app.settings3.PedalState.s() = getSostenuto()
-private fun app.settings3.PedalState.t() = getSustainSetting()
-private fun app.settings3.PedalState.u() = getVibeRotorOnOff()
-private fun app.settings3.PedalState.v() = getVolumeSetting()
-private fun app.settings3.MainLayerLeft.c() = layer
-private fun app.settings3.MainLayerLeft.d() = left
-private fun app.settings3.MainLayerLeft.e() = main
-private fun app.settings3.GlideSetting.c() = mainLayerLeft
-private fun app.settings3.GlideSetting.d() = offSpeed
-private fun app.settings3.GlideSetting.e() = onSpeed
-private fun app.settings3.GlideSetting.f() = range
-private fun app.settings3.GlideSetting.g() = upDown
-private fun app.settings3.GlideSetting.i(values: MutableMap<String, LongValue>) { offSpeed = values }
-private fun app.settings3.GlideSetting.j(values: MutableMap<String, LongValue>) { onSpeed = values }
-private fun app.settings3.GlideSetting.l(values: MutableMap<String, EnumValue>) { upDown = values }
-private fun app.settings3.PitchBendSetting.c() = getMainLayerLeft()
-private fun app.settings3.PitchBendSetting.d() = getRange()
-private fun app.settings3.PitchBendSetting.e() = getUpDown()
-private fun app.settings3.PitchBendSetting.h(values: Map<Any, EnumValue>) = setUpDown(values)
-private fun app.settings3.SoftSetting.c() = depth
-private fun app.settings3.SoftSetting.d() = mainLayerLeft
-private fun app.settings3.VolumeSetting.c() = mainLayerLeft
-private fun app.settings3.VolumeSetting.d() = mic
-private fun app.settings3.VolumeSetting.e() = song
-private fun app.settings3.VolumeSetting.f() = style
