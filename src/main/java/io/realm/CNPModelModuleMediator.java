@@ -175,7 +175,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return clazz.cast(CNPDemoDataModelRealmProxy.copyOrUpdate(realm, (CNPDemoDataModelRealmProxy.CNPDemoDataModelColumnInfo) realm.getSchema().getColumnInfo(CNPDemoDataModel.class), (CNPDemoDataModel) obj, update, cache, flags));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-            return clazz.cast(s3_2.d(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(RealmAudioAnalysisData.class), (RealmAudioAnalysisData) obj, update, cache, flags));
+            return clazz.cast(RealmAudioAnalysisDataRealmProxy.d(realm, (RealmAudioAnalysisDataRealmProxy.a_2) realm.getSchema().getColumnInfo(RealmAudioAnalysisData.class), (RealmAudioAnalysisData) obj, update, cache, flags));
         } else if (clazz.equals(DemoObject.class)) {
             return clazz.cast(DemoObjectProxy.copyOrUpdate(realm, (DemoObjectProxy.DemoObjectColumnInfo) realm.getSchema().getColumnInfo(DemoObject.class), (DemoObject) obj, update, cache, flags));
         } else {
@@ -248,7 +248,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-            return s3_2.e(schemaInfo);
+            return RealmAudioAnalysisDataRealmProxy.e(schemaInfo);
         } else if (clazz.equals(DemoObject.class)) {
             return DemoObjectProxy.createColumnInfo(schemaInfo);
         } else {
@@ -326,7 +326,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return clazz.cast(CNPDemoDataModelRealmProxy.createDetachedCopy((CNPDemoDataModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-            return clazz.cast(s3_2.f((RealmAudioAnalysisData)realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmAudioAnalysisDataRealmProxy.f((RealmAudioAnalysisData)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DemoObject.class)) {
             return clazz.cast(DemoObjectProxy.createDetachedCopy((DemoObject)realmObject, 0, maxDepth, cache));
         } else {
@@ -446,7 +446,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPMEQModel.class, CNPMEQModelRealmProxy.h());
         infoMap.put(CNPFavAudioModel.class, CNPFavAudioModelRealmProxy.h());
         infoMap.put(CNPDemoDataModel.class, CNPDemoDataModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(RealmAudioAnalysisData.class, s3_2.h());
+        infoMap.put(RealmAudioAnalysisData.class, RealmAudioAnalysisDataRealmProxy.h());
         infoMap.put(DemoObject.class, DemoObjectProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
@@ -635,7 +635,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.insert(realm, (CNPDemoDataModel) object, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-            return s3_2.i(realm, (RealmAudioAnalysisData) object, cache);
+            return RealmAudioAnalysisDataRealmProxy.i(realm, (RealmAudioAnalysisData) object, cache);
         } else if (clazz.equals(DemoObject.class)) {
             return DemoObjectProxy.insert(realm, (DemoObject) object, cache);
         } else {
@@ -709,7 +709,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPDemoDataModel.class)) {
             return CNPDemoDataModelRealmProxy.insertOrUpdate(realm, (CNPDemoDataModel) obj, cache);
         } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-            return s3_2.j(realm, (RealmAudioAnalysisData) obj, cache);
+            return RealmAudioAnalysisDataRealmProxy.j(realm, (RealmAudioAnalysisData) obj, cache);
         } else if (clazz.equals(DemoObject.class)) {
             return DemoObjectProxy.insertOrUpdateRow(realm, (DemoObject) obj, cache);
         } else {
@@ -866,7 +866,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPDemoDataModel.class)) {
                 return clazz.cast(new CNPDemoDataModelRealmProxy());
             } else if (clazz.equals(RealmAudioAnalysisData.class)) {
-                return clazz.cast(new s3_2());
+                return clazz.cast(new RealmAudioAnalysisDataRealmProxy());
             } else if (clazz.equals(DemoObject.class)) {
                 return clazz.cast(new DemoObjectProxy());
             } else {

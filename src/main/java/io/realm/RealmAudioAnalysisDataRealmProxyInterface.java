@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * The accessors that s3_2 overrides. audioSongID is the primary key there.
+ * The accessors that RealmAudioAnalysisDataRealmProxy overrides. audioSongID is the primary key there.
  */
 public interface RealmAudioAnalysisDataRealmProxyInterface {
   public String realmGet$audioSongID();

@@ -21,7 +21,7 @@ import java.util.Set;
  * Proxy for RealmAudioAnalysisData whose getters and setters read and write the bound row instead
  * of Java fields. audioSongID is the primary key and cannot change once the object exists.
  */
-public class s3_2 extends RealmAudioAnalysisData
+public class RealmAudioAnalysisDataRealmProxy extends RealmAudioAnalysisData
     implements RealmObjectProxy {
 
   /**
@@ -42,17 +42,17 @@ public class s3_2 extends RealmAudioAnalysisData
     @Override
     public final void b(ColumnInfo src, ColumnInfo dst) {
       // Both arguments must be a_2, or the casts throw ClassCastException.
-      final s3_2.a_2 srcInfo = (s3_2.a_2) src;
-      final s3_2.a_2 dstInfo = (s3_2.a_2) dst;
+      final RealmAudioAnalysisDataRealmProxy.a_2 srcInfo = (RealmAudioAnalysisDataRealmProxy.a_2) src;
+      final RealmAudioAnalysisDataRealmProxy.a_2 dstInfo = (RealmAudioAnalysisDataRealmProxy.a_2) dst;
       dstInfo.e = srcInfo.e;
       dstInfo.f = srcInfo.f;
     }
   }
 
-  public s3_2.a_2 a;
+  public RealmAudioAnalysisDataRealmProxy.a_2 a;
   public t1_2 b;
 
-  public s3_2() {
+  public RealmAudioAnalysisDataRealmProxy() {
     // b must already be set before this body runs, or this throws NullPointerException. h() ends
     // the construction phase, so later setter calls take the managed paths.
     b.h();
@@ -67,7 +67,7 @@ public class s3_2 extends RealmAudioAnalysisData
     // The context is filled by g() before a proxy is created and cleared by a() afterwards, so it
     // only holds this object's realm and row inside that window.
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-    this.a = (s3_2.a_2) context.c();
+    this.a = (RealmAudioAnalysisDataRealmProxy.a_2) context.c();
     this.b = new t1_2(this);
     b.j(context.e());
     b.k(context.f());
@@ -142,11 +142,11 @@ public class s3_2 extends RealmAudioAnalysisData
     return c;
   }
 
-  public static s3_2.a_2 e(OsSchemaInfo schemaInfo) {
-    return new s3_2.a_2(schemaInfo);
+  public static RealmAudioAnalysisDataRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+    return new RealmAudioAnalysisDataRealmProxy.a_2(schemaInfo);
   }
 
-  public static RealmAudioAnalysisData c(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData newObject, boolean update, Map cache, Set flags) {
+  public static RealmAudioAnalysisData c(Realm realm, RealmAudioAnalysisDataRealmProxy.a_2 columnInfo, RealmAudioAnalysisData newObject, boolean update, Map cache, Set flags) {
     // An object already copied in this pass returns its earlier managed copy, so one source object
     // never yields two rows.
     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
@@ -162,7 +162,7 @@ public class s3_2 extends RealmAudioAnalysisData
 
     // The copy is cached only after the row exists, so a failure in n0() leaves the cache
     // unchanged.
-    s3_2 managedCopy = k(realm, builder.n0());
+    RealmAudioAnalysisDataRealmProxy managedCopy = k(realm, builder.n0());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -178,7 +178,7 @@ public class s3_2 extends RealmAudioAnalysisData
     }
     Table table = realm.k0(RealmAudioAnalysisData.class);
     long tableNativePtr = table.getNativePtr();
-    s3_2.a_2 columnInfo = (s3_2.a_2) realm.O().f(RealmAudioAnalysisData.class);
+    RealmAudioAnalysisDataRealmProxy.a_2 columnInfo = (RealmAudioAnalysisDataRealmProxy.a_2) realm.O().f(RealmAudioAnalysisData.class);
     long pkColumnIndex = columnInfo.e;
     String primaryKeyValue = object.realmGet$audioSongID();
     // -1 means not found. A null key skips the search and always creates a new row.
@@ -210,7 +210,7 @@ public class s3_2 extends RealmAudioAnalysisData
     }
     Table table = realm.k0(RealmAudioAnalysisData.class);
     long tableNativePtr = table.getNativePtr();
-    s3_2.a_2 columnInfo = (s3_2.a_2) realm.O().f(RealmAudioAnalysisData.class);
+    RealmAudioAnalysisDataRealmProxy.a_2 columnInfo = (RealmAudioAnalysisDataRealmProxy.a_2) realm.O().f(RealmAudioAnalysisData.class);
     long pkColumnIndex = columnInfo.e;
     String primaryKeyValue = object.realmGet$audioSongID();
     long rowIndex = -1L;
@@ -232,17 +232,17 @@ public class s3_2 extends RealmAudioAnalysisData
     return rowIndex;
   }
 
-  public static s3_2 k(BaseRealm realm, Row row) {
+  public static RealmAudioAnalysisDataRealmProxy k(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     // The context must be set before the constructor so the new proxy picks up this realm and row,
     // and a() clears it afterwards. Unlike d(), no finally guards the clear.
     objectContext.g(realm, row, realm.O().f(RealmAudioAnalysisData.class), false, Collections.<String> emptyList());
-    s3_2 obj = new s3_2();
+    RealmAudioAnalysisDataRealmProxy obj = new RealmAudioAnalysisDataRealmProxy();
     objectContext.a();
     return obj;
   }
 
-  public static RealmAudioAnalysisData l(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData realmObject, RealmAudioAnalysisData newObject, Map cache, Set flags) {
+  public static RealmAudioAnalysisData l(Realm realm, RealmAudioAnalysisDataRealmProxy.a_2 columnInfo, RealmAudioAnalysisData realmObject, RealmAudioAnalysisData newObject, Map cache, Set flags) {
     Table table = realm.k0(RealmAudioAnalysisData.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -255,7 +255,7 @@ public class s3_2 extends RealmAudioAnalysisData
     return realmObject;
   }
 
-  public static RealmAudioAnalysisData d(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData object, boolean update, Map cache, Set flags) {
+  public static RealmAudioAnalysisData d(Realm realm, RealmAudioAnalysisDataRealmProxy.a_2 columnInfo, RealmAudioAnalysisData object, boolean update, Map cache, Set flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null) {
@@ -290,7 +290,7 @@ public class s3_2 extends RealmAudioAnalysisData
         try {
           // The finally clears the context even if building the proxy throws.
           objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new s3_2();
+          realmObject = new RealmAudioAnalysisDataRealmProxy();
           // Cached before l() runs, so the source maps to the existing row's proxy.
           cache.put(object, realmObject);
         } finally {
@@ -368,10 +368,10 @@ public class s3_2 extends RealmAudioAnalysisData
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    // Only another s3_2 can be equal, never a plain RealmAudioAnalysisData.
+    // Only another RealmAudioAnalysisDataRealmProxy can be equal, never a plain RealmAudioAnalysisData.
     if (o == null || getClass() != o.getClass()) return false;
 
-    s3_2 aRealmAudioAnalysisData = (s3_2) o;
+    RealmAudioAnalysisDataRealmProxy aRealmAudioAnalysisData = (RealmAudioAnalysisDataRealmProxy) o;
 
     // Equal only when path, Q(), version ID, table name and row index all match. The same row seen
     // at two versions compares unequal.
