@@ -149,7 +149,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVIconModel.class)) {
             return clazz.cast(CNPVIconModelRealmProxy.d(realm, (CNPVIconModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVIconModel.class), (CNPVIconModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
-            return clazz.cast(s4_2.d(realm, (s4_2.a_2) realm.getSchema().getColumnInfo(CNPVHarmonyModel.class), (CNPVHarmonyModel) obj, update, cache, flags));
+            return clazz.cast(CNPVHarmonyModelRealmProxy.d(realm, (CNPVHarmonyModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPVHarmonyModel.class), (CNPVHarmonyModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return clazz.cast(CNPUserSongModelRealmProxy.d(realm, (CNPUserSongModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPUserSongModel.class), (CNPUserSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleModel.class)) {
@@ -222,7 +222,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVIconModel.class)) {
             return CNPVIconModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
-            return s4_2.e(schemaInfo);
+            return CNPVHarmonyModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleModel.class)) {
@@ -300,7 +300,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVIconModel.class)) {
             return clazz.cast(CNPVIconModelRealmProxy.f((CNPVIconModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
-            return clazz.cast(s4_2.f((CNPVHarmonyModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPVHarmonyModelRealmProxy.f((CNPVHarmonyModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return clazz.cast(CNPUserSongModelRealmProxy.f((CNPUserSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleModel.class)) {
@@ -433,7 +433,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(RegistrationModel.class, RegistrationModelRealmProxy.h());
         infoMap.put(CNPVoiceModel.class, CNPVoiceModelRealmProxy.h());
         infoMap.put(CNPVIconModel.class, CNPVIconModelRealmProxy.h());
-        infoMap.put(CNPVHarmonyModel.class, s4_2.h());
+        infoMap.put(CNPVHarmonyModel.class, CNPVHarmonyModelRealmProxy.h());
         infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
         infoMap.put(CNPStyleModel.class, o4_2.h());
         infoMap.put(CNPStyleMixerModel.class, m4_2.h());
@@ -609,7 +609,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVIconModel.class)) {
             return CNPVIconModelRealmProxy.i(realm, (CNPVIconModel) object, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
-            return s4_2.i(realm, (CNPVHarmonyModel) object, cache);
+            return CNPVHarmonyModelRealmProxy.i(realm, (CNPVHarmonyModel) object, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.i(realm, (CNPUserSongModel) object, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
@@ -683,7 +683,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPVIconModel.class)) {
             return CNPVIconModelRealmProxy.j(realm, (CNPVIconModel) obj, cache);
         } else if (clazz.equals(CNPVHarmonyModel.class)) {
-            return s4_2.j(realm, (CNPVHarmonyModel) obj, cache);
+            return CNPVHarmonyModelRealmProxy.j(realm, (CNPVHarmonyModel) obj, cache);
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.j(realm, (CNPUserSongModel) obj, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
@@ -840,7 +840,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPVIconModel.class)) {
                 return clazz.cast(new CNPVIconModelRealmProxy());
             } else if (clazz.equals(CNPVHarmonyModel.class)) {
-                return clazz.cast(new s4_2());
+                return clazz.cast(new CNPVHarmonyModelRealmProxy());
             } else if (clazz.equals(CNPUserSongModel.class)) {
                 return clazz.cast(new CNPUserSongModelRealmProxy());
             } else if (clazz.equals(CNPStyleModel.class)) {

@@ -21,17 +21,17 @@ import java.util.Set;
  * and setter goes through b and the column keys in a. The static helpers copy, insert and detach
  * objects of this type.
  */
-public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
+public class CNPVHarmonyModelRealmProxy extends CNPVHarmonyModel implements RealmObjectProxy {
     // Expected schema of the CNPVHarmonyModel table
     public static final OsObjectSchemaInfo c = g();
 
     // Column keys of this proxy
-    public s4_2.a_2 a;
+    public CNPVHarmonyModelRealmProxy.a_2 a;
     // Realm and row this proxy is bound to
     public t1_2 b;
 
     @SuppressWarnings("unused")
-    public s4_2() {
+    public CNPVHarmonyModelRealmProxy() {
         // b must already be assigned when this body runs, and b() is the only method here that
         // assigns it.
         b.h();
@@ -47,7 +47,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         // All of the proxy state is read from this shared context, so it has to hold this row's
         // values at the moment the proxy is built.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        a = (s4_2.a_2) context.c();
+        a = (CNPVHarmonyModelRealmProxy.a_2) context.c();
         b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -488,7 +488,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
     }
 
 
-    public static CNPVHarmonyModel d(Realm realm, s4_2.a_2 columnInfo, CNPVHarmonyModel object, boolean update, Map cache, Set flags) {
+    public static CNPVHarmonyModel d(Realm realm, CNPVHarmonyModelRealmProxy.a_2 columnInfo, CNPVHarmonyModel object, boolean update, Map cache, Set flags) {
         // A frozen object never takes this shortcut and is always copied. A live proxy already in
         // a Realm with the same G() is returned as is.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -529,7 +529,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
                     // The context is cleared in finally so that a failure while building the proxy
                     // does not leave this row behind for the next proxy built.
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new s4_2();
+                    realmObject = new CNPVHarmonyModelRealmProxy();
                     // The proxy is cached before l() fills the row, so a repeat visit of the same
                     // source returns it without a second lookup.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -546,7 +546,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
     /**
      * c() is public and can be reached without d(), so it checks the cache itself.
      */
-    public static CNPVHarmonyModel c(Realm realm, s4_2.a_2 columnInfo, CNPVHarmonyModel newObject, boolean update, Map cache, Set flags) {
+    public static CNPVHarmonyModel c(Realm realm, CNPVHarmonyModelRealmProxy.a_2 columnInfo, CNPVHarmonyModel newObject, boolean update, Map cache, Set flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CNPVHarmonyModel) cachedRealmObject;
@@ -571,7 +571,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
 
 
         // Create the underlying object and cache it
-        s4_2 realmObjectCopy = k(realm, builder.n0());
+        CNPVHarmonyModelRealmProxy realmObjectCopy = k(realm, builder.n0());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -589,7 +589,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPVHarmonyModel.class);
         long tableNativePtr = table.getNativePtr();
-        s4_2.a_2 columnInfo = (s4_2.a_2) realm.O().f(CNPVHarmonyModel.class);
+        CNPVHarmonyModelRealmProxy.a_2 columnInfo = (CNPVHarmonyModelRealmProxy.a_2) realm.O().f(CNPVHarmonyModel.class);
         long pkColumnIndex = columnInfo.e;
         Integer primaryKeyValue = object.realmGet$id();
         long rowIndex = -1L;
@@ -644,7 +644,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPVHarmonyModel.class);
         long tableNativePtr = table.getNativePtr();
-        s4_2.a_2 columnInfo = (s4_2.a_2) realm.O().f(CNPVHarmonyModel.class);
+        CNPVHarmonyModelRealmProxy.a_2 columnInfo = (CNPVHarmonyModelRealmProxy.a_2) realm.O().f(CNPVHarmonyModel.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = -1L;
         Integer primaryKeyValue = object.realmGet$id();
@@ -732,17 +732,17 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         return unmanagedObject;
     }
 
-    public static s4_2 k(BaseRealm realm, Row row) {
+    public static CNPVHarmonyModelRealmProxy k(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The constructor call stays between g(...) and a() because b() builds its state from this
         // context. Unlike d(), nothing here clears the context if the constructor throws.
         objectContext.g(realm, row, realm.O().f(CNPVHarmonyModel.class), false, Collections.<String> emptyList());
-        s4_2 proxy = new s4_2();
+        CNPVHarmonyModelRealmProxy proxy = new CNPVHarmonyModelRealmProxy();
         objectContext.a();
         return proxy;
     }
 
-    public static CNPVHarmonyModel l(Realm realm, s4_2.a_2 columnInfo, CNPVHarmonyModel realmObject, CNPVHarmonyModel newObject, Map cache, Set flags) {
+    public static CNPVHarmonyModel l(Realm realm, CNPVHarmonyModelRealmProxy.a_2 columnInfo, CNPVHarmonyModel realmObject, CNPVHarmonyModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPVHarmonyModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // id is written along with the other columns. It equals the id the row was found by in
@@ -788,8 +788,8 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         return builder.d();
     }
 
-    public static s4_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new s4_2.a_2(schemaInfo);
+    public static CNPVHarmonyModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPVHarmonyModelRealmProxy.a_2(schemaInfo);
     }
 
     @Override
@@ -897,7 +897,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        s4_2 other = (s4_2) o;
+        CNPVHarmonyModelRealmProxy other = (CNPVHarmonyModelRealmProxy) o;
 
         String path = b.d().G();
         String otherPath = other.b.d().G();
@@ -956,8 +956,8 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         public final void b(ColumnInfo src, ColumnInfo dst) {
             // Copies every key. A field added to a_2 but not copied here keeps dst's previous key
             // after the copy.
-            final s4_2.a_2 srcInfo = (s4_2.a_2) src;
-            final s4_2.a_2 dstInfo = (s4_2.a_2) dst;
+            final CNPVHarmonyModelRealmProxy.a_2 srcInfo = (CNPVHarmonyModelRealmProxy.a_2) src;
+            final CNPVHarmonyModelRealmProxy.a_2 dstInfo = (CNPVHarmonyModelRealmProxy.a_2) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
