@@ -157,7 +157,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return clazz.cast(m4_2.d(realm, (m4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSongModel.class)) {
-            return clazz.cast(k4_2.d(realm, (k4_2.a_2) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
+            return clazz.cast(CNPSongModelRealmProxy.d(realm, (CNPSongModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPReverbModel.class)) {
             return clazz.cast(CNPReverbModelRealmProxy.d(realm, (CNPReverbModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPReverbModel.class), (CNPReverbModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
@@ -230,7 +230,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.e(schemaInfo);
         } else if (clazz.equals(CNPSongModel.class)) {
-            return k4_2.e(schemaInfo);
+            return CNPSongModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPReverbModel.class)) {
             return CNPReverbModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
@@ -308,7 +308,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return clazz.cast(m4_2.f((CNPStyleMixerModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSongModel.class)) {
-            return clazz.cast(k4_2.f((CNPSongModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPSongModelRealmProxy.f((CNPSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPReverbModel.class)) {
             return clazz.cast(CNPReverbModelRealmProxy.f((CNPReverbModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
@@ -437,7 +437,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
         infoMap.put(CNPStyleModel.class, o4_2.h());
         infoMap.put(CNPStyleMixerModel.class, m4_2.h());
-        infoMap.put(CNPSongModel.class, k4_2.h());
+        infoMap.put(CNPSongModel.class, CNPSongModelRealmProxy.h());
         infoMap.put(CNPReverbModel.class, CNPReverbModelRealmProxy.h());
         infoMap.put(CNPPianoVoiceModel.class, CNPPianoVoiceModelRealmProxy.h());
         infoMap.put(CNPPianoVoiceDefaults.class, CNPPianoVoiceDefaultsRealmProxy.getExpectedObjectSchemaInfo());
@@ -617,7 +617,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.i(realm, (CNPStyleMixerModel) object, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
-            return k4_2.i(realm, (CNPSongModel) object, cache);
+            return CNPSongModelRealmProxy.i(realm, (CNPSongModel) object, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
             return CNPReverbModelRealmProxy.i(realm, (CNPReverbModel) object, cache);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
@@ -691,7 +691,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.j(realm, (CNPStyleMixerModel) obj, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
-            return k4_2.j(realm, (CNPSongModel) obj, cache);
+            return CNPSongModelRealmProxy.j(realm, (CNPSongModel) obj, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
             return CNPReverbModelRealmProxy.j(realm, (CNPReverbModel) obj, cache);
         } else if (clazz.equals(CNPPianoVoiceModel.class)) {
@@ -848,7 +848,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
                 return clazz.cast(new m4_2());
             } else if (clazz.equals(CNPSongModel.class)) {
-                return clazz.cast(new k4_2());
+                return clazz.cast(new CNPSongModelRealmProxy());
             } else if (clazz.equals(CNPReverbModel.class)) {
                 return clazz.cast(new CNPReverbModelRealmProxy());
             } else if (clazz.equals(CNPPianoVoiceModel.class)) {

@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * Realm proxy for {@link CNPSongModel}.
  */
-public class k4_2 extends CNPSongModel
+public class CNPSongModelRealmProxy extends CNPSongModel
     implements RealmObjectProxy {
 
     /**
@@ -28,10 +28,10 @@ public class k4_2 extends CNPSongModel
      */
     public static final OsObjectSchemaInfo c = g();
 
-    public k4_2.a_2 a;
+    public CNPSongModelRealmProxy.a_2 a;
     public t1_2 b;
 
-    public k4_2() {
+    public CNPSongModelRealmProxy() {
         b.h();
     }
 
@@ -45,7 +45,7 @@ public class k4_2 extends CNPSongModel
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        this.a = (k4_2.a_2) context.c();
+        this.a = (CNPSongModelRealmProxy.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
@@ -734,8 +734,8 @@ public class k4_2 extends CNPSongModel
     /**
      * schemaInfo must contain the "CNPSongModel" table for the lookups in a_2 to succeed.
      */
-    public static k4_2.a_2 e(OsSchemaInfo schemaInfo) {
-        return new k4_2.a_2(schemaInfo);
+    public static CNPSongModelRealmProxy.a_2 e(OsSchemaInfo schemaInfo) {
+        return new CNPSongModelRealmProxy.a_2(schemaInfo);
     }
 
     /**
@@ -800,8 +800,8 @@ public class k4_2 extends CNPSongModel
         @SuppressWarnings("AutoBoxing")
         @Override
         public final void b(ColumnInfo src, ColumnInfo dst) {
-            final k4_2.a_2 src_ = (k4_2.a_2) src;
-            final k4_2.a_2 dst_ = (k4_2.a_2) dst;
+            final CNPSongModelRealmProxy.a_2 src_ = (CNPSongModelRealmProxy.a_2) src;
+            final CNPSongModelRealmProxy.a_2 dst_ = (CNPSongModelRealmProxy.a_2) dst;
             dst_.e = src_.e;
             dst_.f = src_.f;
             dst_.g = src_.g;
@@ -832,7 +832,7 @@ public class k4_2 extends CNPSongModel
      * id. An object met earlier in the same operation resolves through cache to the one copy
      * already made.
      */
-    public static CNPSongModel d(Realm realm, k4_2.a_2 columnInfo, CNPSongModel object, boolean update, Map cache, Set flags) {
+    public static CNPSongModel d(Realm realm, CNPSongModelRealmProxy.a_2 columnInfo, CNPSongModel object, boolean update, Map cache, Set flags) {
         // Frozen objects skip this shortcut and are always copied, even when they come from this
         // same realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -881,7 +881,7 @@ public class k4_2 extends CNPSongModel
                 // throws.
                 try {
                     objectContext.g(realm, table.u(rowIndex), columnInfo, false, Collections.emptyList());
-                    realmObject = new k4_2();
+                    realmObject = new CNPSongModelRealmProxy();
                     // Cached before l() runs, so a second reference to the same object in this
                     // call reuses this proxy instead of looking the row up again.
                     cache.put(object, realmObject);
@@ -899,7 +899,7 @@ public class k4_2 extends CNPSongModel
      * Creates a new row from all 22 fields of newObject in one builder pass and wraps it in a
      * proxy. A cached result for newObject is returned instead of making a second row.
      */
-    public static CNPSongModel c(Realm realm, k4_2.a_2 columnInfo, CNPSongModel newObject, boolean update, Map cache, Set flags) {
+    public static CNPSongModel c(Realm realm, CNPSongModelRealmProxy.a_2 columnInfo, CNPSongModel newObject, boolean update, Map cache, Set flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CNPSongModel) cachedRealmObject;
@@ -934,7 +934,7 @@ public class k4_2 extends CNPSongModel
 
         // The copy is cached so that repeated references to newObject in the same operation map to
         // this single row.
-        k4_2 realmObjectCopy = k(realm, builder.n0());
+        CNPSongModelRealmProxy realmObjectCopy = k(realm, builder.n0());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -954,7 +954,7 @@ public class k4_2 extends CNPSongModel
         }
         Table table = realm.k0(CNPSongModel.class);
         long tableNativePtr = table.getNativePtr();
-        k4_2.a_2 columnInfo = (k4_2.a_2) realm.O().f(CNPSongModel.class);
+        CNPSongModelRealmProxy.a_2 columnInfo = (CNPSongModelRealmProxy.a_2) realm.O().f(CNPSongModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -1065,7 +1065,7 @@ public class k4_2 extends CNPSongModel
         }
         Table table = realm.k0(CNPSongModel.class);
         long tableNativePtr = table.getNativePtr();
-        k4_2.a_2 columnInfo = (k4_2.a_2) realm.O().f(CNPSongModel.class);
+        CNPSongModelRealmProxy.a_2 columnInfo = (CNPSongModelRealmProxy.a_2) realm.O().f(CNPSongModel.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex;
@@ -1193,10 +1193,10 @@ public class k4_2 extends CNPSongModel
      * Builds a proxy over row. The context has to be filled before the constructor and cleared
      * after it, since b() takes the proxy's column info and state from the context.
      */
-    public static k4_2 k(BaseRealm realm, Row row) {
+    public static CNPSongModelRealmProxy k(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         objectContext.g(realm, row, realm.O().f(CNPSongModel.class), false, Collections.emptyList());
-        k4_2 obj = new k4_2();
+        CNPSongModelRealmProxy obj = new CNPSongModelRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -1232,7 +1232,7 @@ public class k4_2 extends CNPSongModel
             cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         }
         Realm realm = (Realm)((RealmObjectProxy) realmObject).a().d();
-        // unmanagedObject is always a plain CNPSongModel, never a k4_2, so the throwing id setter
+        // unmanagedObject is always a plain CNPSongModel, never a CNPSongModelRealmProxy, so the throwing id setter
         // of this class is not reached.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$order(realmObject.realmGet$order());
@@ -1264,7 +1264,7 @@ public class k4_2 extends CNPSongModel
      * Overwrites the row behind realmObject with every field of newObject, id included; that id
      * equals the key the row was found by in d(). Returns realmObject rather than a new proxy.
      */
-    public static CNPSongModel l(Realm realm, k4_2.a_2 columnInfo, CNPSongModel realmObject, CNPSongModel newObject, Map cache, Set flags) {
+    public static CNPSongModel l(Realm realm, CNPSongModelRealmProxy.a_2 columnInfo, CNPSongModel realmObject, CNPSongModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPSongModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.m0(columnInfo.e, newObject.realmGet$id());
@@ -1427,7 +1427,7 @@ public class k4_2 extends CNPSongModel
         // equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        k4_2 aCNPSongModel = (k4_2)o;
+        CNPSongModelRealmProxy aCNPSongModel = (CNPSongModelRealmProxy)o;
 
         BaseRealm realm = b.d();
         BaseRealm otherRealm = aCNPSongModel.b.d();
