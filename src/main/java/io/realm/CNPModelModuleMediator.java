@@ -153,7 +153,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return clazz.cast(CNPUserSongModelRealmProxy.d(realm, (CNPUserSongModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPUserSongModel.class), (CNPUserSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleModel.class)) {
-            return clazz.cast(o4_2.d(realm, (o4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
+            return clazz.cast(CNPStyleModelRealmProxy.d(realm, (CNPStyleModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return clazz.cast(m4_2.d(realm, (m4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSongModel.class)) {
@@ -226,7 +226,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleModel.class)) {
-            return o4_2.e(schemaInfo);
+            return CNPStyleModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.e(schemaInfo);
         } else if (clazz.equals(CNPSongModel.class)) {
@@ -304,7 +304,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return clazz.cast(CNPUserSongModelRealmProxy.f((CNPUserSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleModel.class)) {
-            return clazz.cast(o4_2.f((CNPStyleModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPStyleModelRealmProxy.f((CNPStyleModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return clazz.cast(m4_2.f((CNPStyleMixerModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSongModel.class)) {
@@ -435,7 +435,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVIconModel.class, CNPVIconModelRealmProxy.h());
         infoMap.put(CNPVHarmonyModel.class, CNPVHarmonyModelRealmProxy.h());
         infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
-        infoMap.put(CNPStyleModel.class, o4_2.h());
+        infoMap.put(CNPStyleModel.class, CNPStyleModelRealmProxy.h());
         infoMap.put(CNPStyleMixerModel.class, m4_2.h());
         infoMap.put(CNPSongModel.class, CNPSongModelRealmProxy.h());
         infoMap.put(CNPReverbModel.class, CNPReverbModelRealmProxy.h());
@@ -613,7 +613,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.i(realm, (CNPUserSongModel) object, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
-            return o4_2.i(realm, (CNPStyleModel) object, cache);
+            return CNPStyleModelRealmProxy.i(realm, (CNPStyleModel) object, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.i(realm, (CNPStyleMixerModel) object, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
@@ -687,7 +687,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPUserSongModel.class)) {
             return CNPUserSongModelRealmProxy.j(realm, (CNPUserSongModel) obj, cache);
         } else if (clazz.equals(CNPStyleModel.class)) {
-            return o4_2.j(realm, (CNPStyleModel) obj, cache);
+            return CNPStyleModelRealmProxy.j(realm, (CNPStyleModel) obj, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
             return m4_2.j(realm, (CNPStyleMixerModel) obj, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
@@ -844,7 +844,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPUserSongModel.class)) {
                 return clazz.cast(new CNPUserSongModelRealmProxy());
             } else if (clazz.equals(CNPStyleModel.class)) {
-                return clazz.cast(new o4_2());
+                return clazz.cast(new CNPStyleModelRealmProxy());
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
                 return clazz.cast(new m4_2());
             } else if (clazz.equals(CNPSongModel.class)) {

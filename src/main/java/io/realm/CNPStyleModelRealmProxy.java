@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
+public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjectProxy {
     /**
      * Built once when the class loads. h() returns this same instance.
      */
@@ -26,7 +26,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
     /**
      * Both a and b stay null until b() runs.
      */
-    public o4_2.a_2 a;
+    public CNPStyleModelRealmProxy.a_2 a;
 
     public t1_2 b;
 
@@ -92,8 +92,8 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             // Key values move from the first argument into the second. Both must be a_2, otherwise
             // the cast throws ClassCastException.
-            o4_2.a_2 source = (o4_2.a_2) columnInfo;
-            o4_2.a_2 target = (o4_2.a_2) columnInfo2;
+            CNPStyleModelRealmProxy.a_2 source = (CNPStyleModelRealmProxy.a_2) columnInfo;
+            CNPStyleModelRealmProxy.a_2 target = (CNPStyleModelRealmProxy.a_2) columnInfo2;
             target.e = source.e;
             target.f = source.f;
             target.g = source.g;
@@ -121,12 +121,12 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         }
     }
 
-    public o4_2() {
+    public CNPStyleModelRealmProxy() {
         this.b.h();
     }
 
     // Copies an object that is not yet in this Realm into a new row
-    public static CNPStyleModel c(Realm realm, o4_2.a_2 columnInfo, CNPStyleModel styleModel, boolean update, Map map, Set set) {
+    public static CNPStyleModel c(Realm realm, CNPStyleModelRealmProxy.a_2 columnInfo, CNPStyleModel styleModel, boolean update, Map map, Set set) {
         RealmObjectProxy cachedProxy = (RealmObjectProxy) map.get(styleModel);
         if (cachedProxy != null) {
             return (CNPStyleModel) cachedProxy;
@@ -155,7 +155,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         osObjectBuilder.c0(columnInfo.B, Boolean.valueOf(styleModel.realmGet$isFavorite()));
         // The row is created here from the scalar columns only. The links are set afterwards
         // through the proxy setters, once the row exists.
-        o4_2 proxy = k(realm, osObjectBuilder.n0());
+        CNPStyleModelRealmProxy proxy = k(realm, osObjectBuilder.n0());
         // The map entry is added before the four links are handled. Map lookups made during the
         // nested copies therefore already see this proxy for this model.
         map.put(styleModel, proxy);
@@ -207,7 +207,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
     }
 
     // Copies the object into this Realm, or updates the row with the same primary key
-    public static CNPStyleModel d(Realm realm, o4_2.a_2 columnInfo, CNPStyleModel styleModel, boolean update, Map map, Set set) {
+    public static CNPStyleModel d(Realm realm, CNPStyleModelRealmProxy.a_2 columnInfo, CNPStyleModel styleModel, boolean update, Map map, Set set) {
         boolean updateExisting;
         // Frozen objects and objects that are not proxies skip this check and always go on to be
         // copied.
@@ -229,7 +229,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         if (cachedProxy != null) {
             return (CNPStyleModel) cachedProxy;
         }
-        o4_2 proxy = null;
+        CNPStyleModelRealmProxy proxy = null;
         if (update) {
             Table table = realm.k0(CNPStyleModel.class);
             long rowKey = table.f(columnInfo.e, styleModel.realmGet$id());
@@ -243,7 +243,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
                     // this thread's object context. That is why g() must run right before the
                     // constructor.
                     realmObjectContext.g(realm, table.u(rowKey), columnInfo, false, Collections.emptyList());
-                    proxy = new o4_2();
+                    proxy = new CNPStyleModelRealmProxy();
                     map.put(styleModel, proxy);
                 } finally {
                     // This sits in finally so that it runs even if the constructor throws.
@@ -259,8 +259,8 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         return updateExisting ? l(realm, columnInfo, proxy, styleModel, map, set) : c(realm, columnInfo, styleModel, update, map, set);
     }
 
-    public static o4_2.a_2 e(OsSchemaInfo osSchemaInfo) {
-        return new o4_2.a_2(osSchemaInfo);
+    public static CNPStyleModelRealmProxy.a_2 e(OsSchemaInfo osSchemaInfo) {
+        return new CNPStyleModelRealmProxy.a_2(osSchemaInfo);
     }
 
     // Creates an unmanaged copy down to the given depth
@@ -368,7 +368,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPStyleModel.class);
         long nativePtr = table.getNativePtr();
-        o4_2.a_2 columnInfo = (o4_2.a_2) realm.O().f(CNPStyleModel.class);
+        CNPStyleModelRealmProxy.a_2 columnInfo = (CNPStyleModelRealmProxy.a_2) realm.O().f(CNPStyleModel.class);
         long primaryKeyColumn = columnInfo.e;
         Integer primaryKey = styleModel.realmGet$id();
         long rowKey = primaryKey != null ? Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, styleModel.realmGet$id()) : -1L;
@@ -492,7 +492,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         }
         Table table = realm.k0(CNPStyleModel.class);
         long nativePtr = table.getNativePtr();
-        o4_2.a_2 columnInfo = (o4_2.a_2) realm.O().f(CNPStyleModel.class);
+        CNPStyleModelRealmProxy.a_2 columnInfo = (CNPStyleModelRealmProxy.a_2) realm.O().f(CNPStyleModel.class);
         long primaryKeyColumn = columnInfo.e;
         Integer primaryKey = Integer.valueOf(styleModel.realmGet$id());
         long rowKey = primaryKey != null ? Table.nativeFindFirstInt(nativePtr, primaryKeyColumn, styleModel.realmGet$id()) : -1L;
@@ -636,18 +636,18 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
     }
 
     // Wraps an existing row in a new proxy
-    public static o4_2 k(BaseRealm baseRealm, Row row) {
+    public static CNPStyleModelRealmProxy k(BaseRealm baseRealm, Row row) {
         BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The proxy reads this context while it is being constructed, so the order g(),
         // constructor, a() must stay.
         realmObjectContext.g(baseRealm, row, baseRealm.O().f(CNPStyleModel.class), false, Collections.emptyList());
-        o4_2 proxy = new o4_2();
+        CNPStyleModelRealmProxy proxy = new CNPStyleModelRealmProxy();
         realmObjectContext.a();
         return proxy;
     }
 
     // Overwrites the managed object with the values of the given one
-    public static CNPStyleModel l(Realm realm, o4_2.a_2 columnInfo, CNPStyleModel managedModel, CNPStyleModel newModel, Map map, Set set) {
+    public static CNPStyleModel l(Realm realm, CNPStyleModelRealmProxy.a_2 columnInfo, CNPStyleModel managedModel, CNPStyleModel newModel, Map map, Set set) {
         // This works on the row found in d(). Every column gets a value here, including id, null
         // strings and null links.
         Table table = realm.k0(CNPStyleModel.class);
@@ -736,7 +736,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         }
         // These values come from the context filled just before construction in d() and k().
         BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
-        this.a = (o4_2.a_2) realmObjectContext.c();
+        this.a = (CNPStyleModelRealmProxy.a_2) realmObjectContext.c();
         t1_2 proxyState = new t1_2(this);
         this.b = proxyState;
         proxyState.j(realmObjectContext.e());
@@ -753,7 +753,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        o4_2 other = (o4_2) obj;
+        CNPStyleModelRealmProxy other = (CNPStyleModelRealmProxy) obj;
         BaseRealm realm = this.b.d();
         BaseRealm otherRealm = other.b.d();
         String path = realm.G();
