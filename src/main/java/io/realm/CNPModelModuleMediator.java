@@ -155,7 +155,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return clazz.cast(CNPStyleModelRealmProxy.d(realm, (CNPStyleModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(m4_2.d(realm, (m4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
+            return clazz.cast(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(CNPSongModelRealmProxy.d(realm, (CNPSongModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -228,7 +228,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return CNPStyleModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.e(schemaInfo);
+            return CNPStyleMixerModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPSongModel.class)) {
             return CNPSongModelRealmProxy.e(schemaInfo);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -306,7 +306,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return clazz.cast(CNPStyleModelRealmProxy.f((CNPStyleModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(m4_2.f((CNPStyleMixerModel)realmObject, 0, maxDepth, cache));
+            return clazz.cast(CNPStyleMixerModelRealmProxy.f((CNPStyleMixerModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(CNPSongModelRealmProxy.f((CNPSongModel)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -436,7 +436,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVHarmonyModel.class, CNPVHarmonyModelRealmProxy.h());
         infoMap.put(CNPUserSongModel.class, CNPUserSongModelRealmProxy.h());
         infoMap.put(CNPStyleModel.class, CNPStyleModelRealmProxy.h());
-        infoMap.put(CNPStyleMixerModel.class, m4_2.h());
+        infoMap.put(CNPStyleMixerModel.class, CNPStyleMixerModelRealmProxy.h());
         infoMap.put(CNPSongModel.class, CNPSongModelRealmProxy.h());
         infoMap.put(CNPReverbModel.class, CNPReverbModelRealmProxy.h());
         infoMap.put(CNPPianoVoiceModel.class, CNPPianoVoiceModelRealmProxy.h());
@@ -615,7 +615,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return CNPStyleModelRealmProxy.i(realm, (CNPStyleModel) object, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.i(realm, (CNPStyleMixerModel) object, cache);
+            return CNPStyleMixerModelRealmProxy.i(realm, (CNPStyleMixerModel) object, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return CNPSongModelRealmProxy.i(realm, (CNPSongModel) object, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -689,7 +689,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return CNPStyleModelRealmProxy.j(realm, (CNPStyleModel) obj, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.j(realm, (CNPStyleMixerModel) obj, cache);
+            return CNPStyleMixerModelRealmProxy.j(realm, (CNPStyleMixerModel) obj, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return CNPSongModelRealmProxy.j(realm, (CNPSongModel) obj, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -846,7 +846,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleModel.class)) {
                 return clazz.cast(new CNPStyleModelRealmProxy());
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                return clazz.cast(new m4_2());
+                return clazz.cast(new CNPStyleMixerModelRealmProxy());
             } else if (clazz.equals(CNPSongModel.class)) {
                 return clazz.cast(new CNPSongModelRealmProxy());
             } else if (clazz.equals(CNPReverbModel.class)) {

@@ -167,7 +167,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecA != null) {
                 proxy.realmSet$paramsSecA(cachedParamsSecA);
             } else {
-                proxy.realmSet$paramsSecA(m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecA, update, map, set));
+                proxy.realmSet$paramsSecA(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecA, update, map, set));
             }
         }
         CNPStyleMixerModel paramsSecB = styleModel.realmGet$paramsSecB();
@@ -178,7 +178,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecB != null) {
                 proxy.realmSet$paramsSecB(cachedParamsSecB);
             } else {
-                proxy.realmSet$paramsSecB(m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecB, update, map, set));
+                proxy.realmSet$paramsSecB(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecB, update, map, set));
             }
         }
         CNPStyleMixerModel paramsSecC = styleModel.realmGet$paramsSecC();
@@ -189,7 +189,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecC != null) {
                 proxy.realmSet$paramsSecC(cachedParamsSecC);
             } else {
-                proxy.realmSet$paramsSecC(m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecC, update, map, set));
+                proxy.realmSet$paramsSecC(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecC, update, map, set));
             }
         }
         CNPStyleMixerModel paramsSecD = styleModel.realmGet$paramsSecD();
@@ -200,7 +200,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecD != null) {
                 proxy.realmSet$paramsSecD(cachedParamsSecD);
             } else {
-                proxy.realmSet$paramsSecD(m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecD, update, map, set));
+                proxy.realmSet$paramsSecD(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), paramsSecD, update, map, set));
             }
         }
         return proxy;
@@ -307,10 +307,10 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         detachedModel.realmSet$default_ts_d(styleModel.realmGet$default_ts_d());
         // All four links are copied one level deeper than this model.
         int nextDepth = currentDepth + 1;
-        detachedModel.realmSet$paramsSecA(m4_2.f(styleModel.realmGet$paramsSecA(), nextDepth, maxDepth, map));
-        detachedModel.realmSet$paramsSecB(m4_2.f(styleModel.realmGet$paramsSecB(), nextDepth, maxDepth, map));
-        detachedModel.realmSet$paramsSecC(m4_2.f(styleModel.realmGet$paramsSecC(), nextDepth, maxDepth, map));
-        detachedModel.realmSet$paramsSecD(m4_2.f(styleModel.realmGet$paramsSecD(), nextDepth, maxDepth, map));
+        detachedModel.realmSet$paramsSecA(CNPStyleMixerModelRealmProxy.f(styleModel.realmGet$paramsSecA(), nextDepth, maxDepth, map));
+        detachedModel.realmSet$paramsSecB(CNPStyleMixerModelRealmProxy.f(styleModel.realmGet$paramsSecB(), nextDepth, maxDepth, map));
+        detachedModel.realmSet$paramsSecC(CNPStyleMixerModelRealmProxy.f(styleModel.realmGet$paramsSecC(), nextDepth, maxDepth, map));
+        detachedModel.realmSet$paramsSecD(CNPStyleMixerModelRealmProxy.f(styleModel.realmGet$paramsSecD(), nextDepth, maxDepth, map));
         detachedModel.realmSet$isFavorite(styleModel.realmGet$isFavorite());
         return detachedModel;
     }
@@ -446,10 +446,10 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         CNPStyleMixerModel realmGet$paramsSecA = styleModel.realmGet$paramsSecA();
         if (realmGet$paramsSecA != null) {
             // When an earlier call has stored a row key for this mixer model, that row is linked
-            // and m4_2.i is not called again.
+            // and CNPStyleMixerModelRealmProxy.i is not called again.
             Long linkKey = (Long) map.get(realmGet$paramsSecA);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.i(realm, realmGet$paramsSecA, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.i(realm, realmGet$paramsSecA, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.x, rowKey, linkKey.longValue(), false);
         }
@@ -457,7 +457,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecB != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecB);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.i(realm, realmGet$paramsSecB, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.i(realm, realmGet$paramsSecB, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.y, rowKey, linkKey.longValue(), false);
         }
@@ -465,7 +465,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecC != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecC);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.i(realm, realmGet$paramsSecC, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.i(realm, realmGet$paramsSecC, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.z, rowKey, linkKey.longValue(), false);
         }
@@ -473,7 +473,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecD != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecD);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.i(realm, realmGet$paramsSecD, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.i(realm, realmGet$paramsSecD, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.A, rowKey, linkKey.longValue(), false);
         }
@@ -595,7 +595,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecA != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecA);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.j(realm, realmGet$paramsSecA, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.j(realm, realmGet$paramsSecA, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.x, rowKey, linkKey.longValue(), false);
         } else {
@@ -605,7 +605,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecB != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecB);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.j(realm, realmGet$paramsSecB, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.j(realm, realmGet$paramsSecB, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.y, rowKey, linkKey.longValue(), false);
         } else {
@@ -615,7 +615,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecC != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecC);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.j(realm, realmGet$paramsSecC, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.j(realm, realmGet$paramsSecC, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.z, rowKey, linkKey.longValue(), false);
         } else {
@@ -625,7 +625,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
         if (realmGet$paramsSecD != null) {
             Long linkKey = (Long) map.get(realmGet$paramsSecD);
             if (linkKey == null) {
-                linkKey = Long.valueOf(m4_2.j(realm, realmGet$paramsSecD, map));
+                linkKey = Long.valueOf(CNPStyleMixerModelRealmProxy.j(realm, realmGet$paramsSecD, map));
             }
             Table.nativeSetLink(nativePtr, columnInfo.A, rowKey, linkKey.longValue(), false);
         } else {
@@ -681,7 +681,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             } else {
                 // Linked models are always passed true here, whatever update flag the caller gave
                 // d().
-                osObjectBuilder.l0(columnInfo.x, m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecA, true, map, set));
+                osObjectBuilder.l0(columnInfo.x, CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecA, true, map, set));
             }
         }
         CNPStyleMixerModel realmGet$paramsSecB = newModel.realmGet$paramsSecB();
@@ -692,7 +692,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecB != null) {
                 osObjectBuilder.l0(columnInfo.y, cachedParamsSecB);
             } else {
-                osObjectBuilder.l0(columnInfo.y, m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecB, true, map, set));
+                osObjectBuilder.l0(columnInfo.y, CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecB, true, map, set));
             }
         }
         CNPStyleMixerModel realmGet$paramsSecC = newModel.realmGet$paramsSecC();
@@ -703,7 +703,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecC != null) {
                 osObjectBuilder.l0(columnInfo.z, cachedParamsSecC);
             } else {
-                osObjectBuilder.l0(columnInfo.z, m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecC, true, map, set));
+                osObjectBuilder.l0(columnInfo.z, CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecC, true, map, set));
             }
         }
         CNPStyleMixerModel realmGet$paramsSecD = newModel.realmGet$paramsSecD();
@@ -714,7 +714,7 @@ public class CNPStyleModelRealmProxy extends CNPStyleModel implements RealmObjec
             if (cachedParamsSecD != null) {
                 osObjectBuilder.l0(columnInfo.A, cachedParamsSecD);
             } else {
-                osObjectBuilder.l0(columnInfo.A, m4_2.d(realm, (m4_2.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecD, true, map, set));
+                osObjectBuilder.l0(columnInfo.A, CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.O().f(CNPStyleMixerModel.class), realmGet$paramsSecD, true, map, set));
             }
         }
         osObjectBuilder.c0(columnInfo.B, Boolean.valueOf(newModel.realmGet$isFavorite()));

@@ -121,7 +121,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(CNPVHarmonyModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPVHarmonyModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPUserSongModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPUserSongModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPStyleModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(CNPStyleMixerModel.class, m4_2.h());
+        infoMap.put(CNPStyleMixerModel.class, CNPStyleMixerModelRealmProxy.h());
         infoMap.put(CNPSongModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPReverbModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPReverbModelRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(CNPPianoVoiceModel.class, jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPPianoVoiceModelRealmProxy.getExpectedObjectSchemaInfo());
@@ -189,7 +189,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.e(schemaInfo);
+            return CNPStyleMixerModelRealmProxy.e(schemaInfo);
         }
         if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createColumnInfo(schemaInfo);
@@ -503,7 +503,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy());
             }
             if (clazz.equals(CNPStyleMixerModel.class)) {
-                return clazz.cast(new m4_2());
+                return clazz.cast(new CNPStyleMixerModelRealmProxy());
             }
             if (clazz.equals(CNPSongModel.class)) {
                 return clazz.cast(new jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy());
@@ -614,7 +614,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.copyOrUpdate(realm, (jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.CNPStyleModelColumnInfo) realm.getSchema().getColumnInfo(CNPStyleModel.class), (CNPStyleModel) obj, update, cache, flags));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return (E) clazz.cast(m4_2.d(realm, (m4_2.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
+            return (E) clazz.cast(CNPStyleMixerModelRealmProxy.d(realm, (CNPStyleMixerModelRealmProxy.a_2) realm.getSchema().getColumnInfo(CNPStyleMixerModel.class), (CNPStyleMixerModel) obj, update, cache, flags));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.copyOrUpdate(realm, (jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.CNPSongModelColumnInfo) realm.getSchema().getColumnInfo(CNPSongModel.class), (CNPSongModel) obj, update, cache, flags));
@@ -689,7 +689,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, (CNPStyleModel) object, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.i(realm, (CNPStyleMixerModel) object, cache);
+            return CNPStyleMixerModelRealmProxy.i(realm, (CNPStyleMixerModel) object, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, (CNPSongModel) object, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -769,7 +769,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, (CNPStyleModel) object, cache);
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                m4_2.i(realm, (CNPStyleMixerModel) object, cache);
+                CNPStyleMixerModelRealmProxy.i(realm, (CNPStyleMixerModel) object, cache);
             } else if (clazz.equals(CNPSongModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, (CNPSongModel) object, cache);
             } else if (clazz.equals(CNPReverbModel.class)) {
@@ -825,7 +825,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(CNPStyleModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                    m4_2.insert(realm, iterator, cache);
+                    CNPStyleMixerModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPSongModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insert(realm, iterator, cache);
                 } else if (clazz.equals(CNPReverbModel.class)) {
@@ -895,7 +895,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, (CNPStyleModel) obj, cache);
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            return m4_2.j(realm, (CNPStyleMixerModel) obj, cache);
+            return CNPStyleMixerModelRealmProxy.j(realm, (CNPStyleMixerModel) obj, cache);
         } else if (clazz.equals(CNPSongModel.class)) {
             return jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, (CNPSongModel) obj, cache);
         } else if (clazz.equals(CNPReverbModel.class)) {
@@ -970,7 +970,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CNPStyleModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, (CNPStyleModel) object, cache);
             } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                m4_2.j(realm, (CNPStyleMixerModel) object, cache);
+                CNPStyleMixerModelRealmProxy.j(realm, (CNPStyleMixerModel) object, cache);
             } else if (clazz.equals(CNPSongModel.class)) {
                 jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, (CNPSongModel) object, cache);
             } else if (clazz.equals(CNPReverbModel.class)) {
@@ -1026,7 +1026,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (clazz.equals(CNPStyleModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPStyleMixerModel.class)) {
-                    m4_2.insertOrUpdate(realm, iterator, cache);
+                    CNPStyleMixerModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPSongModel.class)) {
                     jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.insertOrUpdate(realm, iterator, cache);
                 } else if (clazz.equals(CNPReverbModel.class)) {
@@ -1111,7 +1111,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(m4_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(CNPStyleMixerModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
@@ -1200,7 +1200,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createUsingJsonStream(realm, reader));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return clazz.cast(m4_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(CNPStyleMixerModelRealmProxy.createUsingJsonStream(realm, reader));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createUsingJsonStream(realm, reader));
@@ -1292,7 +1292,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPStyleModelRealmProxy.createDetachedCopy((CNPStyleModel) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(CNPStyleMixerModel.class)) {
-            return (E) clazz.cast(m4_2.f((CNPStyleMixerModel) realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(CNPStyleMixerModelRealmProxy.f((CNPStyleMixerModel) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(CNPSongModel.class)) {
             return (E) clazz.cast(jp_co_dalratix_smartpianist_model_instrumentdata_realmmodels_datamodel_CNPSongModelRealmProxy.createDetachedCopy((CNPSongModel) realmObject, 0, maxDepth, cache));

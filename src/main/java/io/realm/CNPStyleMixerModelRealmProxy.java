@@ -23,7 +23,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class m4_2 extends CNPStyleMixerModel
+public class CNPStyleMixerModelRealmProxy extends CNPStyleMixerModel
         implements RealmObjectProxy {
 
     // Column keys of the CNPStyleMixerModel table.
@@ -133,7 +133,7 @@ public class m4_2 extends CNPStyleMixerModel
      */
     public static final OsObjectSchemaInfo c = g();
 
-    public m4_2() {
+    public CNPStyleMixerModelRealmProxy() {
         this.b.h();
     }
 
@@ -145,7 +145,7 @@ public class m4_2 extends CNPStyleMixerModel
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
         // The column info is read from the object context that k and d fill just before new
-        // m4_2().
+        // CNPStyleMixerModelRealmProxy().
         this.a = (a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
@@ -759,12 +759,12 @@ public class m4_2 extends CNPStyleMixerModel
     }
 
     // Creates a proxy bound to the given row.
-    public static m4_2 k(BaseRealm realm, Row row) {
+    public static CNPStyleMixerModelRealmProxy k(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.E.get();
         // Construction must stay between objectContext.g and objectContext.a, the same order d
         // uses.
         objectContext.g(realm, row, realm.O().f(CNPStyleMixerModel.class), false, Collections.emptyList());
-        m4_2 obj = new m4_2();
+        CNPStyleMixerModelRealmProxy obj = new CNPStyleMixerModelRealmProxy();
         objectContext.a();
         return obj;
     }
@@ -808,7 +808,7 @@ public class m4_2 extends CNPStyleMixerModel
         builder.h0(columnInfo.B, newObject.realmGet$revDepthStyPhrase1());
         builder.h0(columnInfo.C, newObject.realmGet$revDepthStyPhrase2());
 
-        m4_2 managedCopy = k(realm, builder.n0());
+        CNPStyleMixerModelRealmProxy managedCopy = k(realm, builder.n0());
         // The entry is stored only after the row exists, so a later cache hit at the top of c
         // returns this proxy.
         cache.put(newObject, managedCopy);
@@ -842,7 +842,7 @@ public class m4_2 extends CNPStyleMixerModel
             return (CNPStyleMixerModel) cachedRealmObject;
         }
 
-        m4_2 realmObject = null;
+        CNPStyleMixerModelRealmProxy realmObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.k0(CNPStyleMixerModel.class);
@@ -862,10 +862,10 @@ public class m4_2 extends CNPStyleMixerModel
                 canUpdate = false;
             } else {
                 try {
-                    // new m4_2() must stay between objectContext.g and objectContext.a. The
+                    // new CNPStyleMixerModelRealmProxy() must stay between objectContext.g and objectContext.a. The
                     // finally makes the second call run even when construction throws.
                     objectContext.g(realm, table.u(rowKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new m4_2();
+                    realmObject = new CNPStyleMixerModelRealmProxy();
                     // The proxy goes into the cache before l runs, so a later lookup of the same
                     // object in this copy returns it.
                     cache.put(object, realmObject);
@@ -1235,7 +1235,7 @@ public class m4_2 extends CNPStyleMixerModel
         // even when every field holds the same value.
         if (o == null || getClass() != o.getClass()) return false;
 
-        final m4_2 aCNPStyleMixerModel = (m4_2)o;
+        final CNPStyleMixerModelRealmProxy aCNPStyleMixerModel = (CNPStyleMixerModelRealmProxy)o;
 
         final BaseRealm realm = this.b.d();
         final BaseRealm otherRealm = aCNPStyleMixerModel.b.d();
