@@ -30,7 +30,7 @@ data class UtilityMasterEQState(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     /**
-     * The master EQ screen's names (UtilityMasterEqPresenter2): the EQ's name, the help button's tap,
+     * The master EQ screen's names (UtilityMasterEqPresenter): the EQ's name, the help button's tap,
      * the back and save/load buttons, the help off and on buttons, the graph and the help texts.
      */
     constructor(

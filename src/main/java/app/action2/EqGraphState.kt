@@ -8,7 +8,7 @@ class EqGraphState(
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
 ) : pbandk.Message {
     /**
-     * The master EQ screen's names (UtilityMasterEqPresenter2), in the fields' order: a pinch in
+     * The master EQ screen's names (UtilityMasterEqPresenter), in the fields' order: a pinch in
      * raises the closest band's Q, a pinch out lowers it.
      */
     constructor(

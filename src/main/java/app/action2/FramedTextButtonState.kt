@@ -12,7 +12,7 @@ public class FramedTextButtonState(
   public val pressAction: SPAction? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
-  /** The master EQ screen's names (UtilityMasterEqPresenter2; the action first, as the order above is taken). */
+  /** The master EQ screen's names (UtilityMasterEqPresenter; the action first, as the order above is taken). */
   public constructor(pressAction: SPAction?, title: String, enabled: Boolean) : this(title, enabled, pressAction, emptyMap())
   /** The song setting sections' names, in the fields' order. */
   public constructor(title: String, enabled: Boolean, onAction: SPAction?) : this(title, enabled, onAction, emptyMap())

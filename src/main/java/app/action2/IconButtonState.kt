@@ -30,7 +30,7 @@ data class IconButtonState(
     pressAction = pressAction ?: action ?: tapAction ?: clickAction ?: onClick,
   )
   constructor(image: ImageKey, active: Boolean, pressAction: SPAction?) : this(icon = image, isEnabled = active, pressAction = pressAction)
-  /** The master EQ screen's names (UtilityMasterEqPresenter2): its isSelected is the button's action. */
+  /** The master EQ screen's names (UtilityMasterEqPresenter): its isSelected is the button's action. */
   constructor(visible: Boolean, icon: ImageKey, isSelected: SPAction? = null) : this(icon = icon, isEnabled = visible, pressAction = isSelected)
   /** The balance screen's help buttons (BalanceMainPresenter). */
   constructor(isEnabled: Boolean, imageKey: ImageKey) : this(icon = imageKey, isEnabled = isEnabled)

@@ -20,7 +20,7 @@ data class LeftOriginKnobState(
     val doubleTapAction: SPAction? = null,
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    /** The master EQ screen's names (UtilityMasterEqPresenter2): the change's type and the double tap's action. */
+    /** The master EQ screen's names (UtilityMasterEqPresenter): the change's type and the double tap's action. */
     constructor(value: Float, isEnabled: Boolean, knobType: ActionType, action: SPAction?) :
         this(value = value, isEnabled = isEnabled, actionType = knobType, doubleTapAction = action)
 

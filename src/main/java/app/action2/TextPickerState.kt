@@ -20,7 +20,7 @@ class TextPickerState(
   val keyValue: String? = null,
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
-  /** The master EQ screen's frequency picker (UtilityMasterEqPresenter2): the options, the selected one and the change's type. */
+  /** The master EQ screen's frequency picker (UtilityMasterEqPresenter): the options, the selected one and the change's type. */
   constructor(options: List<String>, selectedIndex: Long, actionType: ActionType) :
     this(values = options, index = selectedIndex, actionType = actionType)
 

@@ -26,7 +26,7 @@ class UtilityMasterEQBandState(
   val actionTypeGraphDragFrequency: ActionType = ActionType.fromValue(0),
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
-  /** The master EQ screen's names (UtilityMasterEqPresenter2), in the fields' order. */
+  /** The master EQ screen's names (UtilityMasterEqPresenter), in the fields' order. */
   constructor(
     label: String, frequencyLabel: String, frequencyButton: FramedTextButtonState?, gainLabel: String,
     gainKnob: CenterOriginKnobState?, qLabel: String, qKnob: LeftOriginKnobState?, isSelectedBand: Boolean,

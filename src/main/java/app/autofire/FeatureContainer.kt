@@ -222,7 +222,7 @@ import app.utility.UtilityBrilliancePresenter
 import app.utility.UtilityMasterEQEditInputPresenter
 import app.utility.UtilityMasterEQTypeUserPresenter
 import app.utility.UtilityMasterEqPresenter
-import app.utility.UtilityMasterEqPresenter2
+import app.utility.UtilityMasterEqSaveLoadPresenter
 import app.utility.UtilityMenuPresenter
 import app.utility.UtilityMicTypeInformationPresenter
 import app.utility.UtilityMicTypePresenter
@@ -443,8 +443,8 @@ class FeatureContainer(
                { UtilityMasterEQTypeUserPresenter(coreFeatureContainer, store) }
   val utilityMasterEQEditInputPresenter: () -> UtilityMasterEQEditInputPresenter = 
                { UtilityMasterEQEditInputPresenter(coreFeatureContainer, store) }
-  val utilityMasterEqPresenter2: () -> UtilityMasterEqPresenter2 = 
-               { UtilityMasterEqPresenter2(coreFeatureContainer, store) }
+  val utilityMasterEqPresenter: () -> UtilityMasterEqPresenter = 
+               { UtilityMasterEqPresenter(coreFeatureContainer, store) }
   val systemFirmwareUpdateConfirmPresenter: () -> SystemFirmwareUpdateConfirmPresenter = 
                { SystemFirmwareUpdateConfirmPresenter(coreFeatureContainer, store) }
 
@@ -585,7 +585,7 @@ class FeatureContainer(
       StateProviders.stateProvider(TransposePresenter2.TAG, TransposePresenter2Factory(this)),
       StateProviders.stateProvider(TransposeSliderAreaPresenter.TAG, TransposeSliderAreaPresenterFactory(this)),
       StateProviders.stateProvider("UserSongEditInputPresenter", UserSongEditInputPresenterFactory(this)),
-      StateProviders.stateProvider(UtilityMasterEqPresenter.presenterName, UtilityMasterEqPresenterFactory(this)),
+      StateProviders.stateProvider(UtilityMasterEqSaveLoadPresenter.presenterName, UtilityMasterEqSaveLoadPresenterFactory(this)),
       StateProviders.stateProvider(UtilityMenuPresenter.TAG, UtilityMenuPresenterFactory(this)),
       StateProviders.stateProvider(UtilityMicTypeInformationPresenter.TAG, UtilityMicTypeInformationPresenterFactory(this)),
       StateProviders.stateProvider(UtilityMicTypePresenter.presenterName, UtilityMicTypePresenterContextBinder(this)),
@@ -666,7 +666,7 @@ class FeatureContainer(
       StateProviders.stateProvider(UtilityBrilliancePresenter.TAG, utilityBrilliancePresenter),
       StateProviders.stateProvider(UtilityMasterEQTypeUserPresenter.presenterName, utilityMasterEQTypeUserPresenter),
       StateProviders.stateProvider(UtilityMasterEQEditInputPresenter.presenterName, utilityMasterEQEditInputPresenter),
-      StateProviders.stateProvider(UtilityMasterEqPresenter2.presenterName, utilityMasterEqPresenter2),
+      StateProviders.stateProvider(UtilityMasterEqPresenter.presenterName, utilityMasterEqPresenter),
       StateProviders.stateProvider(SystemFirmwareUpdateConfirmPresenter.presenterName, systemFirmwareUpdateConfirmPresenter),
       StateProviders.stateProvider(app.presenter.ScorePresenter.tag, scorePresenter),
       StateProviders.stateProvider(app.presenter.SongMainChordPresenter.getTag(), songMainChordPresenter),

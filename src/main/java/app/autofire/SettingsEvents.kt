@@ -45,7 +45,7 @@ fun SPAction.Companion.startDecrementTouchCurve(): SPAction = SPAction(ActionTyp
 fun SPAction.Companion.stopDecrementTouchCurve(): SPAction = SPAction(ActionType.ActionTypeStopContinuousDecrementFixVelocity)
 
 /*
- * The master EQ screen (UtilityMasterEqPresenter2), handled by MasterEqController: the help
+ * The master EQ screen (UtilityMasterEqPresenter), handled by MasterEqController: the help
  * button's tap shows the help, the save/load button shows the save/load screen, and a tap on the
  * graph clears the frequency pickers.
  */

@@ -6,7 +6,7 @@ import app.entity.EqBand
 
 /**
  * The band mappings of BandMappings.kt in the call form the master EQ screen uses
- * (UtilityMasterEqPresenter2: `BandMappings.bandGainType(band)`). Its names are shifted against
+ * (UtilityMasterEqPresenter: `BandMappings.bandGainType(band)`). Its names are shifted against
  * the file's (see the file's comment): the gain knob's type is the file's bandQType (SetMastereqGain),
  * the frequency picker's the file's bandGainType (SetMastereqFrequency) and the graph's frequency
  * drag the file's bandFrequencyType (SetMastereqFrequency...Drag), as MasterEqController reads them.

@@ -1,21 +1,25 @@
 package app.utility
 
+import app.action2.ActionType
+import app.action2.EqGraphState
+import app.action2.FramedTextButtonState
 import app.action2.IconButtonState
 import images.ImageKey
-import app.action2.MasterEQSaveLoadListState
+import app.action2.CenterOriginKnobState
+import app.action2.LeftOriginKnobState
 import app.action2.SPAction
-import app.action2.SaveAreaState
-import app.action2.TextButtonState
-import app.action2.UtilityMasterEQSaveLoadState
+import app.action2.TextPickerState
+import app.action2.UtilityMasterEQBandState
+import app.action2.UtilityMasterEqState
 import app.autofire.StateHolder
-import app.autofire.appModeAction
-import app.autofire.editPresetAction
-import app.autofire.presetInfoAction
-import app.autofire.presetTileAction
-import app.autofire.saveCurrentAction
-import app.autofire.selectPresetAction
-import app.autofire.toggleEditModeAction
+import app.autofire.actionFor
+import app.autofire.graphTapAction
+import app.autofire.isActiveFor
+import app.autofire.isEnabledFor
 import app.dialog.TextFormatter
+import app.entity.CenterFrequency
+import app.entity.EqBand
+import app.mapping.ValueLookup
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
@@ -23,147 +27,164 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 
 /**
- * Builds the view state of the Master EQ save/load screen from the store stream. StateMapper
- * builds the screen state and StateHashMapper reduces it to its hash code.
+ * Builds the master EQ screen, one entry per EqBand, then reduces it to its hash code.
  */
-class UtilityMasterEqPresenter(
-    store: AppStore,
-    localize: TextFormatter
-) : StateHolder {
-    override val state: Observable<UtilityMasterEQSaveLoadState>
+class UtilityMasterEqPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+  override val state: Observable<UtilityMasterEqState> = store.stream
+    .map(MasterEqStateMapper(localize))
+    .distinctUntilChanged(MasterEqHashMapper)
 
-    init {
-        state = store.stream
-            .map(StateMapper(localize))
-            .distinctUntilChanged(StateHashMapper)
-    }
+  private class MasterEqStateMapper(private val localize: TextFormatter) : Function<AppState, UtilityMasterEqState> {
+    override fun apply(appState: AppState): UtilityMasterEqState {
+      val state = appState.utility.masterEq
 
-    // Maps the app state to the view state of the Master EQ save/load screen.
-    private class StateMapper(private val localize: TextFormatter) :
-        Function<AppState, UtilityMasterEQSaveLoadState> {
+      val title = localize.formatCaption("LSKey_UI_MasterEQ", appState)
 
-        override fun apply(t: AppState): UtilityMasterEQSaveLoadState = mapToState(t)
+      val helpButton = IconButtonState(
+        visible = true,
+        icon = ImageKey.IconHelpOn,
+      )
 
-        private fun mapToState(appState: AppState): UtilityMasterEQSaveLoadState {
-            val title =
-                localize.formatCaption("LSKey_UI_MasterEQ", appState)
-            val isEditModeON = appState.utility.masterEq.isEditMode
+      val helpIcon = IconButtonState(
+        visible = true,
+        icon = ImageKey.IconHelpOff,
+      )
 
-            val decoredAction = SPAction
+      val buttonOne = actionFor(SPAction.decoder)
 
-            // Enabled only while at least one entry in checkedPresets is true; an empty map leaves
-            // delete disabled.
-            val deleteButton =
-                IconButtonState(
-                    ImageKey.IconTrash,
-                    appState.utility.masterEq.meqCheckList.values.contains(true),
-                    decoredAction.appModeAction(AppMode.UtilityMasterEqDeleteConfirm)
+      val backButton = IconButtonState(
+        visible = true,
+        icon = ImageKey.IconArrowLeft,
+        isSelected = isActiveFor(SPAction.decoder, AppMode.UtilityMenu),
+      )
+
+      val mastereqSave = IconButtonState(
+        visible = true,
+        icon = ImageKey.IconUtilityMastereqSaveload,
+        isSelected = isEnabledFor(SPAction.decoder),
+      )
+
+      // Both branches need a selected master EQ; if selectedMeq is null, !! throws. The edited
+      // caption has no space before the parenthesised name.
+      val equalizerLabel = if (state.edited) {
+        localize.formatCaption("LSKey_UI_Edited", appState) +
+          "(${state.selectedMeq!!.localizedName((appState.utility.settings.language))})"
+      } else {
+        state.selectedMeq!!.localizedName((appState.utility.settings.language))
+      }
+
+      // bandValues must hold every EqBand, or the !! below throws.
+      val bands = EqBand.values().map { band ->
+        val bandValue = state.bandValues[band]!!
+
+        // The picker lists only this band's range. subList's end is exclusive, hence the +1:
+        // firstIndex 3 and lastIndex 7 give five options (indices 3 to 7). A global index of 5
+        // then gives selectedIndex 2.
+        val firstCenterFrequencyIndex = band.firstIndex()
+        val lastCenterFrequencyIndex = band.lastIndex()
+
+        // The label is 1-based, so ordinal 0 shows "1".
+        UtilityMasterEQBandState(
+          label = (band.ordinal + 1).toString(),
+
+          frequencyLabel = BandMappings.bandFrequencyLabel(band),
+
+          frequencyButton = FramedTextButtonState(
+            title = ValueLookup.nameOf(bandValue.centerFrequency.code),
+            enabled = band.isEnabled(appState),
+            pressAction = BandMappings.bandFrequencyResetAction(band),
+          ),
+
+          gainLabel = BandMappings.bandGainLabel(band),
+
+          gainKnob = CenterOriginKnobState(
+            value = bandValue.gain.toRatio().value.toFloat(),
+            isEnabled = band.isActive(appState),
+            knobType = BandMappings.bandGainType(band),
+            action = BandMappings.bandGainAction(band),
+          ),
+
+          qLabel = BandMappings.bandQLabel(band),
+
+          qKnob = if (band.isMiddle()) {
+            // Only middle bands get a Q knob, enabled by isMiddleOn rather than isActive.
+            LeftOriginKnobState(
+              value = bandValue.q.toRatio().value.toFloat(),
+              isEnabled = band.isMiddleOn(appState),
+              knobType = BandMappings.bandMidType(band),
+              action = BandMappings.bandMidAction(band),
+            )
+          } else {
+            // Non-middle bands have no Q knob.
+            null
+          },
+
+          isSelectedBand = bandValue.selected,
+          areFrequenciesDisplayed = bandValue.displayPicker,
+
+          frequencyPickerState = TextPickerState(
+            options = CenterFrequency.values().toList()
+              .subList(firstCenterFrequencyIndex.toInt(), lastCenterFrequencyIndex.toInt() + 1)
+              .map { ValueLookup.nameOf(it.code) },
+            // index relative to the band's first selectable frequency
+            selectedIndex = (
+              CenterFrequency.values().indexOf(
+                CenterFrequency.fromCode(
+                  bandValue.centerFrequency.code
                 )
+              ) - band.firstIndex()
+              ).toLong(),
+            actionType = BandMappings.bandPickerActionType(band),
+          ),
 
-            val editButton = IconButtonState(
-                ImageKey.IconEdit,
-                true,
-                decoredAction.toggleEditModeAction()
-            )
+          globalSelectedIndex = CenterFrequency.values()
+            .indexOf(CenterFrequency.fromCode(bandValue.centerFrequency.code)).toLong(),
 
-            val completeButton = TextButtonState(
-                localize.formatCaption("LSKey_UI_Done", appState),
-                true,
-                when {
-                    // In edit mode, Done only leaves edit mode; outside it, Done switches the app
-                    // mode to UtilityMasterEq.
-                    isEditModeON -> decoredAction.toggleEditModeAction()
-                    else -> decoredAction.appModeAction(AppMode.UtilityMasterEq)
-                }
-            )
+          frequencyAction = BandMappings.bandFrequencyAction(band),
 
-            val saveTitleButton = SaveAreaState(
-                localize.formatCaption(
-                    "LSKey_UI_SaveCurrentEQ",
-                    appState
-                ),
-                decoredAction.saveCurrentAction()
-            )
+          actionType = BandMappings.bandActionType(band),
+        )
+      }
 
-            val presets = appState.utility.masterEq.selectableMEQs
+      // The help texts keep this order: graph, frequency, gain, Q.
+      val helpItems = listOf(
+        localize.formatCaption("LSKey_Msg_Help_EQGraph", appState),
+        localize.formatCaption("LSKey_Msg_Help_Frequency", appState),
+        localize.formatCaption("LSKey_Msg_Help_Gain", appState),
+        localize.formatCaption("LSKey_Msg_Help_Q", appState),
+      )
 
-            val stateList = presets.map { model ->
-                val presetName = model.localizedName(appState.utility.language
-                    .value as app.state.Language)
-                // User entries in edit mode get the edit action, and every entry outside edit mode
-                // gets the select action. Built-in presets in edit mode get no checkbox action.
-                val checkBoxAction = when {
-                    isEditModeON && model.isPreset.not() -> decoredAction.editPresetAction(model.id)
-                    isEditModeON.not() -> decoredAction.selectPresetAction(model.id)
-                    else -> null
-                }
+      // Tapping the graph changes the Q of the master EQ's selected band.
+      val eqGraphState = EqGraphState(
+        graphTapAction = graphTapAction(SPAction.decoder),
+        selectClosestBandQIncrementAction = ActionType.SetMastereqSelectedBandQPlus,
+        selectClosestBandQDecrementAction = ActionType.SetMastereqSelectedBandQMinus,
+        graphScaleAction = ActionType.MastereqGraphScale,
+      )
 
-                // While selection is suppressed no row is highlighted; with no selected preset,
-                // none is highlighted either.
-                val isSelected: Boolean = if (appState.utility.masterEq.isEdited) {
-                    false
-                } else {
-                    val eqPreset = appState.utility.masterEq.selectedMEQ
-                    eqPreset?.id == model.id
-                }
-
-                val showInformationIcon = model.isPreset
-                val tileAction = decoredAction.presetTileAction(model.id)
-                val showCheckBox = model.isPreset.not() && isEditModeON
-                // The map lookup runs only for user entries in edit mode, and the !! throws if
-                // checkedPresets lacks that id. Every user entry therefore needs a key there while
-                // editing.
-                val isChecked = model.isPreset.not() && isEditModeON &&
-                    appState.utility.masterEq.meqCheckList[model.id]!!
-
-                val informationAction =
-                    if (model.isPreset.not() && isEditModeON) {
-                        decoredAction.presetInfoAction(model.id)
-                    } else {
-                        null
-                    }
-
-                MasterEQSaveLoadListState(
-                    presetName,
-                    isSelected,
-                    true,
-                    isChecked,
-                    checkBoxAction,
-                    informationAction,
-                    tileAction,
-                    showCheckBox,
-                    showInformationIcon
-                )
-            }
-
-            return UtilityMasterEQSaveLoadState(
-                editButton,
-                deleteButton,
-                title,
-                completeButton,
-                isEditModeON,
-                saveTitleButton,
-                stateList
-            )
-        }
+      return UtilityMasterEqState(
+        title = title,
+        eqName = equalizerLabel,
+        bands = bands,
+        buttonOne = buttonOne,
+        backButton = backButton,
+        mastereqSave = mastereqSave,
+        helpButton = helpButton,
+        helpIcon = helpIcon,
+        eqGraphState = eqGraphState,
+        helpItems = helpItems,
+      )
     }
+  }
 
-    /**
-     * Equal states give equal values here, since this is plain hashCode().
-     */
-    private object StateHashMapper : Function<UtilityMasterEQSaveLoadState, Int> {
-        override fun apply(t: UtilityMasterEQSaveLoadState): Int = getHashCode(t)
+  /**
+   * Distinct states with equal hash codes give the same Int.
+   */
+  private object MasterEqHashMapper : Function<UtilityMasterEqState, Int> {
+    override fun apply(it: UtilityMasterEqState) = it.hashCode()
+  }
 
-        private fun getHashCode(state: UtilityMasterEQSaveLoadState): Int =
-            state.hashCode()
-    }
-
-    companion object {
-        /**
-         * Readable from outside but assignable only within this class; the shown code never
-         * reassigns it.
-         */
-        var presenterName = "UtilityMasterEQSaveLoadPresenter"
-            private set
-    }
+  companion object {
+    val presenterName = "UtilityMasterEQPresenter"
+  }
 }
