@@ -7,7 +7,7 @@ import images.ImageKey
 object ChordStateDecoders {
     fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState = decodeChordStateOneBody(companion, decoder)
 
-    fun decodeChordStateTwo(companion: ChordStateTwo.Companion, decoder: MessageDecoder): ChordStateTwo = decodeChordStateTwoBody(companion, decoder)
+    fun decodeChordStateTwo(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState = decodeChordStateTwoBody(companion, decoder)
 
     fun decodeChordStateThree(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
 
@@ -45,7 +45,7 @@ object ChordStateDecoders {
         return RegistrationListState(imageKey, text, firstFlag, secondFlag, firstAction, secondImageKey, secondAction, thirdAction, unknownFields)
     }
 
-    fun decodeChordStateTwoBody(companion: ChordStateTwo.Companion, decoder: MessageDecoder): ChordStateTwo {
+    fun decodeChordStateTwoBody(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState {
         var firstIconButton: IconButtonState? = null
         var secondIconButton: IconButtonState? = null
         var text = ""
@@ -81,7 +81,7 @@ object ChordStateDecoders {
             }
         }
         // For example, firstLabel is matched first (167355) but passed as the eleventh argument.
-        return ChordStateTwo(firstIconButton, secondIconButton, text, thirdIconButton, fourthIconButton, action, textButton, flag, saveArea, ListWithSize.Builder.fixed(itemsBuilder), firstLabel, secondLabel, thirdLabel, fourthLabel, unknownFields)
+        return RegistrationMainState(firstIconButton, secondIconButton, text, thirdIconButton, fourthIconButton, action, textButton, flag, saveArea, ListWithSize.Builder.fixed(itemsBuilder), firstLabel, secondLabel, thirdLabel, fourthLabel, unknownFields)
     }
 
     /**

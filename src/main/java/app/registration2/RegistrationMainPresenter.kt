@@ -1,10 +1,10 @@
 package app.registration2
 
 import app.action2.ActionType
-import app.action2.ChordStateTwo
 import app.action2.IconButtonState
 import images.ImageKey
 import app.action2.RegistrationListState
+import app.action2.RegistrationMainState
 import app.action2.RegistrationSaveAreaState
 import app.action2.SPAction
 import app.action2.TextButtonState
@@ -120,7 +120,7 @@ internal class RegistrationMainPresenter(
         return RegistrationSaveAreaState(title, action)
     }
 
-    override val state: Observable<ChordStateTwo> = store.stream.map { s ->
+    override val state: Observable<RegistrationMainState> = store.stream.map { s ->
         val back = backStateOf(s, localize)
         val header = headerStateOf(s)
         val title = localize.gettext("LSKey_UI_Registration_Main_Title", s)
@@ -136,7 +136,7 @@ internal class RegistrationMainPresenter(
         val helpList = localize.gettext("LSKey_Msg_Registrationo_Main_Help_List", s)
         val helpInfo = localize.gettext("LSKey_Msg_Registrationo_Info_AppExplanation", s)
         val helpInfoButon = localize.gettext("LSKey_Msg_Registrationo_Main_Help_InfoButton", s)
-        ChordStateTwo(
+        RegistrationMainState(
             back,
             header,
             title,

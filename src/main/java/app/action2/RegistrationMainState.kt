@@ -13,7 +13,7 @@ import pbandk.UnknownField
  * The registration main screen ("RegistrationMainState"): its buttons, the registration list and
  * the help texts, in the order RegistrationMainPresenter and the decoder pass them.
  */
-data class ChordStateTwo(
+data class RegistrationMainState(
   val editButton: IconButtonState? = null,
   val deleteButton: IconButtonState? = null,
   val title: String = "",
@@ -30,161 +30,161 @@ data class ChordStateTwo(
   val informationExplanation: String = "",
   override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
-  override val descriptor: MessageDescriptor<ChordStateTwo> get() = Companion.descriptor
+  override val descriptor: MessageDescriptor<RegistrationMainState> get() = Companion.descriptor
 
   override val protoSize: Int by lazy { super.protoSize }
 
-  companion object : Message.Companion<ChordStateTwo> {
-    override val descriptor: MessageDescriptor<ChordStateTwo> by lazy(RegistrationMainStateFactory)
+  companion object : Message.Companion<RegistrationMainState> {
+    override val descriptor: MessageDescriptor<RegistrationMainState> by lazy(RegistrationMainStateFactory)
 
-    override fun decodeWith(u: MessageDecoder): ChordStateTwo = ChordStateDecoders.decodeChordStateTwo(this, u)
+    override fun decodeWith(u: MessageDecoder): RegistrationMainState = ChordStateDecoders.decodeChordStateTwo(this, u)
   }
 
   // Builds the message descriptor of RegistrationMainState.
-  object RegistrationMainStateFactory : Function0<MessageDescriptor<ChordStateTwo>> {
+  object RegistrationMainStateFactory : Function0<MessageDescriptor<RegistrationMainState>> {
     /**
      * Each call builds a new field list and a new descriptor; nothing here is cached, so callers
      * that need one shared instance must keep it themselves.
      */
-    override fun invoke(): MessageDescriptor<ChordStateTwo> {
+    override fun invoke(): MessageDescriptor<RegistrationMainState> {
       // Getters are typed to Any? so string, bool, message and repeated fields can share one list.
-      val fields = mutableListOf<FieldDescriptor<ChordStateTwo, *>>()
+      val fields = mutableListOf<FieldDescriptor<RegistrationMainState, *>>()
       // Fields are added in ascending tag order; a new field placed by its tag keeps that order.
       // Each jsonName is the lowerCamelCase form of name, e.g. "save_explanation" becomes
       // "saveExplanation".
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=167355,
           name="save_explanation",
           type=ScalarFieldType.String(),
-          value=ChordStateTwo::saveExplanation,
+          value=RegistrationMainState::saveExplanation,
           jsonName="saveExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=321372,
           name="delete_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordStateTwo::deleteButton,
+          value=RegistrationMainState::deleteButton,
           jsonName="deleteButton"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=324229,
           name="title",
           type=ScalarFieldType.String(),
-          value=ChordStateTwo::title,
+          value=RegistrationMainState::title,
           jsonName="title"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=389965,
           name="help_off_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordStateTwo::helpOffButton,
+          value=RegistrationMainState::helpOffButton,
           jsonName="helpOffButton"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=577444,
           name="list_explanation",
           type=ScalarFieldType.String(),
-          value=ChordStateTwo::listExplanation,
+          value=RegistrationMainState::listExplanation,
           jsonName="listExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=635753,
           name="information_explanation",
           type=ScalarFieldType.String(),
-          value=ChordStateTwo::informationExplanation,
+          value=RegistrationMainState::informationExplanation,
           jsonName="informationExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=642473,
           name="icon_explanation",
           type=ScalarFieldType.String(),
-          value=ChordStateTwo::iconExplanation,
+          value=RegistrationMainState::iconExplanation,
           jsonName="iconExplanation"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=688324,
           name="help_button_tap_action",
           type=MessageFieldType(SPAction.Companion),
-          value=ChordStateTwo::helpButtonTapAction,
+          value=RegistrationMainState::helpButtonTapAction,
           jsonName="helpButtonTapAction"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=691481,
           name="is_edit_mode",
           type=ScalarFieldType.Bool(),
-          value=ChordStateTwo::isEditMode,
+          value=RegistrationMainState::isEditMode,
           jsonName="isEditMode"
       )
 
       // A repeated field of RegistrationListState messages, read through registrationList.
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=705004,
           name="registration_list",
           type=RepeatedFieldType(MessageFieldType(RegistrationListState.Companion)),
-          value=ChordStateTwo::registrationList,
+          value=RegistrationMainState::registrationList,
           jsonName="registrationList"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=712335,
           name="edit_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordStateTwo::editButton,
+          value=RegistrationMainState::editButton,
           jsonName="editButton"
       )
 
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=916762,
           name="help_on_button",
           type=MessageFieldType(IconButtonState.Companion),
-          value=ChordStateTwo::helpOnButton,
+          value=RegistrationMainState::helpOnButton,
           jsonName="helpOnButton"
       )
 
       // Unlike the other buttons, save_button is described by RegistrationSaveAreaState, not
       // IconButtonState.
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=965956,
           name="save_button",
           type=MessageFieldType(RegistrationSaveAreaState.COMPANION),
-          value=ChordStateTwo::saveButton,
+          value=RegistrationMainState::saveButton,
           jsonName="saveButton"
       )
 
       // close_button uses TextButtonState's Decoder rather than a Companion.
       fields += FieldDescriptor(
-          ChordStateTwo.Companion::descriptor,
+          RegistrationMainState.Companion::descriptor,
           number=992515,
           name="close_button",
           type=MessageFieldType(TextButtonState.Companion),
-          value=ChordStateTwo::closeButton,
+          value=RegistrationMainState::closeButton,
           jsonName="closeButton"
       )
 
-      // The descriptor is named "RegistrationMainState" while its class is ChordState, so that
+      // The descriptor is named "RegistrationMainState", like its class, and that
       // string, not the Kotlin class name, is the message name it reports.
-      return MessageDescriptor("RegistrationMainState", ChordStateTwo::class, ChordStateTwo.Companion,
+      return MessageDescriptor("RegistrationMainState", RegistrationMainState::class, RegistrationMainState.Companion,
           fields)
     }
   }
