@@ -142,7 +142,7 @@ class RegistrationListState(applicationIcon: ImageKey = ImageKey.Companion.fromV
   
         override fun decodeWith(u: MessageDecoder): RegistrationListState
         {
-            return ChordStateDecoders.decodeChordStateOne(this, u)
+            return RegistrationStateDecoders.decodeRegistrationListState(this, u)
         }
   
         override val descriptor: MessageDescriptor<RegistrationListState>

@@ -37,7 +37,7 @@ data class RegistrationMainState(
   companion object : Message.Companion<RegistrationMainState> {
     override val descriptor: MessageDescriptor<RegistrationMainState> by lazy(RegistrationMainStateFactory)
 
-    override fun decodeWith(u: MessageDecoder): RegistrationMainState = ChordStateDecoders.decodeChordStateTwo(this, u)
+    override fun decodeWith(u: MessageDecoder): RegistrationMainState = RegistrationStateDecoders.decodeRegistrationMainState(this, u)
   }
 
   // Builds the message descriptor of RegistrationMainState.

@@ -56,6 +56,6 @@ public class RegistrationSaveAreaState(
 
     override val descriptor: MessageDescriptor<RegistrationSaveAreaState> get() = DESCRIPTOR_LAZY.value
 
-    public override fun decodeWith(u: MessageDecoder): RegistrationSaveAreaState = ChordStateDecoders.decodeChordStateThree(COMPANION, u)
+    public override fun decodeWith(u: MessageDecoder): RegistrationSaveAreaState = RegistrationStateDecoders.decodeRegistrationSaveAreaState(COMPANION, u)
   }
 }

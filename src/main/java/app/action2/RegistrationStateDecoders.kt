@@ -4,18 +4,18 @@ import pbandk.MessageDecoder
 import pbandk.ListWithSize
 import images.ImageKey
 
-object ChordStateDecoders {
-    fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState = decodeChordStateOneBody(companion, decoder)
+object RegistrationStateDecoders {
+    fun decodeRegistrationListState(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState = decodeRegistrationListStateBody(companion, decoder)
 
-    fun decodeChordStateTwo(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState = decodeChordStateTwoBody(companion, decoder)
+    fun decodeRegistrationMainState(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState = decodeRegistrationMainStateBody(companion, decoder)
 
-    fun decodeChordStateThree(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState = decodeChordStateThreeBody(companion, decoder)
+    fun decodeRegistrationSaveAreaState(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState = decodeRegistrationSaveAreaStateBody(companion, decoder)
 
     /**
      * A listed field missing from the input keeps the default below. A value of the wrong type
      * fails its cast with ClassCastException.
      */
-    fun decodeChordStateOneBody(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState {
+    fun decodeRegistrationListStateBody(companion: RegistrationListState.Companion, decoder: MessageDecoder): RegistrationListState {
         // An absent ImageKey field becomes the key mapped from 0.
         var imageKey: ImageKey = 0.let(ImageKey.Companion::fromValue)
         var text = ""
@@ -45,7 +45,7 @@ object ChordStateDecoders {
         return RegistrationListState(imageKey, text, firstFlag, secondFlag, firstAction, secondImageKey, secondAction, thirdAction, unknownFields)
     }
 
-    fun decodeChordStateTwoBody(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState {
+    fun decodeRegistrationMainStateBody(companion: RegistrationMainState.Companion, decoder: MessageDecoder): RegistrationMainState {
         var firstIconButton: IconButtonState? = null
         var secondIconButton: IconButtonState? = null
         var text = ""
@@ -88,7 +88,7 @@ object ChordStateDecoders {
      * Field numbers not listed in the when set nothing here. A later occurrence of the same scalar
      * number overwrites the earlier one.
      */
-    fun decodeChordStateThreeBody(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState {
+    fun decodeRegistrationSaveAreaStateBody(companion: RegistrationSaveAreaState.COMPANION, decoder: MessageDecoder): RegistrationSaveAreaState {
         var text = ""
         var action: SPAction? = null
         val unknownFields = decoder.readMessage(companion) { fn: Int, value: Any ->
