@@ -56,6 +56,6 @@ public data class MusicLibraryDetail(
 
         public override val descriptor: MessageDescriptor<MusicLibraryDetail> by lazy { RecordMainStateBuilder() }
 
-        public override fun decodeWith(u: MessageDecoder): MusicLibraryDetail = MusicLibraryDecoders.decodeDetail(this, u)
+        public override fun decodeWith(u: MessageDecoder): MusicLibraryDetail = RecordStateDecoders.decodeDetail(this, u)
     }
 }

@@ -119,6 +119,6 @@ class RecordMIDIState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): RecordMIDIState = MusicLibraryDecoders.decodePage(this, u)
+        override fun decodeWith(u: MessageDecoder): RecordMIDIState = RecordStateDecoders.decodePage(this, u)
     }
 }

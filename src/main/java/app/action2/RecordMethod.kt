@@ -20,7 +20,7 @@ data class RecordMethod(
          */
         val defaultInstanceLazy: kotlin.Lazy<RecordMethod> = kotlin.lazy { RecordMethod() }
 
-        override fun decodeWith(u: MessageDecoder): RecordMethod = MusicLibraryDecoders.decodeGroup(RecordMethod, u)
+        override fun decodeWith(u: MessageDecoder): RecordMethod = RecordStateDecoders.decodeGroup(RecordMethod, u)
 
         /**
          * Repeated wraps the element type, so each list entry is encoded as its own

@@ -9,7 +9,7 @@ import pbandk.UnknownField
 
 /**
  * The style row of the MIDI recording screen (RecordMIDIState.style), with the fields that
- * MusicLibraryDecoders.decodeEntryFields reads.
+ * RecordStateDecoders.decodeEntryFields reads.
  */
 data class RecordStyleState(
     val name: String = "",
@@ -32,6 +32,6 @@ data class RecordStyleState(
             ))
         }
 
-        override fun decodeWith(u: MessageDecoder): RecordStyleState = MusicLibraryDecoders.decodeEntry(this, u)
+        override fun decodeWith(u: MessageDecoder): RecordStyleState = RecordStateDecoders.decodeEntry(this, u)
     }
 }

@@ -75,6 +75,6 @@ class RecordVoiceState(
          * 0.
          */
         val defaultInstance: RecordVoiceState by lazy { RecordVoiceState() }
-        override fun decodeWith(u: MessageDecoder): RecordVoiceState = MusicLibraryDecoders.decodeRow(this, u)
+        override fun decodeWith(u: MessageDecoder): RecordVoiceState = RecordStateDecoders.decodeRow(this, u)
     }
 }

@@ -57,7 +57,7 @@ public data class VoiceIconState(
             pbandk.MessageDescriptor("ChannelVoiceIconState", VoiceIconState::class, this, fields)
         }
 
-        public override fun decodeWith(u: pbandk.MessageDecoder): VoiceIconState = MusicLibraryDecoders.decodeHeader(this, u)
+        public override fun decodeWith(u: pbandk.MessageDecoder): VoiceIconState = RecordStateDecoders.decodeHeader(this, u)
 
         /**
          * Built lazily on first access. Every field holds its default.

@@ -5,7 +5,7 @@ import pbandk.MessageDecoder
 import images.ImageKey
 
 // Builds the presentation messages from the fields read by the decoder.
-abstract class MusicLibraryDecoders {
+abstract class RecordStateDecoders {
     /**
      * Each decodeX only forwards to its decodeXFields, which does the work.
      */
