@@ -527,7 +527,7 @@ class Core(
     private val midiRecordingControl by lazy { MidiRecordingControl() }
     private val musicLibrarySongIdsSS by lazy { MusicLibrarySongIdsSS() }
     private val musicLibraryUseCase by lazy { MusicLibraryUseCase() }
-    private val musicStructureAnalysis2 by lazy { AnalyzeMusicStructureSS() }
+    private val analyzeMusicStructureSS by lazy { AnalyzeMusicStructureSS() }
     private val navigationRouter by lazy { NavigationRouter() }
     private val osFileStorage by lazy { OsFileStorage() }
     private val partOnOffLoader by lazy { PartOnOffLoader() }
@@ -697,7 +697,6 @@ class Core(
     override fun deviceVolumeController(): app.wifi.RatioControl = audioEngine.systemVolume
     override fun dialogCommunicator(): app.dialog.NotificationSink = notificationBridge
     override fun disconnectSSForFetchingAPUC(): app.usecase.DisconnectSSForFetchingAPUC = disconnectSSForFetchingAP
-    override fun disconnectUseCase2(): app.usecase.AfterDisconnectedSS = disconnectUseCaseImpl
     // The USB and BLE disconnect signals, which DisconnectCoordinator merges with the RTP and developer ones
     private val usbDisconnectedSignals by lazy { app.usecase.UsbDisconnectEventsImpl() }
     private val bleDisconnectedSignals by lazy { app.usecase.BleDisconnectedSignals() }
@@ -711,7 +710,6 @@ class Core(
     override fun enhanceSongRecordModeChanging(): actions.ActionFilter = songRecordModeFlagControl
     override fun enterAppModeUseCase(): app.navigation.EnableStateObservables = appModeEntryRouter
     override fun estimatorErrorTranslator(): app.ralrerix.BelsaniaPatternErrorMapper = belsaniaPatternEstimatorErrorMapper
-    override fun executable3(): app.audio3.ChangeAudioSongPitchSSProtocol = changeAudioSongPitch
     override fun executeSMFAnalyzeSS(): app.midi2.StopControl = executeSMFAnalyze
     override fun exitAppModeUseCase(): app.navigation.StatusObservable = navigationRouter
     override fun fetchAndUpdateMIDISongParametersSS(): app.midi2.ToggleControl = fetchAndUpdateMidiSongParameters
@@ -727,7 +725,7 @@ class Core(
     override fun getAnalysisDataToStateSS(): app.audio3.ContextAction = audioAnalysisDataToState
     override fun getAnalysisQueueSS(): app.audio3.FlagSetter = skipCoordinator
     override fun getAnalyzeAudioSS(): app.audio3.StartStopControl = analyzeAudioSS
-    override fun getAnalyzeMusicStructureSS(): app.audio3.AnalyzeMusicStructureSSProtocol = musicStructureAnalysis2
+    override fun getAnalyzeMusicStructureSS(): app.audio3.AnalyzeMusicStructureSSProtocol = analyzeMusicStructureSS
     override fun getAnalyzeRecommendedPatternSS(): app.audio3.ContextTrigger = recommendedPatternAnalyzer
     override fun getAnalyzeSMFSS(): app.midi2.InputControl = analyzeSmfSs
     override fun getAnalyzeSectionSS(): app.audio3.AnalyzeSectionSSProtocol = analyzeSectionSS

@@ -330,7 +330,6 @@ public interface ServiceLocator extends RegistrationServices {
         return getDisconnectUC();
     }
 
-    app.usecase.AfterDisconnectedSS disconnectUseCase2();
     /** The disconnect signals of the USB and BLE transports and the after-disconnect steps they run. */
     app.usecase.RealmConfigMaker onUSBDisconnected();
     app.usecase.RealmConfigMaker onBLEDisconnected();
@@ -357,7 +356,6 @@ public interface ServiceLocator extends RegistrationServices {
     actions.ActionFilter enhanceSongRecordModeChanging();
     app.navigation.EnableStateObservables enterAppModeUseCase();
     app.ralrerix.BelsaniaPatternErrorMapper estimatorErrorTranslator();
-    app.audio3.ChangeAudioSongPitchSSProtocol executable3();
     app.midi2.StopControl executeSMFAnalyzeSS();
     app.navigation.StatusObservable exitAppModeUseCase();
     app.midi3.ExportMIDIIfPossibleSS exportMIDIIfPossibleSS();

@@ -18,7 +18,7 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
                                private val yamahaRTPDisconnect: RtpDisconnectUseCase = InjectorHolder.get().rtpDisconnectUseCase(),
                                private val usbDisconnect: UsbDisconnectUseCase = InjectorHolder.get().usbDisconnectUseCase(),
                                private val bleDisconnect: PedalOnSpeedHelper = InjectorHolder.get().pedalOnSpeedHelper(),
-                               private val afterDisconnectedSS: () -> AfterDisconnectedSS = {InjectorHolder.get().disconnectUseCase2()}
+                               private val afterDisconnectedSS: () -> AfterDisconnectedSS = {InjectorHolder.get().afterDisconnectedSS()}
 ) : DisconnectUseCase {
 
     // disconnectSteps lists three steps in this order: clear the current material in the store,

@@ -32,7 +32,7 @@ class ChangeTransposeSongUC(
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider =
         injector.timestampedMIDIMessageProvider(),
     private val control: ActionChain = injector.actionChain(),
-    private val changeAudioSongPitchSS: ChangeAudioSongPitchSSProtocol = injector.executable3(),
+    private val changeAudioSongPitchSS: ChangeAudioSongPitchSSProtocol = injector.changeAudioSongPitchSS(),
 ) : ChangeTransposeSongUseCase {
     override fun change(count: Long, skipWhileSending: Boolean): Completable {
         val completable = Completable.defer { changeTranspose(count, skipWhileSending) }
