@@ -391,8 +391,8 @@ class Core(
         FirebaseEventLogger(FlagPairChecker(language), context)
     }
 
-    val permissionRequester2 by lazy { PermissionRequesterImpl(activity, notifyScheduler) }
-    val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester2) }
+    val permissionRequester by lazy { PermissionRequesterImpl(activity, notifyScheduler) }
+    val musicLibraryAuthorization by lazy { MusicLibraryAuthorization(notifyScheduler, context, permissionRequester) }
     private val storageFilePicker by lazy { StorageFilePicker(activity, notifyScheduler) }
     private val pdfScoreDriver by lazy { PdfScoreDriver(messenger, notifyScheduler) }
     private val pdfDriverChannel by lazy { PdfDriverChannel(messenger, notifyScheduler) }
@@ -412,7 +412,7 @@ class Core(
     private val timeSignatureLocator by lazy { TimeSignatureLocator(store) }
     private val updateTimer by lazy { UpdateTimer(100L, TimeUnit.MILLISECONDS) }
     private val accessPointInfoCollector by lazy { AccessPointInfoCollector() }
-    private val addOnDisconnectedErrorSS2 by lazy { AddOnDisconnectedErrorSSImpl() }
+    private val addOnDisconnectedErrorSS by lazy { AddOnDisconnectedErrorSSImpl() }
     private val analysisDbDownloadNotifier by lazy { AnalysisDbDownloadNotifier() }
     private val analysisEngineResource by lazy { AnalysisEngineResource() }
     private val analyticsEventUC by lazy { AnalyticsEventUC() }
@@ -473,7 +473,7 @@ class Core(
     private val changeStyleGroupWithoutChangeAppModeSS by lazy { ChangeStyleGroupWithoutChangeAppModeSS() }
     private val changeStyleSectionSelectUC by lazy { ChangeStyleSectionSelectUC() }
     private val changeStyleSelectUC by lazy { ChangeStyleSelectUC() }
-    private val changeStyleStartStopUC2 by lazy { ChangeStyleStartStopUCImpl() }
+    private val changeStyleStartStopUC by lazy { ChangeStyleStartStopUCImpl() }
     private val changeStyleSynchroStartOnOff by lazy { ChangeStyleSynchroStartOnOff() }
     private val changeSubCategoryStyleUC by lazy { ChangeSubCategoryStyleUC() }
     private val changeTrimmingFileName by lazy { ChangeTrimmingFileName() }
@@ -492,7 +492,7 @@ class Core(
     private val devDisconnectUseCase by lazy { DevDisconnectUseCase() }
     private val disconnectAudioStopper by lazy { DisconnectAudioStopper() }
     private val disconnectSSForFetchingAP by lazy { DisconnectSSForFetchingAP(disconnectUCForFetchingAP = app.usecase.DisconnectUCForFetchingAP()) }
-    private val disconnectUseCaseImpl by lazy { AfterDisconnectedSSImpl() }
+    private val afterDisconnectedSS by lazy { AfterDisconnectedSSImpl() }
     private val endSearchStyleUC by lazy { EndSearchStyleUC() }
     private val endSearchVoiceUCImpl by lazy { EndSearchVoiceUCImpl() }
     private val enhanceSongPlayModeChangingFlagControl by lazy { EnhanceSongPlayModeChangingFlagControl() }
@@ -677,7 +677,7 @@ class Core(
     override fun changeStyleListInSearchInputTextUC(): app.style2.ChangeSearchTextUseCase = styleSearchChanger
     override fun changeStyleSectionSelectUC(): app.style2.SectionSelectUseCase = changeStyleSectionSelectUC
     override fun changeStyleSelectUC(): app.style2.ChangeStyleSelectUseCase = changeStyleSelectUC
-    override fun changeStyleStartStopUC(): app.style2.ChangeStyleStartStopUC = changeStyleStartStopUC2
+    override fun changeStyleStartStopUC(): app.style2.ChangeStyleStartStopUC = changeStyleStartStopUC
     override fun changeStyleSynchroStartOnOffUC(): app.style2.SynchroStartUseCase = changeStyleSynchroStartOnOff
     override fun changeTrimmingFileNameUC(): app.audio3.NamedResettable = changeTrimmingFileName
     override fun changeTrimmingRangeUC(): app.audio3.RatioRange = changeTrimmingRangeUC
@@ -702,7 +702,7 @@ class Core(
     private val bleDisconnectedSignals by lazy { app.usecase.BleDisconnectedSignals() }
     override fun onUSBDisconnected(): app.usecase.RealmConfigMaker = usbDisconnectedSignals
     override fun onBLEDisconnected(): app.usecase.RealmConfigMaker = bleDisconnectedSignals
-    override fun afterDisconnectedSS(): app.usecase.AfterDisconnectedSSImpl = disconnectUseCaseImpl
+    override fun afterDisconnectedSS(): app.usecase.AfterDisconnectedSSImpl = afterDisconnectedSS
     override fun usbService(): app.bridge.SessionHost = midiDevices.getDiscoveryService()
     override fun endSearchVoiceUC(): app.mixing.EndSearchVoiceUC = endSearchVoiceUCImpl
     override fun enhanceErrorOutput(): app.error.ResultTransformer = errorOutput
@@ -720,7 +720,7 @@ class Core(
     override fun flagSetter(): app.audio3.FlagSetter = skipCoordinator
     override fun getActionChain(): actions.ActionChain = valueBackupProcess
     override fun getActionRunner(): actions.ActionRunner = flagGuardedProcessControl
-    override fun getAddOnDisconnectedError(): app.usecase.AddOnDisconnectedErrorSS = addOnDisconnectedErrorSS2
+    override fun getAddOnDisconnectedError(): app.usecase.AddOnDisconnectedErrorSS = addOnDisconnectedErrorSS
     override fun getAnalysisCommands(): app.audio3.AnalysisCommands = audioAnalysisDataUpdater
     override fun getAnalysisDataToStateSS(): app.audio3.ContextAction = audioAnalysisDataToState
     override fun getAnalysisQueueSS(): app.audio3.FlagSetter = skipCoordinator
@@ -872,7 +872,7 @@ class Core(
     override fun partConsideringReversal(): app.keyboard.LayerMapper = layerSwitchPolicy
     override fun pdfMusicalPositionMaker(): app.usecase3.PositionConverter = timeSignatureLocator
     override fun pedalOnSpeedHelper(): app.usecase.PedalOnSpeedHelper = sendMaterialUCImpl
-    override fun permissionRequester(): app.platform.PermissionRequester = permissionRequester2
+    override fun permissionRequester(): app.platform.PermissionRequester = permissionRequester
     override fun playAudioSS(): app.audio3.PlayerControl = playAudioSS
     override fun playUseCase(): app.usecase3.LoopControl = playUC
     override fun playable(): app.usecase3.Playable = userScanAll

@@ -37,6 +37,6 @@ class MainActivity : Activity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val core = Core.instance
-        core.permissionRequester2.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults, core.musicLibraryAuthorization)
+        core.permissionRequester.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults, core.musicLibraryAuthorization)
     }
 }
