@@ -2068,7 +2068,7 @@ class ParameterController(
      * part.
      */
     override fun resetPan(part: KeyboardPart): Single<Long> =
-        buildPanCommand(ParameterAddress.Pan, messageGenerator.requestPan(part))
+        buildPanCommand(ParameterAddress.Pan, messageGenerator.requestPanReset(part))
             .flatMap { getPan(part) }
 
     override fun observeDamperResonanceOnOff(): Observable<Boolean> =

@@ -29,6 +29,7 @@ import java.nio.charset.Charset
 class ParameterControllerTest {
     private val changes = PublishSubject.create<ParameterChangeMatchResult>()
     private val requested = mutableListOf<ParameterAddress>()
+    private val resetRequests = mutableListOf<List<UByte>>()
 
     private fun change(command: ParameterAddress, target: ParameterValue, data: MidiValue) =
         ParameterChangeMatchResult(command, listOf(target, ParameterValue.EmptyValue), listOf(data) + List(4) { MidiValue.EmptyValue })
@@ -50,7 +51,7 @@ class ParameterControllerTest {
             override fun send(command: ParameterAddress, message: List<UByte>): Completable = Completable.complete()
         },
         object : PrrSender {
-            override fun send(command: ParameterAddress, message: List<UByte>) = Single.never<app.midi.parameter.ParameterResetRequestReplyMatchResult>()
+            override fun send(command: ParameterAddress, message: List<UByte>) = Single.never<app.midi.parameter.ParameterResetRequestReplyMatchResult>().also { resetRequests += message }
         },
         object : CableStateFactory {
             override fun setNotifyValidity(enabled: Boolean): Completable = Completable.complete()
@@ -100,5 +101,11 @@ class ParameterControllerTest {
         changes.onNext(change(ParameterAddress.MIDISongTrackOnOff, ParameterValue.IntegerValue(1u, 1u), MidiValue.BooleanValue(false)))
         reasons.assertValues(app.settings7.PlaybackEvent.SongDataEnd)
         parts.assertValues(mapOf(app.song.SongPart.Left to false))
+    }
+
+    @Test
+    fun aPanResetSendsThePartsResetRequest() {
+        controller.resetPan(KeyboardPart.KeyboardLeft).test()
+        assertEquals(listOf(KeyboardCommands().requestPanReset(KeyboardPart.KeyboardLeft)), resetRequests)
     }
 }
