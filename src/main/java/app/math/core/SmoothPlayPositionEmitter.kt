@@ -93,7 +93,7 @@ class SmoothPlayPositionEmitter(
     /**
      * 1/63 s gives 15873 µs after truncation.
      */
-    private val intervalMicros = (intervalSeconds * 1000000).toLong()
+    private val intervalMicros get() = (intervalSeconds * 1000000).toLong()
 
     private var playbackRate: SpeedRate = SpeedRate.withRate(1.0.toFloat())!!
 
