@@ -46,7 +46,7 @@ class ChangePanUseCaseImpl(
                                     .panUpdate(
                                         value,
                                         it,
-                                        false,
+                                        skip,
                                         false
                                     ),
                                 value,
