@@ -499,7 +499,7 @@ sealed class ActionType(
      * Small values such as 21 sit beside six-digit ones. No range or order is kept, only that each
      * value shown differs from every other; check a new value against this whole list.
      */
-    object LeaveContentMg : ActionType(21, "ActionType_LEAVE_CONTENT_MG") 
+    object LeaveContentMg : ActionType(530917, "ActionType_LEAVE_CONTENT_MG") 
 	object SetDefaultPartReverbDepthKeyboard : ActionType(458125, "ActionType_SET_DEFAULT_PART_REVERB_DEPTH_KEYBOARD")
 	object SetDefaultPartVolume : ActionType(169761, "ActionType_SET_DEFAULT_PART_VOLUME")
 	object SetDefaultPartVolumeAuxIn : ActionType(588487, "ActionType_SET_DEFAULT_PART_VOLUME_AUX_IN")

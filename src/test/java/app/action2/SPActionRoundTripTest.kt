@@ -1,6 +1,7 @@
 package app.action2
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import pbandk.InvalidProtocolBufferException
@@ -36,5 +37,12 @@ class SPActionRoundTripTest {
         assertThrows(InvalidProtocolBufferException::class.java) {
             SPAction.decodeFromByteArray(bytes.copyOf(bytes.size - 3))
         }
+    }
+
+    @Test
+    fun leavingContentMgIsNotReadAsAMasterTuneIncrement() {
+        val decoded = SPAction.decodeFromByteArray(SPAction(ActionType.LeaveContentMg).encodeToByteArray())
+
+        assertNotEquals(ActionType.IncrementMastertune, decoded.type)
     }
 }
