@@ -29,7 +29,7 @@ internal class NsdServiceSearcher(
                     }
                   }
         }, { removedService ->
-          ListUtils.findIndex(services) { it.netService == removedService }
+          ListUtils.findIndex(services) { it.netService.serviceName == removedService.serviceName }
                   ?.also { services.removeAt(it) }
                   ?.also { emitter.onNext(services.map { it.networkPortInfo }) }
         })
