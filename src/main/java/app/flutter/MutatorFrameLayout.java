@@ -1,5 +1,6 @@
 package app.flutter;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import io.flutter.embedding.engine.mutatorsstack.FlutterMutatorsStack;
@@ -10,7 +11,7 @@ public abstract class MutatorFrameLayout extends FrameLayout {
    */
   public abstract void layoutMutators(FlutterMutatorsStack mutatorsStack, int left, int top, int width, int height);
 
-  protected MutatorFrameLayout() {
-    super(null);
+  protected MutatorFrameLayout(Context context) {
+    super(context);
   }
 }
